@@ -1,0 +1,18 @@
+package adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.picker.presenter.GalleryPresenter;
+
+/**
+ * binding is not set by the constructor. It must be assigned before a LanguageClickListener runs.
+ */
+public final class LanguageViewHolder extends RecyclerView.ViewHolder {
+    public GalleryPresenter binding;
+
+    public LanguageViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,205 @@
+package app.colorpicker
+
+import android.view.View
+import android.widget.ArrayAdapter
+import androidx.fragment.app.a_2
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.animation.FocusChangeDispatcher
+import app.colorpicker.ui.ColorListAdapter
+import app.colorpicker.ui.ColorNameAdapter
+import app.gallery.DispatchLambda
+import app.model.ColorType
+import app.model.GradientType
+import colorpicker.ColorPickerFragment
+import app.settings.ColorPickerSettings
+import app.touch.DragCallback
+import com.custom.colorpicker.ColorPickerActivity
+import com.custom.colorpicker.R
+import com.jalnetor.edgealwaysdisplayproject.Activities.TextChangeWatcher
+
+/**
+ * Initializes the color picker views from the stored settings.
+ */
+class ColorPickerInitializer(private val activity: ColorPickerActivity) {
+
+    fun initialize() {
+        val config = ColorPickerSettings.config
+        // config may be null. Every read below falls back to a default in that case.
+        activity.viewModel = config
+
+        activity.titleText = config?.labels?.title ?: "Color Picker"
+        activity.palettesLabel = config?.labels?.palettes ?: "Colors Pallets"
+        activity.colorLabel = config?.labels?.color ?: "Color"
+        activity.gradientLabel = config?.labels?.gradient ?: "Gradient"
+        activity.doneLabel = config?.labels?.done ?: "Done"
+        activity.applyLabel = config?.labels?.apply ?: "Apply"
+        activity.appliedLabel = config?.labels?.applied ?: "Applied"
+        activity.linearLabel = config?.labels?.linear ?: "Linear"
+        activity.radialLabel = config?.labels?.radial ?: "Radial"
+        activity.sweepLabel = config?.labels?.sweep ?: "Sweep"
+        activity.showPreview = config?.showPreview ?: true
+        // Labels must be resolved before this list is built. Positions 0, 1 and 2 are the indices
+        // passed to setSelection for LINEAR, RADIAL and SWEEP below.
+        activity.gradientTypes = arrayListOf(activity.linearLabel, activity.radialLabel, activity.sweepLabel)
+
+        with(activity.binding) {
+            doneButton.text = activity.doneLabel
+            appliedButton.text = activity.appliedLabel
+            colorText.text = activity.colorLabel
+            filledExposedDropdown.setText(activity.titleText)
+            
+            // Both frames start hidden and are stored on the companion so static helpers can reach
+            // them.
+            ColorPickerActivity.primaryFrame = primaryFrame
+            primaryFrame.visibility = View.GONE
+            ColorPickerActivity.secondaryFrame = secondaryFrame
+            secondaryFrame.visibility = View.GONE
+            
+            activity.fragmentContainerView = fragmentContainer
+            activity.gradientAngleSlider = gradientAngleSlider
+            
+            activity.customPreview = customPreview
+            activity.gradientTypeSpinner = typeSpinner
+            
+            backButton.setOnClickListener(ColorPickerClickHandler(activity, 0))
+            
+            activity.gradientTypeSpinner.setAdapter(ColorNameAdapter(activity, activity.gradientTypes))
+            activity.gradientTypeSpinner.onItemSelectedListener = GradientSpinnerListener(activity, 0)
+            activity.gradientAngleSlider.addOnChangeListener(SliderChangeListener(activity, 0))
+
+            activity.isPlainColor = config?.isPlainColor ?: true
+            activity.primaryColumns = config?.primaryColumns ?: 2
+            activity.previewType = config?.previewType ?: ColorType.PLAIN
+            activity.defaultColor = config?.defaultColor ?: -1
+            activity.lastPallet = config?.lastPallet ?: -1
+            activity.gradientType = config?.gradientType ?: GradientType.LINEAR
+            activity.lastGradientColor = config?.lastGradientColors ?: arrayListOf()
+
+            // Slider range, step and spinner selection are only set here for gradient previews.
+            // For PLAIN they keep their layout values.
+            if (activity.previewType == ColorType.GRADIENT) {
+                when (activity.gradientType) {
+                    GradientType.LINEAR -> {
+                        activity.gradientMode = 0
+                        activity.gradientAngleSlider.valueFrom = 0f
+                        activity.gradientAngleSlider.valueTo = 315f
+                        activity.gradientAngleSlider.stepSize = 45f
+                        activity.gradientTypeSpinner.setSelection(0)
+                        // The stored value is a step index, scaled by 45 to match the slider's
+                        // 0–315 range, so 3 becomes 135 degrees.
+                        activity.lastLinearValue = (config?.gradientValue?:-1) * 45
+                        activity.customPreview.setLinearPoint(config?.gradientValue?:0)
+                    }
+                    GradientType.RADIAL -> {
+                        activity.gradientMode = 1
+                        activity.gradientAngleSlider.valueFrom = 0f
+                        activity.gradientAngleSlider.valueTo = 100f
+                        activity.gradientAngleSlider.stepSize = 10f
+                        activity.gradientTypeSpinner.setSelection(1)
+                        // RADIAL requires a non-null config and gradientValue, or this throws. The
+                        // stored index is scaled to the slider's 0–100 range in steps of 10, so 4
+                        // becomes 40.
+                        activity.lastRadialValue = config?.gradientValue!! *10
+                        activity.customPreview.setRadialPoint(config.gradientValue?:0)
+                    }
+                    GradientType.SWEEP -> {
+                        activity.gradientMode = 2
+                        activity.gradientAngleSlider.valueFrom = 0f
+                        activity.gradientAngleSlider.valueTo = 9f
+                        activity.gradientAngleSlider.stepSize = 1f
+                        activity.gradientTypeSpinner.setSelection(2)
+                        // SWEEP also requires a non-null config and gradientValue, or this throws.
+                        // The value is kept unscaled because the slider runs 0–9 in steps of 1.
+                        activity.lastSweepValue = config?.gradientValue!!
+                        activity.customPreview.setSweepPoint(config.gradientValue?:0)
+                        activity.customPreview.setSweepPoint(1)
+                    }
+                    // The LINEAR fallback above means this branch only matters if the property is
+                    // set to null elsewhere.
+                    null -> {}
+                }
+            }
+
+            when (activity.previewType) {
+                ColorType.PLAIN -> {
+                    // PLAIN always shows a single column, whatever primaryColumns the config held.
+                    activity.primaryColumns = 1
+                    val cl = activity.colorList
+                    cl.add(activity.defaultColor!!)
+                    gradientLayout.visibility = View.GONE
+                    colorsList.visibility = View.GONE
+                    ColorPickerActivity.setupHexInputPreview(activity, activity.colorList)
+                }
+                ColorType.GRADIENT -> {
+                    // A one-color gradient list gets the hex-input preview. Lists of any other
+                    // size, including empty ones, get the gradient preview.
+                    if (activity.lastGradientColor!!.size == 1) {
+                        activity.colorList = activity.lastGradientColor as ArrayList<Int>
+                        activity.selectedPallet = activity.lastPallet!!
+                        gradientLayout.visibility = if (activity.isPlainColor) View.VISIBLE else View.GONE
+                        ColorPickerActivity.setupHexInputPreview(activity, activity.colorList)
+                    } else {
+                        // This is a plain reference assignment, so later edits to colorList also
+                        // change lastGradientColor.
+                        activity.colorList = activity.lastGradientColor!!
+                        activity.selectedPallet = activity.lastPallet!!
+                        gradientLayout.visibility = if (activity.isPlainColor) View.VISIBLE else View.GONE
+                        ColorPickerActivity.setupGradientPreview(activity, activity.colorList)
+                    }
+                }
+                // The PLAIN fallback above means this branch only matters if the property is set
+                // to null elsewhere.
+                null -> {}
+            }
+
+            applyButton.setOnClickListener(ColorPickerClickHandler(activity, 2))
+            cancelButton.setOnClickListener(ColorPickerClickHandler(activity, 3))
+
+            a_2(activity.supportFragmentManager).apply {
+                // colorList must hold an element at lastColorPointIndex, or this throws. PLAIN
+                // always adds one color. GRADIENT depends on the stored lastGradientColors.
+                d(ColorPickerFragment(
+                    activity.colorList[activity.lastColorPointIndex], 
+                    activity.showPreview, 
+                    ColorSelectionHandler(activity, 0)
+                ), activity.fragmentContainerView.id)
+                f(false)
+            }
+
+            val texts = arrayListOf(activity.titleText, activity.palettesLabel)
+            filledExposedDropdown.setAdapter(ArrayAdapter(activity, R.layout.item_exposed_dropdown_popup_item, texts))
+            filledExposedDropdown.setBackgroundColor(ColorPickerActivity.lightColor)
+            filledExposedDropdown.setTextColor(ColorPickerActivity.darkColor)
+            filledExposedDropdown.addTextChangedListener(TextChangeWatcher(activity, 2))
+
+            activity.selectedColorsListAdapter = ColorListAdapter(
+                activity.previewType!!,
+                ColorPickerCallbacks(activity, 0),
+                DispatchLambda(activity, 4),
+                ColorPickerCallbacks(activity, 1)
+            )
+            
+            colorsList.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+            colorsList.adapter = activity.selectedColorsListAdapter
+            // The list is sized from colorList, so colorList must be final before this call.
+            colorsList.c0(activity.colorList.size)
+
+            if (activity.previewType == ColorType.GRADIENT) {
+                ColorPickerActivity.setupGradientPreview(activity, activity.colorList)
+            }
+
+            // Dragging reorders items through the same adapter that receives the colors next.
+            ItemTouchHelper(DragCallback(activity.selectedColorsListAdapter)).attachToRecyclerView(colorsList)
+            activity.selectedColorsListAdapter.setColors(activity.colorList, activity.lastColorPointIndex)
+
+            // Posting defers the runnable until this setup has returned on the main thread.
+            colorsList.post(ColorScrollRunnable(activity, 0))
+            appliedButton.setOnClickListener(ColorPickerClickHandler(activity, 1))
+
+            placeholderButton.setOnClickListener(NoOpClickListener())
+            hexInput.setOnClickListener(NoOpClickListener())
+            hexInput.onFocusChangeListener = FocusChangeDispatcher(activity, 2)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.gallery;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalnetor.edgealwaysdisplayproject.R;
+
+/**
+ * Holds the three image views of one gallery cell. The overlay field is bound to the preload view.
+ */
+public final class MediaViewHolder extends RecyclerView.ViewHolder {
+    public final ImageView checkMark;
+    public final ImageView overlay;
+    public final ImageView thumbnail;
+
+    public MediaViewHolder(View view) {
+        super(view);
+        View findViewById = view.findViewById(R.id.thumbnail);
+        N5.h_2.d(findViewById, "findViewById(...)");
+        this.thumbnail = (ImageView) findViewById;
+        View findViewById2 = view.findViewById(R.id.preload);
+        N5.h_2.d(findViewById2, "findViewById(...)");
+        this.overlay = (ImageView) findViewById2;
+        View findViewById3 = view.findViewById(R.id.checkMark);
+        N5.h_2.d(findViewById3, "findViewById(...)");
+        this.checkMark = (ImageView) findViewById3;
+    }
+}

@@ -1,0 +1,89 @@
+package app.gallery;
+
+import B5.x_2;
+
+import C5.y_2;
+
+import M5.l_2;
+
+import android.net.Uri;
+
+import com.canhub.cropper.CropImageActivity;
+import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.feedback.iPicker.IPickerMultipleActivity;
+
+import databinding.PickerBinding;
+
+import app.imageload.n_2;
+
+import java.io.File;
+
+/**
+ * The mode decides how the inherited receiver c is cast: the picker activity for mode 0, the crop
+ * activity otherwise.
+ */
+public final class PickerCallback extends N5.g_2 implements l_2 {
+    // 0: enable or disable the picker's confirm view, otherwise: start the crop image source
+    public final int mode;
+
+    public PickerCallback(int arity, Object receiver, Class owner, String name, String signature, int flags, int mode) {
+        super(arity, receiver, owner, name, signature, flags);
+        this.mode = mode;
+
+    }
+
+
+    @Override
+    public final Object invoke(Object value) {
+        try {
+            x_2 unit = x_2.a;
+            Object receiver = this.c;
+            switch (this.mode) {
+                case 0: {
+                    boolean booleanValue = (Boolean) value;
+                    IPickerMultipleActivity activity = (IPickerMultipleActivity) receiver;
+                    int state = IPickerMultipleActivity.STATE;
+                    PickerBinding binding = activity.getBinding();
+                    // Called with whether any media are selected. Full alpha and enabled when
+                    // true, half alpha and disabled when false.
+                    if (booleanValue) {
+                        binding.confirmView.setAlpha(1.0f);
+                        binding.confirmView.setEnabled(true);
+                    } else {
+                        binding.confirmView.setAlpha(0.5f);
+                        binding.confirmView.setEnabled(false);
+                    }
+                    return unit;
+                }
+                default: {
+                    n_2 source = (n_2) value;
+                    N5.h_2.e(source, "p0");
+                    CropImageActivity cropImageActivity = (CropImageActivity) receiver;
+                    int state = CropImageActivity.I_3;
+                    int ordinal = source.ordinal();
+                    if (ordinal != 0) {
+                        if (ordinal == 1) {
+                            cropImageActivity.G.a("image/*");
+                        }
+                    } else {
+                        File file = File.createTempFile("tmp_image_file", ".png", cropImageActivity.getCacheDir());
+                        file.createNewFile();
+                        file.deleteOnExit();
+                        // The uri is kept in F as well as passed to H.
+                        Uri fileToContentUri = cropImageActivity.F = y_2.e(cropImageActivity, file);
+                        cropImageActivity.H.a(fileToContentUri);
+                    }
+                    return unit;
+                }
+            }
+        } catch (Throwable undeclared) {
+            // An IOException from creating the temp file propagates unchanged, without being
+            // wrapped.
+            throw rethrow(undeclared);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them, since invoke cannot declare IOException
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,31 @@
+package com.jalnetor.edgealwaysdisplayproject.Activities;
+
+import android.app.Dialog;
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ApplyWallpaperClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public final SetApplyEditWallpaperActivity activity;
+    public final String imagePath;
+
+    public ApplyWallpaperClickListener(Dialog dialog, SetApplyEditWallpaperActivity activity, String imagePath) {
+        this.dialog = dialog;
+        this.activity = activity;
+        this.imagePath = imagePath;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // The button is disabled only while this handler runs and is re-enabled before it returns.
+        // The single path goes in as a one-element array.
+        view.setEnabled(false);
+        this.dialog.dismiss();
+        String[] imagePaths = {this.imagePath};
+        SetApplyEditWallpaperActivity setApplyEditWallpaperActivity = this.activity;
+        H.b_2.a(setApplyEditWallpaperActivity, imagePaths, setApplyEditWallpaperActivity.permissionRequestCode);
+        view.setEnabled(true);
+    }
+}

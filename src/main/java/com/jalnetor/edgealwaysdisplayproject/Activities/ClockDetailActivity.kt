@@ -1,0 +1,709 @@
+package com.jalnetor.edgealwaysdisplayproject.Activities
+
+import android.graphics.LinearGradient
+import android.graphics.Shader
+import android.os.Bundle
+import android.util.Log
+import android.view.Gravity
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import app.ads.AdManager
+import backpress.handleBackPress
+import app.background.ClockView
+import app.background.DigitalClockView
+import drawables.loadDrawable
+import app.reward.RewardManager
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
+import com.jalnetor.edgealwaysdisplayproject.CustomViews.AnalogLiveClock
+import com.jalnetor.edgealwaysdisplayproject.Models.AlignmentType
+import com.jalnetor.edgealwaysdisplayproject.Models.AlwaysOnDisplayModel
+import com.jalnetor.edgealwaysdisplayproject.Models.OrientationType
+import com.jalnetor.edgealwaysdisplayproject.MyApp
+import com.jalnetor.edgealwaysdisplayproject.R
+import com.jalnetor.edgealwaysdisplayproject.utils.BaseActivity
+import com.jalnetor.edgealwaysdisplayproject.utils.ClockType
+import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils
+import com.jalnetor.edgealwaysdisplayproject.utils.createAnalogModels
+import com.jalnetor.edgealwaysdisplayproject.utils.createDigitalModels
+import com.jalnetor.edgealwaysdisplayproject.utils.createHybridModels
+import com.jalnetor.edgealwaysdisplayproject.utils.createPictureModels
+import com.jalnetor.edgealwaysdisplayproject.utils.getTimeFormat
+import com.jalnetor.edgealwaysdisplayproject.utils.loadAnalogModels
+import com.jalnetor.edgealwaysdisplayproject.utils.loadDigitalModels
+import com.jalnetor.edgealwaysdisplayproject.utils.loadEdgeClockModels
+import com.jalnetor.edgealwaysdisplayproject.utils.loadPictureModels
+import com.jalnetor.edgealwaysdisplayproject.utils.loadTypeface
+import com.jalnetor.edgealwaysdisplayproject.utils.loadWriteTextModels
+import com.jalnetor.edgealwaysdisplayproject.utils.buildWriteTextPreview
+import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Lists the clocks of one type. By default the type is MyApp.currentAodModel.clockType; a shortcut
+ * can force the analog or digital list through the "v1" extra. Each loader builds views on an IO
+ * coroutine and attaches them on the main thread.
+ */
+class ClockDetailActivity : BaseActivity() {
+    private var isLoaded = false
+
+    private var clockListLayout: LinearLayout? = null
+    private var secondClockListLayout: LinearLayout? = null
+    private var titleText: TextView? = null
+
+    private val adHelper: AdManager by lazy { AdManager() }
+
+    /**
+     * Registered as a property initializer because AndroidX only allows result launchers to be
+     * registered before the activity reaches STARTED.
+     */
+    private val shortcutLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { activityResult ->
+        onActivityResultDismiss(activityResult)
+
+    }
+    fun getAdManager() = adHelper
+    /**
+     * The result code is ignored, so any return from a launched screen rebuilds the list. The null
+     * check skips the rebuild if onCreate has not yet found both layouts.
+     */
+    private fun onActivityResultDismiss(activityResult: ActivityResult) {
+        if (clockListLayout != null && secondClockListLayout != null) {
+            // Views and padding are cleared before reloading so the rebuilt list does not stack on
+            // top of the old one.
+            isLoaded = false
+            clockListLayout?.removeAllViews()
+            clockListLayout?.setPadding(0, 0, 0, 0)
+            secondClockListLayout?.removeAllViews()
+            secondClockListLayout?.setPadding(0, 0, 0, 0)
+            // This reload follows the stored clock type even if the screen was first opened from a
+            // shortcut.
+            CoroutineScope(Dispatchers.IO).launch { dispatchClockTypeLoad() }
+        }
+    }
+
+    /**
+     * finish and supportFinishAfterTransition run only inside the callback passed to
+     * showInterstitialAd, so the back gesture closes the screen only when that callback fires.
+     */
+    fun loadAds() {
+        getAdManager().showInterstitialAd(this) {
+            finish()
+            supportFinishAfterTransition()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Set before super.onCreate, so the colour is already in place when the base activity sets
+        // up the window.
+        window.navigationBarColor = getColor(R.color.black)
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.one_or_any_activity_detail1)
+
+
+        clockListLayout = findViewById(R.id.clockListParent)
+        secondClockListLayout = findViewById(R.id.second_clockListLayout)
+        titleText = findViewById(R.id.selected_text)
+
+        // The "v1" extra carries "v1" for analog or "v2" for digital. Any other value loads
+        // nothing and leaves the title unchanged.
+        if (intent.getStringExtra("v1") != null) {
+            when (intent.getStringExtra("v1")) {
+                "v1" -> {
+                    Log.d("click", "Opened via shortcut Analog");
+                    ViewUtils.logScreenEvent(
+                        FirebaseAnalytics.getInstance(this), " shrtCut_AnalgClok_opn"
+                    )
+                    // The shortcut path calls the loaders directly and skips
+                    // dispatchClockTypeLoad, so the title has to be set here.
+                    titleText?.setText(R.string.analog_clock)
+                    CoroutineScope(Dispatchers.IO).launch { loadAnalogClocks() }
+                }
+
+                "v2" -> {
+                    Log.d("click", "Opened via shortcut Digital ");
+                    ViewUtils.logScreenEvent(
+                        FirebaseAnalytics.getInstance(this), "shrtCut_DCloks_opn"
+                    )
+                    titleText?.setText(R.string.digital_clock)
+                    CoroutineScope(Dispatchers.IO).launch { loadDigitalClocks() }
+                }
+            }
+        } else {
+            CoroutineScope(Dispatchers.IO).launch { dispatchClockTypeLoad() }
+
+        }
+        // The on-screen back view closes without going through loadAds, unlike the system back
+        // press below.
+        findViewById<View>(R.id.backView).setOnClickListener { supportFinishAfterTransition() }
+        // Ad units are picked from the stored clock type, not from the shortcut extra. Only ANALOG
+        // uses analogNativeFrame and the medium layout. Types outside these six cases load no ads,
+        // while dispatchClockTypeLoad sends them to the write-text list.
+        when (MyApp.currentAodModel.clockType) {
+            ClockType.DIGITAL -> {
+                getAdManager().nativeId = "ADMOB_NATIVE_DIGITAL_CLOCKS"
+                getAdManager().loadNativeAd(
+                    this, findViewById<FrameLayout>(R.id.nativeFrame), R.layout.native_small_layout
+                )
+                getAdManager().interstitialId = "ADMOB_INTERSTITIAL_DIGITAL_OPTIONS_ID"
+                getAdManager().loadInterstitial(this)
+            }
+
+            ClockType.ANALOG -> {
+                getAdManager().nativeId = "ADMOB_NATIVE_ANALOG_CLOCKS"
+                getAdManager().loadNativeAd(
+                    this,
+                    findViewById<FrameLayout>(R.id.analogNativeFrame),
+                    R.layout.native_medium_layout
+                )
+                getAdManager().interstitialId = "ADMOB_INTERSTITIAL_ANALOG_OPTIONS_ID"
+                getAdManager().loadInterstitial(this)
+
+            }
+
+            ClockType.HYBRID -> {
+                getAdManager().nativeId = "ADMOB_NATIVE_HYBRID_CLOCKS"
+                getAdManager().loadNativeAd(
+                    this, findViewById<FrameLayout>(R.id.nativeFrame), R.layout.native_hybrid_layout
+                )
+                getAdManager().interstitialId = "ADMOB_INTERSTITIAL_HYBRID_OPTIONS_ID"
+                getAdManager().loadInterstitial(this)
+            }
+
+            ClockType.EDGE -> {
+                getAdManager().nativeId = "ADMOB_NATIVE_EDGE_CLOCKS"
+                getAdManager().loadNativeAd(
+                    this, findViewById<FrameLayout>(R.id.nativeFrame), R.layout.native_big_layout
+                )
+                getAdManager().interstitialId = "ADMOB_INTERSTITIAL_EDGE_OPTIONS_ID"
+                getAdManager().loadInterstitial(this)
+            }
+
+            ClockType.PICTURE -> {
+                getAdManager().nativeId = "ADMOB_NATIVE_PICTURE_CLOCKS"
+                getAdManager().loadNativeAd(
+                    this, findViewById<FrameLayout>(R.id.nativeFrame), R.layout.native_picture_layout
+                )
+                getAdManager().interstitialId = "ADMOB_INTERSTITIAL_PICTURE_CLOCK_ID"
+                getAdManager().loadInterstitial(this)
+            }
+
+            ClockType.WRITE_TEXT -> {
+                getAdManager().nativeId = "ADMOB_NATIVE_WRITE_TEXT_CLOCKS"
+                getAdManager().loadNativeAd(
+                    this,
+                    findViewById<FrameLayout>(R.id.nativeFrame),
+                    R.layout.native_write_text_layout
+                )
+                getAdManager().interstitialId = "ADMOB_INTERSTITIAL_TEXT_CLOCK_ID"
+                getAdManager().loadInterstitial(this)
+
+            }
+
+            else -> {
+
+            }
+
+        }
+
+        // A system back press goes through the interstitial path before the activity closes.
+        handleBackPress(onBackPressedDispatcher) {
+            loadAds()
+        }
+
+    }
+    /**
+     * Written as an expression body, so each branch's loader is the return value. Every type not
+     * listed, not only WRITE_TEXT, falls to the write-text list.
+     */
+    private suspend fun dispatchClockTypeLoad() = when (MyApp.currentAodModel.clockType) {
+        ClockType.DIGITAL -> {
+            findViewById<TextView>(R.id.selected_text).setText(R.string.digital_clock)
+            loadDigitalClocks()
+        }
+
+        ClockType.ANALOG -> {
+            findViewById<TextView>(R.id.selected_text).setText(R.string.analog_clock)
+            loadAnalogClocks()
+        }
+
+        ClockType.EDGE -> {
+            findViewById<TextView>(R.id.selected_text).setText(R.string.text_clock)
+            loadEdgeClocks()
+        }
+
+        ClockType.HYBRID -> {
+            findViewById<TextView>(R.id.selected_text).setText(R.string.hybrid_clock)
+            loadHybridClocks()
+        }
+
+        ClockType.PICTURE -> {
+            findViewById<TextView>(R.id.selected_text).setText(R.string.picture_clock)
+            loadPictureClocks()
+        }
+
+        else -> {
+            findViewById<TextView>(R.id.selected_text).setText(R.string.write_text)
+            loadWriteTextClocks()
+        }
+    }
+
+    private suspend fun loadDigitalClocks() {
+        // The warm-up runs on the main thread and finishes before the models are loaded.
+        withContext(Dispatchers.Main) {
+            warmUpDigitalModels(this@ClockDetailActivity)
+        }
+        val digitalModels = loadDigitalModels(this)
+        val clockSize = resources.getDimensionPixelSize(R.dimen.clock_view_size)
+
+        val clockMargin = resources.getDimensionPixelSize(R.dimen.clock_adding_view)
+        digitalModels.forEachIndexed { index, digitalModel ->
+            val clockContainer = FrameLayout(this)
+            val containerParams =
+                LinearLayout.LayoutParams(clockSize, clockSize)
+            MyApp.currentAodModel.isIs24hours
+            val digitalDisplayTimer =
+                DigitalClockView(
+                    this,
+                    digitalModel,
+                    0
+                )
+            containerParams.setMargins(0, clockMargin, 0, 0)
+
+            // The clock width is a fraction of clockSize and the height is always clockSize,
+            // except for type 13. For example, with clockSize = 200 px: the default width is 140;
+            // types 2 and 6 get 100; type 13 gets a 180 x 180 square with an extra top margin.
+            var layoutClockParams: FrameLayout.LayoutParams =
+                FrameLayout.LayoutParams((clockSize * 0.7).toInt(), clockSize)
+            if (digitalModel.digitalModel.type == 2 || digitalModel.digitalModel.type == 6) {
+                layoutClockParams =
+                    FrameLayout.LayoutParams((clockSize * 0.5).toInt(), clockSize)
+            }
+            if (digitalModel.digitalModel.type == 13) {
+                layoutClockParams =
+                    FrameLayout.LayoutParams(
+                        (clockSize * 0.90).toInt(),
+                        (clockSize * 0.90).toInt()
+                    )
+                layoutClockParams.setMargins(0, clockMargin, 0, 0)
+            }
+
+            layoutClockParams.gravity = Gravity.CENTER
+
+            digitalDisplayTimer.layoutParams = layoutClockParams
+            clockContainer.layoutParams = containerParams
+            clockContainer.background =
+                loadDrawable(this, R.drawable.background_aod)
+            clockContainer.setPadding(
+                clockMargin,
+                clockMargin,
+                clockMargin,
+                clockMargin
+            )
+
+            withContext(Dispatchers.Main) {
+                // The per-item order is fixed: clock view first, then an optional premium icon,
+                // then the container is placed by index.
+                addOnDisplayView(digitalDisplayTimer, clockContainer, this@ClockDetailActivity, index, digitalModel)
+            }
+            // A premium icon is added only for default, premium models with a non-empty
+            // premiumModelId, when isRewardValid returns false. One icon is added for each entry
+            // in createDigitalModels with the same premiumModelId.
+            if (digitalModel.isDefault) {
+                createDigitalModels().forEach {
+                    if (it.premiumModelId == digitalModel.premiumModelId) {
+                        val isExpired = RewardManager().isRewardValid(
+                            this, digitalModel.premiumModelId
+                        )
+
+                        if (digitalModel.isPremium && digitalModel.premiumModelId != "" && !isExpired) {
+                            val iconSize = resources.getDimensionPixelSize(R.dimen.margin_20)
+                            withContext(Dispatchers.Main) {
+                                addStatusIcon(iconSize, clockContainer, this@ClockDetailActivity)
+                            }
+
+                        }
+                    }
+                }
+            }
+            withContext(Dispatchers.Main) {
+                addLayoutToContainer(
+                    index, this@ClockDetailActivity, clockContainer
+
+                )
+            }
+
+        }
+    }
+
+    /**
+     * load analog clock here
+     */
+
+    private suspend fun loadAnalogClocks() {
+        withContext(Dispatchers.Main) {
+            warmUpAnalogModels(this@ClockDetailActivity)
+        }
+        val analogModels = loadAnalogModels(this)
+        val clockSize: Int = resources.getDimensionPixelSize(R.dimen.clock_view_size)
+        val clockMargin = resources.getDimensionPixelSize(R.dimen.clock_adding_view)
+        analogModels.forEachIndexed { index, model ->
+
+            val clockContainer = FrameLayout(this)
+            // Built the same way as the other loaders, except that these container params are
+            // FrameLayout.LayoutParams.
+            val containerParams =
+                FrameLayout.LayoutParams(clockSize, clockSize)
+
+            val clock = AnalogLiveClock(this, model)
+
+            containerParams.setMargins(0, clockMargin, 0, 0)
+            clockContainer.layoutParams = containerParams
+            clockContainer.background =
+                loadDrawable(this, R.drawable.background_aod)
+            clockContainer.setPadding(
+                clockMargin,
+                clockMargin,
+                clockMargin,
+                clockMargin
+            )
+
+            withContext(Dispatchers.Main) {
+                addClockView(clock, clockContainer, this@ClockDetailActivity, index, model)
+            }
+            // Same icon rule as the digital list: default, premium, non-empty id, and
+            // isRewardValid false, once per matching createAnalogModels entry.
+            if (model.isDefault) {
+                createAnalogModels().forEach {
+                    if (it.premiumModelId == model.premiumModelId) {
+                        val isExpired =
+                            RewardManager().isRewardValid(this, model.premiumModelId)
+
+                        if (model.isPremium && model.premiumModelId != "" && !isExpired) {
+                            val iconSize = resources.getDimensionPixelSize(R.dimen.margin_20)
+                            withContext(Dispatchers.Main) {
+                                addCornerIcon(iconSize, clockContainer, this@ClockDetailActivity)
+                            }
+                        }
+                    }
+                }
+            }
+
+            withContext(Dispatchers.Main) {
+                addLayoutToContainer(index, this@ClockDetailActivity, clockContainer)
+            }
+        }
+    }
+
+
+    private suspend fun loadEdgeClocks() {
+        withContext(Dispatchers.Main) {
+            warmUpEdgeModels(this@ClockDetailActivity)
+        }
+        val edgeModels = loadEdgeClockModels(this)
+        val clockSize: Int = resources.getDimensionPixelSize(R.dimen.clock_view_size)
+        val clockMargin = resources.getDimensionPixelSize(R.dimen.clock_adding_view)
+        edgeModels.forEachIndexed { index, model ->
+            val clockContainer = FrameLayout(this)
+            val containerParams =
+                LinearLayout.LayoutParams(clockSize, clockSize)
+
+            val clockDisplayTextView = TextView(this)
+            // Edge containers are spaced with a start margin instead of the top margin the other
+            // lists use.
+            containerParams.marginStart = clockMargin
+            clockContainer.layoutParams = containerParams
+            clockContainer.background =
+                loadDrawable(this, R.drawable.background_aod)
+            clockContainer.setPadding(
+                clockMargin,
+                clockMargin,
+                clockMargin,
+                clockMargin
+            )
+            clockDisplayTextView.setTextColor(model.edgeTextModel.textColor)
+            clockDisplayTextView.typeface = loadTypeface(
+                this, model.edgeTextModel.clockFont
+            )
+            clockDisplayTextView.text =
+                getTimeFormat(model.edgeTextModel.dateFormat, false, false)
+            // LEFT and RIGHT rotate in opposite directions, so START and END swap TOP and BOTTOM
+            // gravity between them. An unknown orientation leaves the text unrotated. An unknown
+            // alignment keeps the TextView's default gravity.
+            when (model.edgeTextModel.orientation) {
+                OrientationType.LEFT -> {
+                    clockDisplayTextView.rotation = 90f
+
+                    when (model.edgeTextModel.alignment) {
+                        AlignmentType.START -> {
+                            clockDisplayTextView.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
+                        }
+
+                        AlignmentType.CENTER -> {
+                            clockDisplayTextView.gravity = Gravity.CENTER
+                        }
+
+                        AlignmentType.END -> {
+                            clockDisplayTextView.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
+                        }
+
+                        else -> {
+
+                        }
+                    }
+                }
+
+                OrientationType.RIGHT -> {
+                    clockDisplayTextView.rotation = -90f
+
+                    when (model.edgeTextModel.alignment) {
+                        AlignmentType.START -> {
+                            clockDisplayTextView.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
+                        }
+
+                        AlignmentType.CENTER -> {
+                            clockDisplayTextView.gravity = Gravity.CENTER
+                        }
+
+                        AlignmentType.END -> {
+                            clockDisplayTextView.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
+                        }
+
+                        else -> {
+
+                        }
+                    }
+                }
+
+                else -> {}
+            }
+            /**
+             * add edge clock
+             */
+            withContext(Dispatchers.Main) {
+                addTextClockView(clockDisplayTextView, index, this@ClockDetailActivity, model)
+            }
+
+            // measureText runs after the typeface and text are set, so the width matches what is
+            // drawn. The gradient assumes the text is centred in a clockSize-wide box. For
+            // example, with clockSize = 300 and a text width of 120, it runs from x = 90 to x =
+            // 210 and from y = 0 to the text size. CLAMP extends the end colours beyond that span.
+            if (model.isGradient) {
+                val viewText = clockDisplayTextView.text
+                val textWidth: Float =
+                    clockDisplayTextView.paint.measureText(
+                        viewText, 0, viewText.length
+                    )
+                val textView_width = clockSize - textWidth
+                val textShader: Shader = LinearGradient(
+                    textView_width / 2,
+                    0f,
+                    (textView_width / 2) + textWidth,
+                    clockDisplayTextView.textSize,
+                    model.gradientColor,
+                    null,
+                    Shader.TileMode.CLAMP
+                )
+                clockDisplayTextView.paint.shader = textShader
+            }
+            // Unlike the other lists, edge icons check no created-model list. Default, premium, a
+            // non-empty id and isRewardValid false are enough.
+            if (model.isDefault && model.isPremium) {
+                val isExpired = RewardManager().isRewardValid(
+                    this, model.premiumModelId
+                )
+                if (model.premiumModelId != "" && !isExpired) {
+                    val iconSize = resources.getDimensionPixelSize(R.dimen.margin_20)
+                    withContext(Dispatchers.Main) {
+                        addEdgeCornerIcon(iconSize, clockContainer, this@ClockDetailActivity)
+                    }
+                }
+            }
+
+            withContext(Dispatchers.Main) {
+                addContainerLayout(clockContainer, clockDisplayTextView, index, this@ClockDetailActivity)
+            }
+        }
+    }
+
+
+    /**
+     * load hybrid clock here
+     */
+
+    private suspend fun loadHybridClocks() {
+        withContext(Dispatchers.Main) {
+            warmUpHybridModels(this@ClockDetailActivity)
+        }
+        // The hybrid list comes straight from createHybridModels. Its icon check matches on
+        // modelId rather than premiumModelId.
+        val analogModels = createHybridModels(this)
+        val clockSize: Int = resources.getDimensionPixelSize(R.dimen.clock_view_size)
+        val clockMargin = resources.getDimensionPixelSize(R.dimen.clock_adding_view)
+        analogModels.forEachIndexed { index, model ->
+
+            val clockContainer = FrameLayout(this)
+            val containerParams =
+                LinearLayout.LayoutParams(clockSize, clockSize)
+            val clock = ClockView(this, model)
+
+            containerParams.setMargins(0, clockMargin, 0, 0)
+            clockContainer.layoutParams = containerParams
+            // Hybrid containers use their own border background instead of background_aod.
+            clockContainer.background =
+                loadDrawable(this, R.drawable.hybrid_small_border_bg)
+            clockContainer.setPadding(
+                clockMargin,
+                clockMargin,
+                clockMargin,
+                clockMargin
+            )
+
+            withContext(Dispatchers.Main) {
+                addHybridClockView(clock, clockContainer, this@ClockDetailActivity, index, model)
+            }
+            if (model.isDefault) {
+                createHybridModels(this).forEach {
+                    if (it.modelId == model.modelId) {
+                        val isExpired = RewardManager().isRewardValid(
+                            this, model.premiumModelId
+                        )
+
+                        if (model.isPremium && model.premiumModelId != "" && !isExpired) {
+                            val iconSize = resources.getDimensionPixelSize(R.dimen.margin_20)
+                            withContext(Dispatchers.Main) {
+                                addCornerIconAdder(
+                                    iconSize, clockContainer, this@ClockDetailActivity
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+
+            withContext(Dispatchers.Main) {
+                addLayoutToContainer(index, this@ClockDetailActivity, clockContainer)
+            }
+        }
+    }
+
+
+    /**
+     * load picture clock here
+     */
+
+    private suspend fun loadPictureClocks() {
+        withContext(Dispatchers.Main) {
+            warmUpPictureModels(this@ClockDetailActivity)
+        }
+        val pictureModels = loadPictureModels(this)
+        val clockSize: Int = resources.getDimensionPixelSize(R.dimen.clock_view_size)
+        val clockMargin = resources.getDimensionPixelSize(R.dimen.clock_adding_view)
+        pictureModels.forEachIndexed { index, model ->
+
+            val clockContainer = FrameLayout(this)
+            val containerParams =
+                FrameLayout.LayoutParams(clockSize, clockSize)
+
+            val clockDisplayLottie = LottieAnimationView(this)
+
+            clockDisplayLottie.setAnimation(model.pictureTextModel.animation)
+
+            // Once playing, the animation loops with no end.
+            clockDisplayLottie.repeatCount = LottieDrawable.INFINITE
+            containerParams.setMargins(0, clockMargin, 0, 0)
+            clockContainer.layoutParams = containerParams
+            clockContainer.background =
+                loadDrawable(this, R.drawable.background_aod)
+            clockContainer.setPadding(
+                clockMargin,
+                clockMargin,
+                clockMargin,
+                clockMargin
+            )
+            withContext(Dispatchers.Main) {
+                addLottieClock(clockDisplayLottie, clockContainer, this@ClockDetailActivity, index, model)
+            }
+            if (model.isDefault) {
+                createPictureModels().forEach {
+                    if (it.premiumModelId == model.premiumModelId) {
+                        val isExpired = RewardManager().isRewardValid(
+                            this, model.premiumModelId
+                        )
+
+                        if (model.isPremium && model.premiumModelId != "" && !isExpired) {
+                            val iconSize = resources.getDimensionPixelSize(R.dimen.margin_20)
+                            withContext(Dispatchers.Main) {
+                                addCornerIconJob(iconSize, clockContainer, this@ClockDetailActivity)
+                            }
+                        }
+                    }
+                }
+            }
+
+            withContext(Dispatchers.Main) {
+                addLayoutToContainer(index, this@ClockDetailActivity, clockContainer)
+            }
+        }
+    }
+
+    /**
+     * load write text clocks here
+     */
+
+    private suspend fun loadWriteTextClocks() {
+        // Write-text clocks have no premium icon step.
+        withContext(Dispatchers.Main) {
+            warmUpWriteTextModels(this@ClockDetailActivity)
+        }
+        val writeTextModels = loadWriteTextModels(this)
+        val clockSize: Int = resources.getDimensionPixelSize(R.dimen.clock_view_size)
+        val clockMargin = resources.getDimensionPixelSize(R.dimen.clock_adding_view)
+
+        writeTextModels.forEachIndexed { index, model ->
+
+            val clockContainer = FrameLayout(this)
+            val containerParams =
+                LinearLayout.LayoutParams(clockSize, clockSize)
+
+            val writeTextView = TextView(this)
+            containerParams.setMargins(0, clockMargin, 0, 0)
+            clockContainer.layoutParams = containerParams
+            clockContainer.background =
+                loadDrawable(this, R.drawable.background_aod)
+            clockContainer.setPadding(
+                clockMargin,
+                clockMargin,
+                clockMargin,
+                clockMargin
+            )
+            writeTextView.setTextColor(model.writeTextModel.textColor)
+            writeTextView.text = model.writeTextModel.text
+            writeTextView.typeface = loadTypeface(
+                this, model.writeTextModel.clockFont
+            )
+            writeTextView.gravity = Gravity.CENTER
+            withContext(Dispatchers.Main) {
+                addWriteTextView(writeTextView, this@ClockDetailActivity, index, model)
+            }
+
+            // Runs after the text view is attached and before its container is placed. For
+            // example, with clockSize = 240 the arguments are 240 and 120.
+            buildWriteTextPreview(writeTextView, model, clockSize, clockSize / 2)
+
+            withContext(Dispatchers.Main) {
+                addWriteTextContainer(clockContainer, writeTextView, index, this@ClockDetailActivity)
+            }
+        }
+    }
+
+
+}

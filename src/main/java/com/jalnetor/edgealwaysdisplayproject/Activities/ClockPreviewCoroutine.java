@@ -1,0 +1,53 @@
+package com.jalnetor.edgealwaysdisplayproject.Activities;
+
+import android.widget.TextView;
+
+import com.jalnetor.edgealwaysdisplayproject.Models.AlwaysOnDisplayModel;
+import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that attaches the clock click action to the text view for one position and model.
+ */
+public final class ClockPreviewCoroutine extends G5.i implements Function2 {
+    public final TextView $tvClock;
+    public final ClockDetailActivity this$0;
+    public final int $position;
+    public final AlwaysOnDisplayModel $model;
+
+    public ClockPreviewCoroutine(TextView textView, ClockDetailActivity clockDetailActivity, int i, AlwaysOnDisplayModel alwaysOnDisplayModel, E5.d_2 continuation) {
+        super(2, continuation);
+        this.$tvClock = textView;
+        this.this$0 = clockDetailActivity;
+        this.$position = i;
+        this.$model = alwaysOnDisplayModel;
+    }
+
+    @Override
+    public final E5.d_2 f(E5.d_2 continuation, Object obj) {
+        // Builds a fresh instance bound to the given continuation, so each launch has its own
+        // state.
+        return new ClockPreviewCoroutine(this.$tvClock, this.this$0, this.$position, this.$model, continuation);
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        B5.a_2.e(obj);
+        // Action kind 5 is given the same position and model this coroutine was created with.
+        ViewUtils.setOnClick(this.$tvClock, new ClockTypeAction(this.this$0, this.$position, this.$model, 5));
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        X5.w_2 scope = (X5.w_2) obj;
+        // Creates a new instance and runs its body at once with Unit; the body's result is
+        // discarded.
+        ClockPreviewCoroutine coroutine = (ClockPreviewCoroutine) f((E5.d_2) continuation, scope);
+        Unit unit = Unit.INSTANCE;
+        coroutine.i(unit);
+        return unit;
+    }
+}

@@ -1,0 +1,64 @@
+package com.jalnetor.edgealwaysdisplayproject.Activities;
+
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that places one clock row into one of two columns.
+ */
+public final class ClockViewAttachCoroutine extends G5.i implements Function2 {
+    public final FrameLayout $row;
+    public final TextView $tvClock;
+    public final int $position;
+    public final ClockDetailActivity this$0;
+
+    public ClockViewAttachCoroutine(FrameLayout frameLayout, TextView textView, int i, ClockDetailActivity clockDetailActivity, E5.d_2 continuation) {
+        super(2, continuation);
+        this.$row = frameLayout;
+        this.$tvClock = textView;
+        this.$position = i;
+        this.this$0 = clockDetailActivity;
+    }
+
+    @Override
+    public final E5.d_2 f(E5.d_2 continuation, Object obj) {
+        return new ClockViewAttachCoroutine(this.$row, this.$tvClock, this.$position, this.this$0, continuation);
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        B5.a_2.e(obj);
+        ViewGroup row = this.$row;
+        // The text view is added to the row before the row is attached to a list.
+        row.addView(this.$tvClock);
+        // Even positions go to the first clock list, odd ones to the second.
+        if (this.$position % 2 == 0) {
+            ViewGroup group = this.this$0.llClockList;
+            // If the list is null, the result is null instead of Unit and the row stays
+            // unattached.
+            if (group == null) {
+                return null;
+            }
+            group.addView(row);
+        } else {
+            ViewGroup group = this.this$0.llSecondClockList;
+            if (group == null) {
+                return null;
+            }
+            group.addView(row);
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        X5.w_2 scope = (X5.w_2) obj;
+        // Creates a new instance for the continuation and returns whatever its body returns,
+        // including null.
+        return ((ClockViewAttachCoroutine) f((E5.d_2) continuation, scope)).i(Unit.INSTANCE);
+    }
+}

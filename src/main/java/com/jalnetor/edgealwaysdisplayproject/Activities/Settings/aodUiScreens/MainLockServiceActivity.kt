@@ -1,0 +1,474 @@
+package com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens
+
+import D.ConstraintLayoutParams
+import D.ConstraintSet
+import app.background.EventReceiver
+import app.tornera.handlers.ActivityLambda
+import app.tornera.handlers.SwitchMaps
+import localbroadcast.LocalBroadcastManager
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.hardware.Sensor
+import android.hardware.SensorEvent
+import android.hardware.SensorEventListener
+import android.hardware.SensorManager
+import android.os.BatteryManager
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.PowerManager
+import android.view.GestureDetector
+import android.view.Gravity
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.Animation
+import android.view.animation.AnimationSet
+import android.view.animation.ScaleAnimation
+import android.view.animation.TranslateAnimation
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import androidx.work.WorkManager
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
+import com.jalnetor.edgealwaysdisplayproject.Models.AlwaysOnDisplayModel
+import com.jalnetor.edgealwaysdisplayproject.MyApp
+import com.jalnetor.edgealwaysdisplayproject.R
+import com.jalnetor.edgealwaysdisplayproject.utils.AnimationEndListener
+import com.jalnetor.edgealwaysdisplayproject.utils.BaseActivity
+import com.jalnetor.edgealwaysdisplayproject.utils.ClockType
+import com.jalnetor.edgealwaysdisplayproject.utils.ContextUtils
+import com.jalnetor.edgealwaysdisplayproject.utils.GestureType
+import com.jalnetor.edgealwaysdisplayproject.utils.ServiceEventType
+import mappers.ShapeTypeMapper
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+
+/**
+ * Lock screen that draws the chosen clock style. It also listens to the proximity sensor so pocket
+ * mode can turn the screen off.
+ */
+class MainLockServiceActivity : BaseActivity(), SensorEventListener {
+    lateinit var hostActivity: MainLockServiceActivity
+    private val model by lazy {
+        AlwaysOnDisplayModel().apply {
+            // Reads hostActivity, so the first access to model must come after hostActivity is
+            // assigned in onCreate. Before that, the lateinit property throws.
+            ContextUtils.parseAlwaysOnDisplayModel(hostActivity, this)
+        }
+    }
+    private val pictureView by lazy { LottieAnimationView(this) }
+    private val layoutRoot by lazy { findViewById<ConstraintLayout>(R.id.main_root) }
+    private val gestureDetector by lazy {
+        GestureDetector(
+            this@MainLockServiceActivity,
+            AppUnlock(this@MainLockServiceActivity)
+        )
+    }
+    private var hours24: String? = null
+    private var hours12: String? = ""
+    private var minutes: String? = null
+    private var amPm: String? = ""
+    private val sensorManager by lazy { getSystemService(SENSOR_SERVICE) as SensorManager }
+    private val proximitySensor by lazy { sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY) }
+    val workManager by lazy { WorkManager.getInstance(this) }
+    /**
+     * WorkManager raises any periodic interval below its 15-minute minimum, so this runs at most
+     * every 15 minutes, not every minute.
+     */
+    private val shiftRequest by lazy { PeriodicWorkRequestBuilder<PixelShiftWorker>(1, TimeUnit.MINUTES).build() }
+    /**
+     * While held, this lock turns the screen off whenever the proximity sensor reports something
+     * near.
+     */
+    private val wakeLock by lazy {
+        (getSystemService(POWER_SERVICE) as PowerManager)
+            .newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "myapp:proximity_lock")
+    }
+    private val eventReceiver = EventReceiver(this, 12)
+
+    private val batteryReady = true
+    private val lazyTextView = lazy { findViewById<TextView>(R.id.tvMessage) }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        w().h(1)
+        window.addFlags(6815872)
+        window.decorView.systemUiVisibility = 7942
+        // Zero resources mean no enter transition is played.
+        overridePendingTransition(0, 0)
+        setContentView(R.layout.activity_custom_lock_screen)
+        // Must run before anything touches model (first use is the gestureMode check below).
+        hostActivity = this
+        sensorManager.registerListener(
+            this,
+            proximitySensor,
+            SensorManager.SENSOR_DELAY_NORMAL
+        )
+        // Only LOCK and UNLOCK get their own prompt; every other mode shows the close prompt.
+        when (model.gestureMode) {
+            GestureType.LOCK -> {
+                findViewById<TextView>(R.id.tvMessage).setText(R.string.swipe_right_to_lock)
+            }
+
+            GestureType.UNLOCK -> {
+                findViewById<TextView>(R.id.tvMessage).setText(R.string.swipe_right_to_unlock)
+            }
+
+            else -> {
+                findViewById<TextView>(R.id.tvMessage).setText(R.string.swipe_right_to_close)
+            }
+        }
+
+        if (model.isBrightnessEnabled) {
+            val layoutParams = window.attributes
+            // Applies only to this window and overrides the system brightness while the window is
+            // shown.
+            layoutParams.screenBrightness = model.brightness
+            window.attributes = layoutParams
+        }
+        if (model.isBatteryShow) {
+            val bm = getSystemService(Context.BATTERY_SERVICE) as BatteryManager?
+            val batLevel: Int? = bm?.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
+            if (batteryReady && model.isBatteryShow) {
+                findViewById<TextView>(R.id.batteryText).text = "$batLevel%"
+                findViewById<TextView>(R.id.batteryText).visibility = View.VISIBLE
+            } else {
+                findViewById<TextView>(R.id.batteryText).visibility = View.GONE
+            }
+            // RECEIVER_NOT_EXPORTED exists only from API 33, so older versions use the
+            // two-argument overload. The battery broadcast is sticky, so the receiver gets the
+            // current state as soon as it is registered.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(
+                eventReceiver,
+                IntentFilter(Intent.ACTION_BATTERY_CHANGED),
+                RECEIVER_NOT_EXPORTED
+            ) else registerReceiver(
+                eventReceiver,
+                IntentFilter(Intent.ACTION_BATTERY_CHANGED)
+            )
+        }
+
+        // Reads MyApp.currentAodModel, not model. Write-text clocks in any mode other than 2 are
+        // built 500 ms later; every other style is built at once.
+        if (MyApp.currentAodModel.clockType == ClockType.WriteText && MyApp.currentAodModel.writeTextModel.writeMode != 2) {
+            Handler(Looper.getMainLooper()).postDelayed({
+                applyClockStyle()
+            }, 500)
+        } else {
+            applyClockStyle()
+        }
+
+
+    }
+
+    private fun applyClockStyle() {
+        // clockType holds one value, so at most one of these builders runs.
+        if (model.clockType == ClockType.Analog) {
+            ContextUtils.buildAnalogView(hostActivity, layoutRoot, model)
+        }
+        if (model.clockType == ClockType.Digital) {
+            ConstraintSet().c(layoutRoot)
+            ContextUtils.buildDigitalView(
+                hostActivity, layoutRoot, model
+            )
+        }
+        if (model.clockType == ClockType.WriteText) {
+            if (MyApp.currentAodModel.writeTextModel.writeMode == 2) {
+                ContextUtils.buildWriteTextView(
+                    hostActivity,
+                    layoutRoot,
+                    MyApp.currentAodModel
+                )
+            } else {
+                ContextUtils.buildWriteTextPreview(
+                    hostActivity,
+                    layoutRoot,
+                    MyApp.currentAodModel
+                )
+            }
+        }
+        if (model.clockType == ClockType.Edge) {
+            ContextUtils.buildEdgeTextView(
+                hostActivity,
+                layoutRoot,
+                model
+            )
+        }
+        if (model.clockType == ClockType.Hybrid) {
+            ContextUtils.buildPreview(hostActivity, layoutRoot, model)
+        }
+        if (model.clockType == ClockType.Picture) {
+            val lp = ConstraintLayoutParams(0, 0)
+            pictureView.layoutParams = lp
+            pictureView.id = View.generateViewId()
+            pictureView.setAnimation(model.pictureTextModel.animationName)
+            pictureView.setRepeatCount(LottieDrawable.INFINITE)
+            val context = hostActivity
+            val displayModel = model
+            val calendar = Calendar.getInstance().apply { add(Calendar.MONTH, 1) }
+            hours24 = String.format(
+                "%02d",
+                calendar.get(Calendar.HOUR_OF_DAY)
+            )
+            hours12 = String.format(
+                "%02d",
+                calendar.get(Calendar.HOUR)
+            )
+            minutes = String.format(
+                "%02d",
+                calendar.get(Calendar.MINUTE)
+            )
+            String.format(
+                "%02d",
+                calendar.get(Calendar.SECOND)
+            )
+            amPm = if (calendar.get(Calendar.AM_PM) > 0) "PM" else "AM"
+            SimpleDateFormat("EEEE").format(5)
+            calendar.get(Calendar.DAY_OF_MONTH)
+                .toString()
+            calendar.get(Calendar.MONTH).toString()
+            calendar.get(Calendar.YEAR).toString()
+            // Clears everything already in the root, so it ends up holding only the picture and
+            // the text row.
+            layoutRoot.removeAllViews()
+            val font = ContextUtils.loadTypeface(
+                context,
+                displayModel.pictureTextModel.clockFont
+            )
+            layoutRoot.addView(
+                pictureView
+            )
+            val percentageSize: Int
+            ConstraintSet().apply {
+                c(layoutRoot)
+                d(pictureView.id, 2, layoutRoot.id, 2, 0)
+                d(pictureView.id, 3, layoutRoot.id, 3, 0)
+                d(pictureView.id, 1, layoutRoot.id, 1, 0)
+                d(pictureView.id, 4, layoutRoot.id, 4, 0)
+                val defaultSize = context.resources.getDimensionPixelSize(R.dimen._100dp)
+                // Truncates, so sizePercent 0.5 gives 5 and 140dp, and 0.35 gives 3 and 100dp.
+                // Anything outside 3–6 falls to 200dp.
+                val progress = (displayModel.pictureTextModel.sizePercent * 10).toInt()
+                // Bottom padding of the time text follows the picture size
+                percentageSize = when (progress) {
+                    3 -> context.resources.getDimensionPixelSize(R.dimen._100dp)
+                    4 -> context.resources.getDimensionPixelSize(R.dimen._120dp)
+                    5 -> context.resources.getDimensionPixelSize(R.dimen._140dp)
+                    6 -> context.resources.getDimensionPixelSize(R.dimen._180dp)
+                    else -> context.resources.getDimensionPixelSize(R.dimen._200dp)
+                }
+                val pictureId = pictureView.id
+                val value = displayModel.pictureTextModel.sizePercent
+                g(pictureId).d.d0 = value
+                // An alignment of 0 skips the lookup and becomes -1, which takes the else branch
+                // (bias 1.0). A missing map entry does the same.
+                when (displayModel.pictureTextModel.horizontalAlignment.takeIf { it != 0 }
+                    ?.let { SwitchMaps.kindMap[ShapeTypeMapper.ordinalOf(it)] } ?: -1) {
+                    1 -> {
+                        m(0.0f, pictureView.id)
+                    }
+
+                    2 -> {
+                        m(0.5f, pictureView.id)
+                    }
+
+                    else -> {
+                        m(1.0f, pictureView.id)
+                    }
+                }
+                when (displayModel.pictureTextModel.verticalAlignment.takeIf { it != 0 }
+                    ?.let { SwitchMaps.lineMap[ShapeTypeMapper.ordinalOf(it)] } ?: -1) {
+                    1 -> {
+                        n(0.0f, pictureView.id)
+                    }
+
+                    2 -> {
+                        n(0.5f, pictureView.id)
+                    }
+
+                    else -> {
+                        n(1.0f, pictureView.id)
+                    }
+                }
+                // ConstraintLayout ratio syntax: height is derived from width at 1:1, so the
+                // picture stays square.
+                l(pictureView.id, "H,1:1")
+                a(layoutRoot)
+            }
+            val verticalLayout = LinearLayout(context).apply {
+                // Bottom padding equals the size picked above, so a larger picture lifts the time
+                // text higher.
+                setPadding(0, 0, 0, percentageSize)
+                // A width of 0 means match constraints; the start and end constraints below set
+                // the real width.
+                layoutParams = ConstraintLayoutParams(
+                    0,
+                    ViewGroup.LayoutParams.WRAP_CONTENT
+                )
+                id = View.generateViewId()
+                orientation = LinearLayout.HORIZONTAL
+                gravity = Gravity.CENTER
+            }
+            val hrs = TextView(context).apply {
+                // In 12-hour mode the two views read "hh:" and "mm AM ".
+                text = "${if (displayModel.isIs24hours) hours24 else hours12}:"
+                this.typeface = font
+                setTextColor(displayModel.pictureTextModel.hourColor)
+                gravity = Gravity.CENTER
+            }
+            val min = TextView(context).apply {
+                text =
+                    "${if (displayModel.isIs24hours) minutes else "$minutes $amPm"} "
+                this.typeface = font
+                setTextColor(displayModel.pictureTextModel.minuteColor)
+                gravity = Gravity.CENTER
+            }
+            val date = TextView(context).apply {
+                this.typeface = font
+                text = ContextUtils.getDateFormat(displayModel.pictureTextModel.dateFormat)
+                setTextColor(displayModel.pictureTextModel.dateColor)
+                gravity = Gravity.CENTER
+            }
+            // When showText is false, the row is still added but stays empty.
+            if (displayModel.pictureTextModel.showText) {
+                if (displayModel.isGradient) {
+                    verticalLayout.orientation = LinearLayout.HORIZONTAL
+                    // Hours, minutes and date go into one TextView so a single gradient spans all
+                    // of them.
+                    hrs.text = hrs.text.toString() + min.text.toString() + date.text.toString()
+                    ContextUtils.applyGradient(hrs, displayModel)
+                    verticalLayout.addView(
+                        hrs
+                    )
+                } else {
+                    verticalLayout.orientation = LinearLayout.VERTICAL
+                    hrs.text = hrs.text.toString() + min.text.toString()
+                    verticalLayout.addView(
+                        hrs
+                    )
+                    verticalLayout.addView(
+                        date
+                    )
+                }
+            }
+            layoutRoot.addView(
+                verticalLayout
+            )
+            ConstraintSet().apply {
+                c(layoutRoot)
+                d(verticalLayout.id, 2, layoutRoot.id, 2, 0)
+                d(verticalLayout.id, 1, layoutRoot.id, 1, 0)
+                d(verticalLayout.id, 4, layoutRoot.id, 4, 0)
+                m(
+                    0.5f,
+                    verticalLayout.id
+                )
+                a(layoutRoot)
+            }
+            pictureView.e()
+        }
+        workManager.enqueue(shiftRequest)
+    }
+
+
+    /**
+     * All cleanup runs inside one try, so an exception in an earlier step skips the later ones.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        try {
+            // Guarded by the same flag that decided registration in onCreate. If the flag changed
+            // in between, this would unregister a receiver that was never registered.
+            if (model.isBatteryShow) unregisterReceiver(eventReceiver)
+            sensorManager.unregisterListener(this)
+            if (wakeLock != null && wakeLock.isHeld) wakeLock.release()
+            // Sends CustomLockBoolean to local listeners of this action when the lock screen goes
+            // away.
+            val intent = Intent("mainServiceupdate")
+            intent.putExtra("data", ServiceEventType.CustomLockBoolean)
+            LocalBroadcastManager.getInstance(this).c(intent)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        // The detector's result is ignored; default touch handling still decides the return value.
+        gestureDetector.onTouchEvent(event)
+        return super.onTouchEvent(event)
+    }
+
+    override fun onSensorChanged(event: SensorEvent?) {
+        try {
+            // Read on every sensor event, so toggling pocket mode takes effect without recreating
+            // the activity.
+            val isPocketModeEnabled = this.getSharedPreferences("EDGE_PREF", Context.MODE_PRIVATE)
+                .getBoolean("DATA_PREF_isPocketMode", false)
+
+            if (!isPocketModeEnabled) return
+
+            event?.let { sensorEvent ->
+                if (sensorEvent.sensor?.type == Sensor.TYPE_PROXIMITY) {
+                    val distance = sensorEvent.values[0]
+                    if (distance <= sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY)?.maximumRange!!) {
+                        // Wake locks are reference-counted by default. The isHeld checks keep
+                        // acquire and release paired, so one release is enough to turn the screen
+                        // back on.
+                        if (!wakeLock.isHeld) wakeLock.acquire()
+                    } else {
+                        if (wakeLock.isHeld) wakeLock.release()
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
+
+    /**
+     * When the burn-in preference is on, plays a one-second shift and squash on the root layout.
+     * It reports success in every case, including when it does nothing.
+     */
+    class PixelShiftWorker(private val context: Context, workerParams: WorkerParameters) : Worker(context, workerParams) {
+        override fun doWork(): Result {
+            (context as? MainLockServiceActivity)?.let { activity ->
+                val prefs = activity.getSharedPreferences("EDGE_PREF", Context.MODE_PRIVATE)
+                val isShift = prefs.getBoolean("DATA_PREF_BurnInProtection", false)
+
+                if (isShift) {
+
+                    val deltaX = 50f
+                    val deltaY = 0f
+                    val layout = activity.layoutRoot
+                    val onShiftEnd = ActivityLambda(activity, 2)
+                    // fillAfter is false, so the layout snaps back to its place once the animation
+                    // ends.
+                    val move = TranslateAnimation(0f, deltaX, 0f, deltaY).apply { fillAfter = false }
+                    val shift = AnimationSet(true).apply {
+                        // Shrinks height to 90% around the centre and leaves width unchanged.
+                        addAnimation(ScaleAnimation(1f, 1f, 1f, 0.9f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply { fillAfter = false })
+                        addAnimation(move)
+                        duration = 1000L
+                    }
+                    layout.startAnimation(shift)
+                    // Attached to the translate part only, so mode 2 runs when the move finishes.
+                    move.setAnimationListener(AnimationEndListener(onShiftEnd, 1))
+                }
+            }
+            return Result.success()
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}
