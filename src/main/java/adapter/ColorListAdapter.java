@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners.ItemClickListener;
+import listeners.ItemClickListener;
 import app.ui.ItemClickCallback;
 
 import com.jalnetor.edgealwaysdisplayproject.Activities.ColorPickListener;

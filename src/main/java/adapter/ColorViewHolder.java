@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners.ItemClickListener;
+import listeners.ItemClickListener;
 
 import com.jalnetor.edgealwaysdisplayproject.R;
 import com.google.android.material.imageview.ShapeableImageView;

@@ -9,9 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners.ItemClickListener;
+import listeners.ItemClickListener;
 
-import com.jalnetor.edgealwaysdisplayproject.Activities.GridItemListener;
 import com.jalnetor.edgealwaysdisplayproject.MyApp;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +26,7 @@ public final class FontListAdapter extends RecyclerView.Adapter {
     public final LayoutInflater inflater;
     public int selectedPosition;
 
-    public FontListAdapter(Context context, List mData, GridItemListener gridItemListener, int selectedPosition) {
+    public FontListAdapter(Context context, List mData, ItemClickListener gridItemListener, int selectedPosition) {
         Intrinsics.checkNotNullParameter(mData, "mData");
         this.fontPaths = mData;
         this.listener = gridItemListener;
@@ -52,7 +51,7 @@ public final class FontListAdapter extends RecyclerView.Adapter {
         LayoutInflater from = this.inflater;
         // The typeface is loaded from assets on every bind. A missing asset path makes this throw.
         Typeface font = Typeface.createFromAsset(from.getContext().getAssets(), path);
-        String encrypted = V5.n_2.z(V5.n_2.z(V5.n_2.z(path, "TextFonts/", ""), ".otf", ""), ".ttf", "");
+        String encrypted = path.replace("TextFonts/", "").replace(".otf", "").replace(".ttf", "");
         TextView textView = fontHolder.textView;
         // The label is built from the path, so no separate name list is needed.
         textView.setText(encrypted);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.ValueFactory;
-import app.listeners.ItemClickListener;
+import listeners.ItemClickListener;
 
 import com.jalnetor.edgealwaysdisplayproject.R;
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners.ItemClickListener;
+import listeners.ItemClickListener;
 
 import com.jalnetor.edgealwaysdisplayproject.Activities.ClockEditClickListener2;
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;

@@ -1,11 +1,13 @@
 package adapter;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import android.graphics.drawable.Drawable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 // Sets a loaded drawable as the background of the holder's container.
-public final class HolderDrawableTarget extends L1.c_2 {
+public final class HolderDrawableTarget extends CustomTarget<Drawable> {
 
     /**
      * The holder must be an AdBackgroundViewHolder, or the cast in f throws ClassCastException.
@@ -17,7 +19,7 @@ public final class HolderDrawableTarget extends L1.c_2 {
     }
 
     @Override
-    public final void f(Object obj, M1.d_2 transition) {
+    public final void onResourceReady(Drawable obj, Transition transition) {
         // The object passed in must be a Drawable; any other type fails this cast.
         Drawable resource = (Drawable) obj;
         ((AdBackgroundViewHolder) this.holder).adContainer.setBackground(resource);
@@ -27,6 +29,6 @@ public final class HolderDrawableTarget extends L1.c_2 {
      * The drawable given here is ignored, so the container keeps its current background.
      */
     @Override
-    public final void h(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 }

@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnetor.edgealwaysdisplayproject.R;
 
-import drawables.DrawableUtils;
-import iconpicker.IconSelectionListener;
+import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 import listeners.ItemClickListener;
 
 import java.util.List;
@@ -25,7 +24,7 @@ public final class IconAdapter extends RecyclerView.Adapter {
     public final ItemClickListener listener;
     public final int itemLayoutRes;
     public int selectedPosition = 0;
-    public IconAdapter(Context context, List list, IconSelectionListener iconSelectionListener, int selectedIndex) {
+    public IconAdapter(Context context, List list, ItemClickListener iconSelectionListener, int selectedIndex) {
         this.inflater = LayoutInflater.from(context);
         this.items = list;
         this.listener = iconSelectionListener;
@@ -45,9 +44,9 @@ public final class IconAdapter extends RecyclerView.Adapter {
         // The selected row and all other rows get different backgrounds. Both cases are set on
         // every bind because holders are recycled.
         if (this.selectedPosition <= -1 || this.selectedPosition != position) {
-            iconViewHolder.itemView.setBackground(DrawableUtils.getDrawable(this.inflater.getContext(), 2131231543));
+            iconViewHolder.itemView.setBackground(ViewUtils.getDrawableSafe(this.inflater.getContext(), 2131231543));
         } else {
-            iconViewHolder.itemView.setBackground(DrawableUtils.getDrawable(this.inflater.getContext(), 2131231540));
+            iconViewHolder.itemView.setBackground(ViewUtils.getDrawableSafe(this.inflater.getContext(), 2131231540));
         }
         iconViewHolder.label.setText(str);
 
@@ -58,22 +57,22 @@ public final class IconAdapter extends RecyclerView.Adapter {
         // previous icon.
         switch (position) {
             case 0:
-                icon.setImageDrawable(DrawableUtils.getDrawable(this.inflater.getContext(), R.drawable.ic_shape1));
+                icon.setImageDrawable(ViewUtils.getDrawableSafe(this.inflater.getContext(), R.drawable.ic_shape1));
                 break;
             case 1:
-                icon.setImageDrawable(DrawableUtils.getDrawable(this.inflater.getContext(), R.drawable.ic_shape2));
+                icon.setImageDrawable(ViewUtils.getDrawableSafe(this.inflater.getContext(), R.drawable.ic_shape2));
                 break;
             case 2:
-                icon.setImageDrawable(DrawableUtils.getDrawable(this.inflater.getContext(), R.drawable.ic_shape3));
+                icon.setImageDrawable(ViewUtils.getDrawableSafe(this.inflater.getContext(), R.drawable.ic_shape3));
                 break;
             case 3:
-                icon.setImageDrawable(DrawableUtils.getDrawable(this.inflater.getContext(), R.drawable.ic_shape4));
+                icon.setImageDrawable(ViewUtils.getDrawableSafe(this.inflater.getContext(), R.drawable.ic_shape4));
                 break;
             case 4:
-                icon.setImageDrawable(DrawableUtils.getDrawable(this.inflater.getContext(), R.drawable.ic_shape5));
+                icon.setImageDrawable(ViewUtils.getDrawableSafe(this.inflater.getContext(), R.drawable.ic_shape5));
                 break;
             case 5:
-                icon.setImageDrawable(DrawableUtils.getDrawable(this.inflater.getContext(), R.drawable.ic_bridge));
+                icon.setImageDrawable(ViewUtils.getDrawableSafe(this.inflater.getContext(), R.drawable.ic_bridge));
                 break;
         }
     }

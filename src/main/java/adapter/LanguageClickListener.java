@@ -6,10 +6,9 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.listeners.LanguageSelectionListener;
-import app.picker.presenter.GalleryPresenter;
+import binding.LanguageItemBinding;
+import listeners.LanguageSelectionListener;
 import app.picker.ui.GalleryAdapter;
 
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.LanguageSelectionActivity;
@@ -47,20 +46,19 @@ public final class LanguageClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(selectedModel, "$model");
         // Tapping the row that is already selected does nothing.
         if (galleryAdapter.selectedPosition != this.position) {
-            GalleryPresenter clickHandler = languageHolder.binding;
-            View clickBlocker = (View) clickHandler.view;
+            LanguageItemBinding clickHandler = languageHolder.binding;
+            View clickBlocker = clickHandler.viewSelectedOutline;
             Intrinsics.checkNotNullExpressionValue(clickBlocker, "view");
             ViewUtils.hide(clickBlocker);
             // The adapter's clickHandler field must hold a Context, or this cast throws.
             Object background = galleryAdapter.clickHandler;
             Resources resources = ((Context) background).getResources();
-            ThreadLocal threadLocalHolder = K.k_2.a;
             // A null theme means the drawable is resolved without one.
             Drawable backgroundDrawable = resources.getDrawable(2131231034, null);
-            ((ConstraintLayout) clickHandler.container).setBackground(backgroundDrawable);
-            ((LocaleItem) ((ArrayList) galleryAdapter.items).get(galleryAdapter.selectedPosition)).enabled = false;
+            clickHandler.root.setBackground(backgroundDrawable);
+            ((LocaleItem) ((ArrayList) galleryAdapter.items).get(galleryAdapter.selectedPosition)).isLocal = false;
             // The previous selection is disabled first, and only then is this model enabled.
-            selectedModel.enabled = true;
+            selectedModel.isLocal = true;
             ((ArrayList) galleryAdapter.items).set(1, selectedModel);
             // A full rebind makes the changed enabled flags show on every row.
             galleryAdapter.notifyDataSetChanged();
@@ -88,14 +86,14 @@ public final class LanguageClickListener implements View.OnClickListener {
                 }
                 // The flag is read before it is cleared, so only the first pick in this activity
                 // passes true.
-                boolean firstSelection = languageSelectionActivity.isFirstSelection;
+                boolean firstSelection = languageSelectionActivity.isInitialized;
                 ViewUtils.logButtonClick(firstSelection);
-                languageSelectionActivity.isFirstSelection = false;
+                languageSelectionActivity.isInitialized = false;
                 languageSelectionActivity.savedLanguage = selectedModel;
-                // After any pick, the container becomes clickable, enabled and fully opaque.
-                languageSelectionActivity.getBinding().container.setClickable(true);
-                languageSelectionActivity.getBinding().container.setEnabled(true);
-                languageSelectionActivity.getBinding().container.setAlpha(1.0f);
+                // After any pick, Continue becomes clickable, enabled and fully opaque.
+                languageSelectionActivity.getBinding().continueButton.setClickable(true);
+                languageSelectionActivity.getBinding().continueButton.setEnabled(true);
+                languageSelectionActivity.getBinding().continueButton.setAlpha(1.0f);
             }
             // This is set last because the disable step above must read the previous selection.
             galleryAdapter.selectedPosition = this.position;

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.picker.presenter.GalleryPresenter;
+import binding.LanguageItemBinding;
 
 /**
  * binding is not set by the constructor. It must be assigned before a LanguageClickListener runs.
  */
 public final class LanguageViewHolder extends RecyclerView.ViewHolder {
-    public GalleryPresenter binding;
+    public LanguageItemBinding binding;
 
     public LanguageViewHolder(View itemView) {
         super(itemView);

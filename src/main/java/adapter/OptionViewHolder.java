@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.ItemClickCallback;
+import views.TextItemBinding;
 
 /**
  * option starts null and must be assigned after construction, before anyone uses it.
  */
 public final class OptionViewHolder extends RecyclerView.ViewHolder {
-    public ItemClickCallback option;
+    public TextItemBinding option;
 
     public OptionViewHolder(View itemView) {
         super(itemView);

@@ -8,10 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalnetor.edgealwaysdisplayproject.Activities.ClockEditClickListener2;
 import com.jalnetor.edgealwaysdisplayproject.R;
 
-import drawables.DrawableUtils;
+import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 import listeners.ItemClickListener;
 
@@ -30,7 +29,7 @@ public final class UnitAdapter extends RecyclerView.Adapter {
 	public final List items;
 	public int selectedPosition;
 
-	public UnitAdapter(Context context, ArrayList items, ClockEditClickListener2 listener) {
+	public UnitAdapter(Context context, ArrayList items, ItemClickListener listener) {
 		this.context = context;
 		this.items = items;
 		this.layoutResId = R.layout.item_colors;
@@ -202,10 +201,10 @@ public final class UnitAdapter extends RecyclerView.Adapter {
 				// A negative selection highlights no row. Otherwise only the row whose position
 				// equals selectedPosition gets the selected background and colorPrimary text.
 				if (selected <= -1 || selected != position) {
-					holder.itemView.setBackground(DrawableUtils.getDrawable(layoutInflater.getContext(), R.drawable.item_bg));
+					holder.itemView.setBackground(ViewUtils.getDrawableSafe(layoutInflater.getContext(), R.drawable.item_bg));
 					textView.setTextColor(layoutInflater.getContext().getColor(R.color.grey));
 				} else {
-					holder.itemView.setBackground(DrawableUtils.getDrawable(layoutInflater.getContext(), R.drawable.item_bg_selected));
+					holder.itemView.setBackground(ViewUtils.getDrawableSafe(layoutInflater.getContext(), R.drawable.item_bg_selected));
 					textView.setTextColor(layoutInflater.getContext().getColor(R.color.colorPrimary));
 				}
 			}

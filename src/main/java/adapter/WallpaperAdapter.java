@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ActivityCallback;
+import callbacks.ActivityCallback;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -18,7 +18,10 @@ import com.jalnetor.edgealwaysdisplayproject.Models.WallpaperItem;
 import com.jalnetor.edgealwaysdisplayproject.R;
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 
-import listener.ItemClickListener;
+import listeners.ItemClickListener;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.List;
@@ -38,12 +41,12 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
      * adapter is notified. The ActivityCallback is stored as the click listener.
      */
     public WallpaperAdapter(Context mContext, List mData, ActivityCallback listener) {
-        N5.h_2.e(mContext, "mContext");
-        N5.h_2.e(mData, "mData");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mData, "mData");
         this.context = mContext;
         this.items = mData;
         LayoutInflater from = LayoutInflater.from(mContext);
-        N5.h_2.d(from, "from(...)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(...)");
         this.inflater = from;
         this.listener = listener;
     }
@@ -55,9 +58,9 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        N5.h_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = this.inflater.inflate(R.layout.item_wallpaper, parent, false);
-        N5.h_2.b(inflate);
+        Intrinsics.checkNotNull(inflate);
         return new DownloadViewHolder(this, inflate);
     }
 
@@ -67,7 +70,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        N5.h_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         DownloadViewHolder downloadViewHolder = (DownloadViewHolder) holder;
         WallpaperItem wallpaperItem = (WallpaperItem) this.items.get(position);
         // The subtitle is hidden in all three states.
@@ -80,8 +83,8 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
             int fileType = wallpaperItem.fileType;
             // Load failures are swallowed so that the visibility updates below still run.
             try {
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(thumbnail.getContext())
-                        .l(Integer.valueOf(fileType)).d(u1.k_2.d)).G().j(thumbnail.getWidth(), thumbnail.getHeight())).k()).f()).I(D1.b_2.b()).D(thumbnail);
+                Glide.with(thumbnail.getContext())
+                        .load(Integer.valueOf(fileType)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop().override(thumbnail.getWidth(), thumbnail.getHeight()).transition(DrawableTransitionOptions.withCrossFade()).into(thumbnail);
             } catch (Exception e7) {
             }
             wallpaperItem.model.setWallpaperImage(fileType);
@@ -111,7 +114,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
                 int parseInt = Integer.parseInt(wallpaperItem.sortKey);
                 downloadViewHolder.progressBar.setProgress(parseInt);
                 String percent = parseInt + "%";
-                N5.h_2.d(percent, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(percent, "toString(...)");
                 downloadViewHolder.titleText.setText(percent);
                 ViewUtils.show(downloadViewHolder.overlayContainer);
                 ViewUtils.hide(downloadViewHolder.typeIcon);
@@ -122,11 +125,11 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
             // The preview is fetched from fileUrl, because there is no local file yet.
             String fileUrl = wallpaperItem.fileUrl;
             try {
-                K1.a_2 thumbnailOptions = Glide.with(this.inflater.getContext()).as(Drawable.class).q(0.1f);
-                N5.h_2.d(thumbnailOptions, "sizeMultiplier(...)");
+                RequestBuilder thumbnailOptions = Glide.with(this.inflater.getContext()).as(Drawable.class).sizeMultiplier(0.1f);
+                Intrinsics.checkNotNullExpressionValue(thumbnailOptions, "sizeMultiplier(...)");
                 RequestBuilder thumbnailRequest = (RequestBuilder) thumbnailOptions;
                 RequestManager requestManager = Glide.with(this.inflater.getContext());
-                requestManager.as(Drawable.class).E(fileUrl).H(thumbnailRequest).D(downloadViewHolder.thumbnail);
+                requestManager.as(Drawable.class).load(fileUrl).thumbnail(thumbnailRequest).into(downloadViewHolder.thumbnail);
             } catch (Exception e9) {
             }
             // The model receives the local path before the file exists.
@@ -142,8 +145,8 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
         ViewUtils.show(downloadViewHolder.thumbnail);
         ImageView thumbnail2 = downloadViewHolder.thumbnail;
         try {
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(thumbnail2.getContext())
-                    .l(filePath).d(u1.k_2.d)).G().j(thumbnail2.getWidth(), thumbnail2.getHeight())).k()).f()).I(D1.b_2.b()).D(thumbnail2);
+            Glide.with(thumbnail2.getContext())
+                    .load(filePath).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop().override(thumbnail2.getWidth(), thumbnail2.getHeight()).transition(DrawableTransitionOptions.withCrossFade()).into(thumbnail2);
         } catch (Exception e10) {
         }
     }

@@ -21,7 +21,11 @@ import com.jalnetor.edgealwaysdisplayproject.R;
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 import com.google.android.gms.ads.nativead.NativeAd;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -82,14 +86,14 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter {
     public final int getItemViewType(int position) {
         // This must stay in step with onCreateViewHolder, which builds the ad holder only for
         // adViewType (1).
-        return ((B5.h_2) this.items.get(position)).b == null ? this.adViewType : 0;
+        return ((Pair) this.items.get(position)).getFirst() == null ? this.adViewType : 0;
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof AdBackgroundViewHolder) {
-            EdgeModel edgeModel = (EdgeModel) ((B5.h_2) this.items.get(position)).b;
+            EdgeModel edgeModel = (EdgeModel) ((Pair) this.items.get(position)).getFirst();
             ViewGroup container = ((AdBackgroundViewHolder) holder).adContainer;
             // Holders are recycled. Clearing first keeps BorderViews from stacking up over
             // rebinds.
@@ -156,10 +160,10 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter {
             }
             // With no resource, the row shows only the border view and no image request is made.
             if (resource != null) {
-                RequestBuilder request = (RequestBuilder) Glide.with(context).as(Drawable.class).load(resource)
-                        .a((K1.e_2) new K1.e_2().d(u1.k_2.b)).o(B1.n_2.h, B1.n_2.b);
+                RequestBuilder<Drawable> request = Glide.with(context).as(Drawable.class).load(resource)
+                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).downsample(DownsampleStrategy.CENTER_INSIDE);
                 // The loaded drawable goes to a HolderDrawableTarget tied to this holder.
-                request.C(new HolderDrawableTarget(holder), request);
+                request.into(new HolderDrawableTarget(holder));
             }
         } else {
             // Any holder that is not a wallpaper holder is assumed to be an ad holder.
@@ -168,9 +172,9 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter {
             adViewHolder.adLabel.setVisibility(0);
             // With an ad, it is inflated into the container. Without one, the container is cleared
             // and hidden.
-            if (((B5.h_2) this.items.get(position)).c != null) {
+            if (((Pair) this.items.get(position)).getSecond() != null) {
                 adViewHolder.adLabel.setVisibility(8);
-                Object nativeAd = ((B5.h_2) this.items.get(position)).c;
+                Object nativeAd = ((Pair) this.items.get(position)).getSecond();
                 Intrinsics.checkNotNull(nativeAd);
                 NativeAd ad = (NativeAd) nativeAd;
                 // getClass() only makes a null adsController fail here, because inflateNativeAd is

@@ -22,7 +22,7 @@ import com.jalnetor.edgealwaysdisplayproject.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import callbacks.ActivityCallback;
-import data.AdUnitEntry;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -103,8 +103,8 @@ public final class WallpaperViewHolder extends RecyclerView.ViewHolder implement
                         // aligned with the pager pages.
                         Object obj = arrayList.get(imageViewPagerActivity.getViewPager().getCurrentItem());
                         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-                        AdUnitEntry entry = (AdUnitEntry) obj;
-                        EdgeModel edgeModel = (EdgeModel) entry.model;
+                        Pair entry = (Pair) obj;
+                        EdgeModel edgeModel = (EdgeModel) entry.getFirst();
                         String str = ((WallpaperItem) mediaAdapter.items.get(adapterPosition)).fileUrl;
                         if (str.length() == 0) {
                             str = "";
@@ -125,9 +125,9 @@ public final class WallpaperViewHolder extends RecyclerView.ViewHolder implement
                         edgeModel.setWallpaperFiePath(MyApp.selectedLanguage);
                         if(edgeModel!=null)
                         edgeModel.setWallpaperImage(MyApp.pageIndex);
-                        // The page entry is replaced by a new AdUnitEntry with the updated model
-                        // and the same extra.
-                        AdUnitEntry adUnitEntry = new AdUnitEntry(edgeModel, entry.extra);
+                        // The page entry is replaced by a new Pair with the updated model and the
+                        // same extra.
+                        Pair adUnitEntry = new Pair(edgeModel, entry.getSecond());
                         arrayList.set(imageViewPagerActivity.getViewPager().getCurrentItem(), adUnitEntry);
                         // MyApp.currentEdgeModel gets the same wallpaper values and a default
                         // drawable of 0. checkNotNull throws when the page's model is null.
@@ -143,13 +143,13 @@ public final class WallpaperViewHolder extends RecyclerView.ViewHolder implement
                         MyApp.selectedLanguage = "";
                         MyApp.pageIndex = 0;
 
-                        // This runs after the reset above, so setWallpaper receives type 0 and the
-                        // cleared strings.
+                        // The MyApp fields are reset above, so the pager gets the values from the
+                        // updated model.
                         WallpaperListAdapter pagerAdapter = imageViewPagerActivity.pagerAdapter;
                         if (pagerAdapter != null) {
-                            String _lastSelectedTheme = MyApp.lastSelectedTheme;
-                            String _selectedLanguage = MyApp.selectedLanguage;
-                            int wallpaper_image = MyApp.pageIndex;
+                            String _lastSelectedTheme = _model.getWallpaperImageUrl();
+                            String _selectedLanguage = _model.getWallpaperFiePath();
+                            int wallpaper_image = _model.getWallpaperImage();
                             pagerAdapter.setWallpaper(wallpaper_image, _lastSelectedTheme, _selectedLanguage);
                         }
                     }

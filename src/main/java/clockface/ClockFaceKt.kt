@@ -1,3 +1,5 @@
+@file:JvmName("ClockFaceKt")
+
 package clockface
 
 import android.content.Context
@@ -24,6 +26,7 @@ import android.util.TypedValue
 import androidx.core.content.FileProvider
 
 import com.jalnetor.edgealwaysdisplayproject.utils.AlignmentPosition
+/* Imports of the library copies below, left out of the build.
 import com.google.android.gms.common.internal.Preconditions
 
 import animated.AnimatedImageDecoder
@@ -82,6 +85,7 @@ import traversal.NodeVisitor
 import types.TypeArgument
 import types.TypeClass
 import types.TypeDescriptor
+*/
 
 import java.io.File
 import java.io.FileInputStream
@@ -94,11 +98,13 @@ import java.nio.file.Paths
 import java.util.Collections
 import java.util.Locale
 
+/* Copy of library internals that nothing in the app calls; left out of the build.
 @Volatile
 var sharedInstance: TaggedComponent? = null
 
 @Volatile
 var sharedCache: ActivityCallback? = null
+*/
 
 fun roundToInt(value: Float): Int {
     if (java.lang.Float.isNaN(value)) {
@@ -107,6 +113,7 @@ fun roundToInt(value: Float): Int {
     return Math.round(value)
 }
 
+/* Copy of library internals that nothing in the app calls; left out of the build.
 fun convertJavaType(module: com.google.gson.internal.d_2, type: TypeDescriptor, forceInline: Boolean): Serializer? {
     val rootClass: TypeClass = TypeClasses.classOf(type)
     val typeRef = type as TypeRef
@@ -190,12 +197,14 @@ fun pairListToMap(pairs: ArrayList<AdUnitEntry>): Map<Any?, Any?> =
             map
         }
     }
+*/
 
 fun toSingletonMap(map: Map<*, *>): Map<*, *> {
     val entry = map.entries.iterator().next()
     return Collections.singletonMap(entry.key, entry.value)
 }
 
+/* Copy of library internals that nothing in the app calls; left out of the build.
 fun traverseTree(visitor: NodeVisitor, root: Node) {
     Validate.notNull(root)
     var current: Node? = root
@@ -231,6 +240,7 @@ fun traverseTree(visitor: NodeVisitor, root: Node) {
         current = node.nextSibling()
     }
 }
+*/
 
 fun checkRadix(radix: Int) {
     if (2 > radix || radix >= 37) {
@@ -238,6 +248,7 @@ fun checkRadix(radix: Int) {
     }
 }
 
+/* Copy of library internals that nothing in the app calls; left out of the build.
 fun createRegistry(glide: com.bumptech.glide.b_2, modules: List<*>): com.bumptech.glide.g_2 {
     val bitmapPool = glide.b
     val glideContext = glide.d
@@ -390,6 +401,7 @@ fun createRegistry(glide: com.bumptech.glide.b_2, modules: List<*>): com.bumptec
     }
     return registry
 }
+*/
 
 fun charEquals(first: Char, second: Char, ignoreCase: Boolean): Boolean {
     if (first == second) {
@@ -403,6 +415,7 @@ fun charEquals(first: Char, second: Char, ignoreCase: Boolean): Boolean {
     return upperFirst == upperSecond || Character.toLowerCase(upperFirst) == Character.toLowerCase(upperSecond)
 }
 
+/* Copy of library internals that nothing in the app calls; left out of the build.
 fun parseMediaType(mediaType: String): MediaType {
     val typeSubtype = MediaType.TYPE_SUBTYPE.matcher(mediaType)
     if (!typeSubtype.lookingAt()) {
@@ -506,6 +519,7 @@ fun getOrFail(map: Map<Any?, Any?>, key: Any?): Any? {
     }
     return value
 }
+*/
 
 fun drawStyledDial(canvas: Canvas, typeface: Typeface?, dialScaleFactor: Float, alignment: AlignmentPosition, hours: String, caption: String, seconds: String, minutes: String) {
     Color.parseColor("#FA9C00")
@@ -1864,7 +1878,7 @@ fun mapCapacity(expectedSize: Int): Int =
         }
     }
 
-fun mapOfPairs(vararg pairs: AdUnitEntry): Map<Any?, Any?> {
+fun mapOfPairs(vararg pairs: Pair<Any?, Any?>): Map<Any?, Any?> {
     val map: Map<Any?, Any?>
     if (pairs.size > 0) {
         val result = LinkedHashMap<Any?, Any?>(mapCapacity(pairs.size))
@@ -1873,11 +1887,12 @@ fun mapOfPairs(vararg pairs: AdUnitEntry): Map<Any?, Any?> {
         }
         map = result
     } else {
-        map = AdController.EMPTY
+        map = emptyMap()
     }
     return map
 }
 
+/* Copy of library internals that nothing in the app calls; left out of the build.
 fun parseMediaTypeOrNull(mediaType: String): MediaType? {
     var result: MediaType? = null
     try {
@@ -1886,6 +1901,7 @@ fun parseMediaTypeOrNull(mediaType: String): MediaType? {
     }
     return result
 }
+*/
 
 fun resolveThemeAttr(context: Context, attributeResId: Int): TypedValue? {
     val typedValue = TypedValue()

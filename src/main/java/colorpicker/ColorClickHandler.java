@@ -1,10 +1,8 @@
 package colorpicker;
 
-import B5.x_2;
-
-import M5.l_2;
-
-import N5.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -19,13 +17,13 @@ import e4.p_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.i;
+import com.android.billingclient.api.ProductDetails;
 
 /**
  * One callback type serves two owners. The owner's type must match kind, or the cast throws
  * ClassCastException.
  */
-public final class ColorClickHandler implements l_2 {
+public final class ColorClickHandler implements Function1 {
 
     // 0: colour swatch clicked in ColorsFragment; otherwise: product details for PremiumActivity.
     public final int kind;
@@ -40,7 +38,7 @@ public final class ColorClickHandler implements l_2 {
     public final Object invoke(Object obj) {
         int kind = this.kind;
         Object owner = this.owner;
-        x_2 unit = x_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 // obj is the clicked adapter position and must be a valid index into
@@ -49,11 +47,11 @@ public final class ColorClickHandler implements l_2 {
                 Log.d("M_Color_Adapter", "ColorsAdapter in ColorsFragment");
                 Log.d("M_Color_Adapter", "Position " + intValue);
                 ColorsFragment colorsFragment = (ColorsFragment) owner;
-                l_2 callback = colorsFragment.onColorSelected;
+                Function1 callback = colorsFragment.onColorSelected;
                 ArrayList arrayList = colorsFragment.colors;
-                h_2.b(arrayList);
+                Intrinsics.checkNotNull(arrayList);
                 Object obj2 = arrayList.get(intValue);
-                h_2.d(obj2, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
                 // The callback fires before anything is saved, so it still runs when there is no
                 // context.
                 callback.invoke(obj2);
@@ -67,9 +65,9 @@ public final class ColorClickHandler implements l_2 {
                         SharedPreferences.Editor editorEdit = sharedPreferences.edit();
                         if (editorEdit != null) {
                             ArrayList savedColors = colorsFragment.colors;
-                            h_2.b(savedColors);
+                            Intrinsics.checkNotNull(savedColors);
                             Object obj3 = savedColors.get(intValue);
-                            h_2.d(obj3, "get(...)");
+                            Intrinsics.checkNotNullExpressionValue(obj3, "get(...)");
                             SharedPreferences.Editor editorPutInt = editorEdit.putInt("color_code", ((Number) obj3).intValue());
                             if (editorPutInt != null) {
                                 // commit writes synchronously on the calling thread, and its
@@ -84,12 +82,12 @@ public final class ColorClickHandler implements l_2 {
                 List list = (List) obj;
                 int code = PremiumActivity.DEFAULT_CODE;
                 PremiumActivity premiumActivity = (PremiumActivity) owner;
-                h_2.e(premiumActivity, "this$0");
-                h_2.e(list, "productDetailsList");
-                // Only entries with non-null h are handled. Each one is posted separately to the
+                Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
+                Intrinsics.checkNotNullParameter(list, "productDetailsList");
+                // Only entries with subscription offers are handled. Each one is posted separately to the
                 // main looper, so the activity sees them on the UI thread.
-                for (i productDetails : (List<i>) list) {
-                    if (productDetails.h != null) {
+                for (ProductDetails productDetails : (List<ProductDetails>) list) {
+                    if (productDetails.getSubscriptionOfferDetails() != null) {
                         new Handler(Looper.getMainLooper()).post(new p_2(5, productDetails, premiumActivity));
                     }
                 }

@@ -1,11 +1,14 @@
 package colorpicker;
 
-import M5.l_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import N5.h_2;
-
-import X5.F_2;
-import X5.x_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -16,12 +19,10 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import c6.n_2;
-
 import com.custom.colorpicker.temp.ColorPickerViewHorizontal;
 import com.jalnetor.edgealwaysdisplayproject.R;
 
-import h.G_2;
+import databinding.FragmentColorPickerBinding;
 
 /**
  * Hosts a ColorPickerViewHorizontal and reports each picked colour through onColorSelected.
@@ -35,11 +36,11 @@ public final class ColorPickerFragment extends Fragment {
     public static ColorPickerViewHorizontal colorPickerView;
     public final int initialColor;
     public final boolean alphaEnabled;
-    public final l_2 onColorSelected;
+    public final Function1 onColorSelected;
     public Context context;
-    public G_2 binding;
+    public FragmentColorPickerBinding binding;
 
-    public ColorPickerFragment(int initialColor, boolean alphaEnabled, l_2 onColorSelected) {
+    public ColorPickerFragment(int initialColor, boolean alphaEnabled, Function1 onColorSelected) {
         this.initialColor = initialColor;
         this.alphaEnabled = alphaEnabled;
         this.onColorSelected = onColorSelected;
@@ -48,7 +49,7 @@ public final class ColorPickerFragment extends Fragment {
     @Override
     // androidx.fragment.app.Fragment
     public final void onAttach(Context context) {
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         this.context = context;
     }
@@ -56,14 +57,14 @@ public final class ColorPickerFragment extends Fragment {
     @Override
     // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        h_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment container adds the returned view itself.
         View inflate = layoutInflater.inflate(R.layout.fragment_color_picker, viewGroup, false);
         // If cpvColorPicker is missing from the layout, the code below throws NullPointerException
         // naming the resource.
-        ColorPickerViewHorizontal cpvColorPicker = (ColorPickerViewHorizontal) p1.a_2.m(R.id.cpvColorPicker, inflate);
+        ColorPickerViewHorizontal cpvColorPicker = (ColorPickerViewHorizontal) inflate.findViewById(R.id.cpvColorPicker);
         if (cpvColorPicker != null) {
-            this.binding = new G_2((ConstraintLayout) inflate, cpvColorPicker, 15);
+            this.binding = new FragmentColorPickerBinding((ConstraintLayout) inflate, cpvColorPicker);
             return (ConstraintLayout) inflate;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.cpvColorPicker)));
@@ -71,11 +72,11 @@ public final class ColorPickerFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
-        h_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        e6.d_2 dispatcher = F_2.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Setup runs after onCreateView, so binding is already assigned when the coroutine reads
         // it.
-        x_2.m(x_2.a(n_2.a), null, new ColorPickerSetupCoroutine(this, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ColorPickerSetupCoroutine(this, null));
     }
 }

@@ -1,8 +1,8 @@
 package colorpicker;
 
-import p2.b_2;
+import com.custom.colorpicker.temp.ColorObserver;
 
-public final class ColorPickerListenerAdapter implements b_2 {
+public final class ColorPickerListenerAdapter implements ColorObserver {
     public final ColorPickerFragment fragment;
 
     public ColorPickerListenerAdapter(ColorPickerFragment colorPickerFragment) {
@@ -10,7 +10,7 @@ public final class ColorPickerListenerAdapter implements b_2 {
     }
 
     @Override
-    public final void a(int color, boolean firstFlag, boolean secondFlag) {
+    public final void onColor(int color, boolean firstFlag, boolean secondFlag) {
         this.fragment.onColorSelected.invoke(Integer.valueOf(color));
     }
 }

@@ -1,11 +1,14 @@
 package colorpicker;
 
-import M5.l_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import N5.h_2;
-
-import X5.F_2;
-import X5.x_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -19,11 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.colorpicker.ui.SwatchAdapter;
 
-import c6.n_2;
-
 import com.jalnetor.edgealwaysdisplayproject.R;
 
-import e4.k_2;
+import databinding.FragmentColorsBinding;
 
 import java.util.ArrayList;
 
@@ -46,12 +47,12 @@ public final class ColorsFragment extends Fragment {
      * Null until ColorsSetupCoroutine runs; click positions index into this list.
      */
     public ArrayList colors;
-    public final l_2 onColorSelected;
+    public final Function1 onColorSelected;
     public Context context;
     public SwatchAdapter colorsAdapter;
-    public k_2 binding;
+    public FragmentColorsBinding binding;
 
-    public ColorsFragment(int defaultColor, l_2 onColorSelected) {
+    public ColorsFragment(int defaultColor, Function1 onColorSelected) {
         this.defaultColor = defaultColor;
         this.onColorSelected = onColorSelected;
     }
@@ -59,7 +60,7 @@ public final class ColorsFragment extends Fragment {
     @Override
     // androidx.fragment.app.Fragment
     public final void onAttach(Context context) {
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         this.context = context;
     }
@@ -67,28 +68,26 @@ public final class ColorsFragment extends Fragment {
     @Override
     // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        h_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_colors, viewGroup, false);
-        RecyclerView rvColors = (RecyclerView) p1.a_2.m(R.id.rvColors, inflate);
+        RecyclerView rvColors = (RecyclerView) inflate.findViewById(R.id.rvColors);
         if (rvColors == null) {
             // If rvColors is missing from the layout, this throws NullPointerException naming the
             // resource.
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.rvColors)));
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-        k_2 colorsBinding = new k_2();
-        colorsBinding.b = rvColors;
-        this.binding = colorsBinding;
+        this.binding = new FragmentColorsBinding(constraintLayout, rvColors);
         return constraintLayout;
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
-        h_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        e6.d_2 dispatcher = F_2.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Setup runs after onCreateView, so binding is already assigned when the coroutine reads
         // it.
-        x_2.m(x_2.a(n_2.a), null, new ColorsSetupCoroutine(this, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ColorsSetupCoroutine(this, null));
     }
 }

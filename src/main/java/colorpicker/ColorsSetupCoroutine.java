@@ -1,14 +1,13 @@
 package colorpicker;
 
-import B5.x_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import G5.i;
-
-import M5.p_2;
-
-import N5.h_2;
-
-import X5.w_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -19,45 +18,45 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.colorpicker.ui.SwatchAdapter;
 
-import e4.k_2;
+import databinding.FragmentColorsBinding;
 
 import java.util.ArrayList;
 
 /**
  * Builds the preset palette, restores the saved colour as the selection and binds the grid.
  */
-public final class ColorsSetupCoroutine extends i implements p_2 {
+public final class ColorsSetupCoroutine extends SuspendLambda implements Function2 {
     public final ColorsFragment this$0;
 
-    public ColorsSetupCoroutine(ColorsFragment colorsFragment, E5.d_2 continuation) {
+    public ColorsSetupCoroutine(ColorsFragment colorsFragment, Continuation continuation) {
         super(2, continuation);
         this.this$0 = colorsFragment;
     }
 
     @Override
-    public final E5.d_2 f(E5.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ColorsSetupCoroutine(this.this$0, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ColorsSetupCoroutine coroutine = (ColorsSetupCoroutine) f((E5.d_2) obj2, (w_2) obj);
-        x_2 unit = x_2.a;
-        coroutine.i(unit);
+        ColorsSetupCoroutine coroutine = (ColorsSetupCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object i(Object obj) {
-        B5.a_2.e(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         ColorsFragment colorsFragment = this.this$0;
-        k_2 binding = colorsFragment.binding;
+        FragmentColorsBinding binding = colorsFragment.binding;
         if (binding == null) {
-            h_2.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RecyclerView recyclerView = (RecyclerView) binding.b;
-        h_2.e(recyclerView, "<set-?>");
+        RecyclerView recyclerView = binding.rvColors;
+        Intrinsics.checkNotNullParameter(recyclerView, "<set-?>");
         // Static, so this recycler reference is shared by every ColorsFragment.
         ColorsFragment.colorsRecyclerView = recyclerView;
         Context context = colorsFragment.context;
@@ -67,14 +66,14 @@ public final class ColorsSetupCoroutine extends i implements p_2 {
         colorsFragment.colorsAdapter = new SwatchAdapter(new ColorClickHandler(colorsFragment, 0));
         RecyclerView recycler = ColorsFragment.colorsRecyclerView;
         if (recycler == null) {
-            h_2.i("colorsRecyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("colorsRecyclerView");
             throw null;
         }
         // Five columns: the 40 presets below fill exactly 8 rows.
-        recycler.setLayoutManager(new GridLayoutManager(5));
+        recycler.setLayoutManager(new GridLayoutManager(recycler.getContext(), 5));
         SwatchAdapter swatchAdapter = colorsFragment.colorsAdapter;
         if (swatchAdapter == null) {
-            h_2.i("colorsAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("colorsAdapter");
             throw null;
         }
         recycler.setAdapter(swatchAdapter);
@@ -228,7 +227,7 @@ public final class ColorsSetupCoroutine extends i implements p_2 {
                 }
                 SwatchAdapter adapter = colorsFragment.colorsAdapter;
                 if (adapter == null) {
-                    h_2.i("colorsAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("colorsAdapter");
                     throw null;
                 }
                 adapter.selectedIndex = 0;
@@ -241,7 +240,7 @@ public final class ColorsSetupCoroutine extends i implements p_2 {
                 }
                 SwatchAdapter adapter = colorsFragment.colorsAdapter;
                 if (adapter == null) {
-                    h_2.i("colorsAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("colorsAdapter");
                     throw null;
                 }
                 adapter.selectedIndex = 0;
@@ -256,22 +255,22 @@ public final class ColorsSetupCoroutine extends i implements p_2 {
             }
             SwatchAdapter adapter = colorsFragment.colorsAdapter;
             if (adapter == null) {
-                h_2.i("colorsAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("colorsAdapter");
                 throw null;
             }
             adapter.selectedIndex = selectedIndex;
         }
         SwatchAdapter adapter = colorsFragment.colorsAdapter;
         if (adapter == null) {
-            h_2.i("colorsAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("colorsAdapter");
             throw null;
         }
         ArrayList finalColors = colorsFragment.colors;
-        h_2.b(finalColors);
+        Intrinsics.checkNotNull(finalColors);
         // The adapter receives this same list object, not a copy. notifyDataSetChanged redraws
         // every swatch with the selectedIndex set above.
         adapter.colors = finalColors;
         adapter.notifyDataSetChanged();
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -41,36 +41,37 @@ class AdManager {
      * Lazy holder, read through .value; the main-looper Handler is built on first use and its
      * runnables always run on the UI thread.
      */
-    val uiHandler = lazy { Handler(Looper.getMainLooper()) }
-    var loadingDialog: Dialog? = null
+    @JvmField val uiHandler = lazy { Handler(Looper.getMainLooper()) }
+    @JvmField var loadingDialog: Dialog? = null
     /**
      * SupervisorJob keeps one failed launch from cancelling the other jobs in this scope.
      */
-    val ioScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    val uiScope = CoroutineScope(Dispatchers.Main)
-    var interstitialAd: InterstitialAd? = null
+    @JvmField val ioScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    @JvmField val uiScope = CoroutineScope(Dispatchers.Main)
+    @JvmField var interstitialAd: InterstitialAd? = null
     /**
      * Interstitial frequency cap: showInterstitialAd lets a call through only when the counter is
      * 0 or a multiple of this, e.g. 3, 6, 9.
      */
-    val maxCount = 3
-    var interstitialId = ""
-    var nativeId = ""
-    var fallbackId = ""
+    @JvmField val maxCount = 3
+    @JvmField var interstitialId = ""
+    @JvmField var nativeId = ""
+    @JvmField var fallbackId = ""
+    @JvmField var bannerKey = ""
     private val loadingDelayMillis = 500L
-    var switcherTask: BackgroundTask? = null
-    var switcherIndex = 0
-    var interstitialRequested = false
-    var retryCount = 0
+    @JvmField var switcherTask: BackgroundTask? = null
+    @JvmField var switcherIndex = 0
+    @JvmField var interstitialRequested = false
+    @JvmField var retryCount = 0
 
     companion object {
         /**
          * Shared by every AdManager instance, so turning ads off here stops all of them.
          */
-        var adsEnabled = true
-        var skipNextAd = false
+        @JvmField var adsEnabled = true
+        @JvmField var skipNextAd = false
 
-        fun populateNativeAdView(
+        @JvmStatic fun populateNativeAdView(
             adManager: AdManager, nativeAd: NativeAd, adView: NativeAdView
         ) {
             adView.headlineView = adView.findViewById(R.id.ad_headline)
@@ -101,7 +102,7 @@ class AdManager {
             adView.setNativeAd(nativeAd)
         }
 
-        fun inflateNativeAd(context: Context, nativeAd: NativeAd, frameLayout: FrameLayout) {
+        @JvmStatic fun inflateNativeAd(context: Context, nativeAd: NativeAd, frameLayout: FrameLayout) {
             // Only one ad view is ever left in the container.
             frameLayout.removeAllViews()
             // context must be an Activity, or this cast throws.
@@ -143,6 +144,16 @@ class AdManager {
             adView.setNativeAd(nativeAd)
             frameLayout.addView(adView)
             frameLayout.visibility = View.VISIBLE
+        }
+    }
+
+    /**
+     * Puts a loaded native ad into frameLayout in place of its placeholder
+     * (AttachNativeAdCoroutine), on the main thread.
+     */
+    suspend fun showNativeAd(nativeAd: NativeAd, adView: NativeAdView, frameLayout: FrameLayout) {
+        withContext(Dispatchers.Main) {
+            AttachNativeAdCoroutine(this@AdManager, nativeAd, adView, frameLayout, null).invoke(this, null)
         }
     }
 
@@ -351,7 +362,7 @@ class AdManager {
                     NativeAdOptions.Builder().setAdChoicesPlacement(if (!rtl) NativeAdOptions.ADCHOICES_TOP_RIGHT else NativeAdOptions.ADCHOICES_TOP_LEFT)
                         .setVideoOptions(videoOptions).build()
                 builder.withNativeAdOptions(adOptions)
-                val loader = builder.withAdListener(LoadingAdListener(context, this, nativeAdContainer, placeholder, adView, 1))
+                val loader = builder.withAdListener(BannerAdListener(context, this, nativeAdContainer, placeholder, adView, 1))
                     .build()
                 loader.loadAd(
                     AdRequest.Builder().build()
@@ -414,7 +425,7 @@ class AdManager {
                 callback.invoke(false)
                 return
             }
-            MyApp.setLastSelectedIndex(MyApp.lastSelectedIndex + 1)
+            MyApp.lastSelectedIndex = MyApp.lastSelectedIndex + 1
             // The counter is bumped before the check. With maxCount 3, counts 1, 2, 4 and 5 return
             // false at once, while 0, 3 and 6 go on to show.
             if (MyApp.lastSelectedIndex != 0) if (MyApp.lastSelectedIndex % this.maxCount != 0) {
@@ -438,9 +449,7 @@ class AdManager {
                         activity
                     ), loadingDelayMillis
                 )
-            } else if ((MyApp.getAppSettings()?.getAd()
-                    ?: null) != null
-            ) {
+            } else if (MyApp.appSettings?.reserveInterstitialAd != null) {
 
                 // With no activity the id is empty and the disabled check is skipped.
                 val adUnitId = if (activity != null) AdUnitIds.getPref(activity, interstitialId) else ""
@@ -449,25 +458,25 @@ class AdManager {
                     return
                 }
 
-                MyApp.getAppSettings()?.showAd(
+                MyApp.appSettings?.showPendingAd(
                     activity,
                     callback
                 )
             } else {
                 // Setting -1 and then adding one leaves the counter at 0 if the setter stores its
                 // argument, so the branch below is taken and a fresh load starts.
-                MyApp.setLastSelectedIndex(-1)
-                MyApp.setLastSelectedIndex(MyApp.lastSelectedIndex + 1)
+                MyApp.lastSelectedIndex = -1
+                MyApp.lastSelectedIndex = MyApp.lastSelectedIndex + 1
 
                 if (MyApp.lastSelectedIndex == 0 || (MyApp.lastSelectedIndex % this.maxCount == 0)) {
                     skipNextAd = true
                     // Back to -1 so the next call's increment lands on 0, which the cap above
                     // always lets through.
-                    MyApp.setLastSelectedIndex(-1)
+                    MyApp.lastSelectedIndex = -1
                     loadInterstitial(activity)
                 } else {
                     skipNextAd = false
-                    MyApp.setLastSelectedIndex(MyApp.lastSelectedIndex + 1)
+                    MyApp.lastSelectedIndex = MyApp.lastSelectedIndex + 1
                 }
                 callback.invoke(false)
             }

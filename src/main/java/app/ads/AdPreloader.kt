@@ -15,9 +15,9 @@ class AdPreloader(private val manager: AppOpenAdManager) {
         if (!AdManager.adsEnabled) return
 
         withContext(Dispatchers.Main) {
-            withContext(IoDispatcher) {
+            withContext(Dispatchers.IO) {
                 try {
-                    LoadAppOpenAdCoroutine(manager)
+                    LoadAppOpenAdCoroutine(manager, null).invoke(this, null)
 
                 } catch (e: Exception) {
                     e.printStackTrace()

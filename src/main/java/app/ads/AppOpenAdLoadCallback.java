@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -17,17 +19,17 @@ public final class AppOpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        N5.h_2.e(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         super.onAdFailedToLoad(loadAdError);
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(manager.application);
-        N5.h_2.d(instance, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
         // Failure is only logged. manager.appOpenAd keeps what it held, and no retry is made here.
-        ViewUtils.logEvent(instance, "AppOpnAd_fldToLoad");
+        ViewUtils.logScreenEvent(instance, "AppOpnAd_fldToLoad");
     }
 
     @Override
     public final void onAdLoaded(AppOpenAd appOpenAd) {
-        N5.h_2.e(appOpenAd, "appOpenAd");
+        Intrinsics.checkNotNullParameter(appOpenAd, "appOpenAd");
         super.onAdLoaded(appOpenAd);
         // Each successful load overwrites the previous ad.
         manager.appOpenAd = appOpenAd;

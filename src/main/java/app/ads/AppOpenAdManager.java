@@ -5,9 +5,12 @@ import android.app.Application;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import N5.Intrinsics;
-import X5.CoroutineBuilderKt;
-import X5.CoroutineDispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Holds the current app-open ad and the isShowingAd flag that FullScreenAdCallback2 updates.
@@ -24,11 +27,12 @@ public final class AppOpenAdManager {
         this.application = myApplication;
         // The constructor already starts a background coroutine, so creating this object begins
         // work at once.
-        CoroutineBuilderKt.launch(CoroutineBuilderKt.scopeOf(CoroutineDispatchers.background), null, new FetchAppOpenAdIdCoroutine(this, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchAppOpenAdIdCoroutine(this, null));
     }
 
     public final void loadAd() {
         // Returns immediately; the load runs on the background dispatcher.
-        CoroutineBuilderKt.launch(CoroutineBuilderKt.scopeOf(CoroutineDispatchers.background), null, new AdPreloader(this, null), 3);
+        AdPreloader preloader = new AdPreloader(this);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> preloader.preload(continuation));
     }
 }

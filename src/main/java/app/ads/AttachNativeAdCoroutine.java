@@ -1,5 +1,12 @@
 package app.ads;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -10,13 +17,13 @@ import com.google.android.gms.ads.nativead.NativeAdView;
  * Fills adView from nativeAd and swaps it into container in place of the first child. Any further
  * children stay.
  */
-public final class AttachNativeAdCoroutine extends G5.i implements M5.p_2 {
-    public final AdController owner;
+public final class AttachNativeAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final AdManager owner;
     public final NativeAd nativeAd;
     public final NativeAdView adView;
     public final FrameLayout container;
 
-    public AttachNativeAdCoroutine(AdController owner, NativeAd nativeAd, NativeAdView adView, FrameLayout container, E5.d_2 completion) {
+    public AttachNativeAdCoroutine(AdManager owner, NativeAd nativeAd, NativeAdView adView, FrameLayout container, Continuation completion) {
         super(2, completion);
         this.owner = owner;
         this.nativeAd = nativeAd;
@@ -25,20 +32,20 @@ public final class AttachNativeAdCoroutine extends G5.i implements M5.p_2 {
     }
 
     @Override
-    public final E5.d_2 f(E5.d_2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         NativeAdView nativeAdView = adView;
         FrameLayout layoutReserve = container;
         return new AttachNativeAdCoroutine(owner, nativeAd, nativeAdView, layoutReserve, completion);
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ViewGroup viewGroup = container;
-        B5.a_2.e(obj);
-        AdController this$0 = owner;
+        ResultKt.throwOnFailure(obj);
+        AdManager this$0 = owner;
         NativeAd nativeAd = this.nativeAd;
         NativeAdView nativeAdView = adView;
-        AdController.populateNativeAdView(this$0, nativeAd, nativeAdView);
+        AdManager.populateNativeAdView(this$0, nativeAd, nativeAdView);
         // removeViewAt(0) throws on an empty container. Falling back to removeAllViews keeps the
         // add below reachable.
         try {
@@ -47,15 +54,15 @@ public final class AttachNativeAdCoroutine extends G5.i implements M5.p_2 {
             viewGroup.removeAllViews();
         }
         viewGroup.addView(nativeAdView);
-        return B5.x_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        X5.w_2 coroutineScope = (X5.w_2) obj;
-        AttachNativeAdCoroutine container = (AttachNativeAdCoroutine) f((E5.d_2) obj2, coroutineScope);
-        B5.x_2 unit = B5.x_2.a;
-        container.i(unit);
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        AttachNativeAdCoroutine container = (AttachNativeAdCoroutine) create(coroutineScope, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        container.invokeSuspend(unit);
         return unit;
     }
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextSwitcher
 import androidx.constraintlayout.widget.ConstraintLayout
+/* Used only by the branches left out below (library copies and the wallpaper download).
 import app.backends.DefaultBackend
 import app.callbacks.DownloadCallback
 import app.core.AdManager
@@ -38,6 +39,7 @@ import com.jalnetor.edgealwaysdisplayproject.Activities.WallpapersActivity
 import com.jalnetor.edgealwaysdisplayproject.utils.RequestState
 import com.jalnetor.edgealwaysdisplayproject.utils.getDownloadDirectory
 import com.vungle.ads.internal.n0_2
+*/
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileOutputStream
@@ -70,7 +72,7 @@ class BackgroundTask : Runnable {
     @JvmField
     val fourth: Any?
 
-    constructor(mainLayout: ConstraintLayout, handler: Handler, adController: AdController, onDurationComplete: ActionCallback) {
+    constructor(mainLayout: ConstraintLayout, handler: Handler, adController: AdManager, onDurationComplete: ActionCallback) {
         // Always kind 1. The controller goes in first and the layout in second, matching the casts
         // in branch 1.
         this.kind = 1
@@ -94,17 +96,17 @@ class BackgroundTask : Runnable {
     override fun run() {
         when (this.kind) {
             0 -> {
-                val adController = this.first as AdController
+                val adController = this.first as AdManager
                 val strings = this.second as Array<String>
                 val handler = this.fourth as Handler
                 // Advances, then clamps at 4, so the last string repeats once reached. For
                 // example, index 4 becomes 5 and is set back to 4. strings needs at least 5
                 // entries.
-                adController.index++
-                if (adController.index == 5) {
-                    adController.index = 4
+                adController.switcherIndex++
+                if (adController.switcherIndex == 5) {
+                    adController.switcherIndex = 4
                 }
-                val str = strings[adController.index]
+                val str = strings[adController.switcherIndex]
                 val textSwitcher = this.third as TextSwitcher
                 textSwitcher.setText(str)
                 // Schedules switcherTask again after 2000 ms. Branch 1 cancels it with
@@ -114,14 +116,16 @@ class BackgroundTask : Runnable {
             1 -> {
                 val mainLayout = this.second as ConstraintLayout
                 val handler = this.fourth as Handler
-                val adController = this.first as AdController
+                val adController = this.first as AdManager
                 val callback = this.third as ActionCallback
                 mainLayout.visibility = View.GONE
                 // Drops pending switcherTask posts so the text stops changing once the layout is
                 // hidden. The callback runs after that.
                 handler.removeCallbacks(adController.switcherTask!!)
-                callback.onComplete()
+                callback.execute()
             }
+            /* Kinds 2-13 and else are library copies (datatransport, AppLovin, Vungle, Crashlytics) and a
+               wallpaper download whose downloader classes are not in the tree; nothing builds them.
             2 -> {
                 val destination = this.second as EventDestination
                 val callback = this.third as ScheduleCallback
@@ -321,6 +325,7 @@ class BackgroundTask : Runnable {
                     store.writeRolloutState(sessionId, rolloutsStateToPersist)
                 }
             }
+            */
         }
     }
 }

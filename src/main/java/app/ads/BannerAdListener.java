@@ -1,5 +1,11 @@
 package app.ads;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,12 +27,12 @@ public final class BannerAdListener extends AdListener {
     // 0 handles a banner ad, any other value a native ad
     public final int kind;
     public final Context context;
-    public final AdController owner;
+    public final AdManager owner;
     public final FrameLayout layout;
     public final TextView label;
     public final ViewGroup container;
 
-    public BannerAdListener(Context context, AdController owner, FrameLayout layout, TextView label, ViewGroup container, int kind) {
+    public BannerAdListener(Context context, AdManager owner, FrameLayout layout, TextView label, ViewGroup container, int kind) {
         this.kind = kind;
         this.context = context;
         this.owner = owner;
@@ -39,24 +45,24 @@ public final class BannerAdListener extends AdListener {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (kind) {
             case 0:
-                N5.h_2.e(loadAdError, "loadAdError");
+                Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 super.onAdFailedToLoad(loadAdError);
                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
-                N5.h_2.d(instance, "getInstance(...)");
-                ViewUtils.logEvent(instance, "BnrLoadFld" + this.owner.fallbackId);
+                Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
+                ViewUtils.logScreenEvent(instance, "BnrLoadFld" + this.owner.fallbackId);
                 // On banner failure the whole slot is hidden rather than left showing the label.
                 layout.setVisibility(View.GONE);
                 break;
             default:
-                N5.h_2.e(loadAdError, "loadAdError");
+                Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 super.onAdFailedToLoad(loadAdError);
                 FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(context);
-                N5.h_2.d(instance2, "getInstance(...)");
-                ViewUtils.logEvent(instance2, "NtvLoadFld" + this.owner.nativeId);
+                Intrinsics.checkNotNullExpressionValue(instance2, "getInstance(...)");
+                ViewUtils.logScreenEvent(instance2, "NtvLoadFld" + this.owner.nativeId);
                 // On native failure the reserve ad is tried through ShowNativeAdCoroutine, which
                 // just drops the label when no reserve is cached.
                 ShowNativeAdCoroutine coroutine = new ShowNativeAdCoroutine(owner, layout, label, (NativeAdView) container, null);
-                X5.x_2.m(owner.uiScope, null, coroutine, 3);
+                BuildersKt.launch(owner.uiScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
                 break;
         }
     }

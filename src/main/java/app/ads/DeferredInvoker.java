@@ -4,29 +4,23 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.jalnetor.edgealwaysdisplayproject.Models.EdgeModel;
-import com.google.android.gms.internal.play_billing.zzco;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import java.util.Arrays;
 
-import B5.Unit;
-import F2.BorderView;
-import F4.AdController;
-import J.ArrayChecks;
-import M5.ActionCallback;
-import M5.ValueCallback;
-import N5.Intrinsics;
-import O3.ArrayBackedList;
-import O3.CompactList;
-import O3.ListHandle;
-import U4.ProductBuilder;
-import e4.AddItemBinding;
-import h.ExecutorHolder;
-import k4.AdManager;
-import o1.TransferState;
+import kotlin.Unit;
+import app.background.BorderView;
+import app.dispatch.AdController;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import manager.AdManager;
 
 /**
  * Kind 0 queries prices for three subscription products. Kind 1 clears the stored subscription.
  * Any other kind builds and returns a BorderView.
  */
-public final class DeferredInvoker implements ActionCallback {
+public final class DeferredInvoker implements Function0 {
     public final int kind;
     public final Object owner;
     public final Object argument;
@@ -37,7 +31,7 @@ public final class DeferredInvoker implements ActionCallback {
         this.argument = obj2;
     }
 
-    @Override // M5.ActionCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
     Unit unit = Unit.INSTANCE;
     Object argumentObject = this.argument;
@@ -46,8 +40,10 @@ public final class DeferredInvoker implements ActionCallback {
         case 0:
             AdManager adManager = (AdManager) ownerObject;
             Intrinsics.checkNotNullParameter(adManager, "this$0");
-            ValueCallback valueCallback = (ValueCallback) argumentObject;
+            Function1 valueCallback = (Function1) argumentObject;
             Intrinsics.checkNotNullParameter(valueCallback, "$onPricesUpdate");
+            /* The product query below is the billing library's internals; the same query on the
+               public API follows.
             Object[] products = new Object[3];
             ProductBuilder productBuilder = new ProductBuilder();
             Object contextObject = adManager.context;
@@ -76,16 +72,23 @@ public final class DeferredInvoker implements ActionCallback {
             }
             ExecutorHolder executorHolder = new ExecutorHolder(addItemBinding);
             TransferState transferState = (TransferState) adManager.billingClient;
+            */
+            Context contextObject = adManager.context;
+            QueryProductDetailsParams.Product[] products = new QueryProductDetailsParams.Product[3];
+            products[0] = QueryProductDetailsParams.Product.newBuilder().setProductId(contextObject.getString(2131952450)).setProductType("subs").build();
+            products[1] = QueryProductDetailsParams.Product.newBuilder().setProductId(contextObject.getString(2131952068)).setProductType("subs").build();
+            products[2] = QueryProductDetailsParams.Product.newBuilder().setProductId(contextObject.getString(2131952456)).setProductType("subs").build();
+            BillingClient transferState = adManager.billingClient;
             // With no billing client the query is skipped, and onPricesUpdate is never called.
             if (transferState != null) {
-                transferState.queryProductDetails(executorHolder, new PricesListener(valueCallback));
+                transferState.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(Arrays.asList(products)).build(), new PricesListener(valueCallback));
                 break;
             }
             break;
         case 1:
             AdManager adManager2 = (AdManager) ownerObject;
             Intrinsics.checkNotNullParameter(adManager2, "this$0");
-            ActionCallback actionCallback = (ActionCallback) argumentObject;
+            Function0 actionCallback = (Function0) argumentObject;
             Intrinsics.checkNotNullParameter(actionCallback, "$onNoSubscription");
             Context context = (Context) adManager2.context;
             Intrinsics.checkNotNullParameter(context, "context");
@@ -95,13 +98,13 @@ public final class DeferredInvoker implements ActionCallback {
             sharedPreferences.edit().putString("SUBSCRIBED_ID", "").apply();
             // The argument callback runs first, then the owner's onSubscriptionCleared.
             actionCallback.invoke();
-            ((ActionCallback) adManager2.onSubscriptionCleared).invoke();
+            adManager2.onSubscriptionCleared.invoke();
             break;
         default:
             Intrinsics.checkNotNullParameter((AdController) ownerObject, "this$0");
             EdgeModel edgeModel = (EdgeModel) argumentObject;
             // Only this branch returns something other than Unit.
-            return new BorderView((Context) ((AdController) ownerObject).context, edgeModel);
+            return new BorderView((Context) ((AdController) ownerObject).getContext(), edgeModel);
     }
         return unit;
     }

@@ -12,7 +12,6 @@ import android.util.Log;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.applovin.sdk.AppLovinPostbackListener;
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.LanguageSelectionActivity;
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.PremiumActivity;
 import com.jalnetor.edgealwaysdisplayproject.Activities.SplashActivity;
@@ -23,8 +22,6 @@ import com.jalnetor.edgealwaysdisplayproject.utils.imagePickerGallery.IPickerGal
 import app.picker.ui.ImageItem;
 import app.picker.ui.ImagesLoadedListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.common.util.BiConsumer;
-import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -34,7 +31,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import s5.f1_2;
+import kotlin.text.StringsKt;
 
 /**
  * One Runnable for many deferred tasks. kind selects the task and fixes the types of the three
@@ -59,8 +56,7 @@ public final class DispatchRunnable implements Runnable {
         // Each kind runs a different deferred task with the three stored arguments
         switch (this.kind) {
             // The waiting dialog is dismissed first so it does not stay over the ad. With the
-            // wallpaper flag off, the callback runs instead. With the flag on and no ad loaded,
-            // neither happens.
+            // wallpaper flag off, or with no ad loaded, the callback runs instead.
             case 14: {
                 int defaultCode = LanguageSelectionActivity.FLAG_NONE;
                 LanguageSelectionActivity activity = (LanguageSelectionActivity) this.firstArg;
@@ -72,7 +68,7 @@ public final class DispatchRunnable implements Runnable {
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                if (MyApp.isWallpaperActive) {
+                if (MyApp.isWallpaperActive && SplashActivity.interstitialAd != null) {
                     InterstitialAd ad = SplashActivity.interstitialAd;
                     if (ad != null) {
                         ad.show(activity);
@@ -82,6 +78,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 break;
             }
+            /* Kinds 13 to 5 are library copies (emoji2's font loader, Vungle, AppLovin); nothing posts them.
             case 13: {
                 S2.k_2 dispatcher = (S2.k_2) this.firstArg;
                 V0.f_2 loaderCallback = (V0.f_2) this.secondArg;
@@ -149,6 +146,7 @@ public final class DispatchRunnable implements Runnable {
                     (String)this.secondArg,
                     (String)this.thirdArg);
                 break;
+            */
             // Lists image paths from MediaStore, newest first by datetaken. A dirId of "-1" means
             // every bucket; any other value filters on bucket_id.
             case 4: {
@@ -177,14 +175,13 @@ public final class DispatchRunnable implements Runnable {
                             int i = items.size();
                             path = cursor.getString(pathIdx);
                             tem.path = path;
-                            // Rows with a null path are skipped, as are rows for which
-                            // V5.f_2.D(".gif", path) returns true.
+                            // Rows with a null path are skipped, as are GIF paths.
                             if(path == null)
                             {
                                 b = true;
                             }
                             else {
-                                b = V5.f_2.D(".gif", path);
+                                b = StringsKt.endsWith(path, ".gif", false);
 
                             }
                             if(!b) {
@@ -209,6 +206,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 break;
             }
+            /* Kinds 3 and 2 are library copies (a BiConsumer, firebase's EnhancedIntentService); nothing posts them.
             case 3:
                 ((BiConsumer)this.firstArg).accept((String)this.secondArg, (J4.e_2)this.thirdArg);
                 break;
@@ -225,6 +223,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 break;
             }
+            */
             case 1: {
                 Context ctx = (Context)this.firstArg;
                 Intrinsics.checkNotNullParameter(ctx, "$context");
@@ -236,7 +235,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 0: {
-                NativeAdLoader loader = (NativeAdLoader)this.firstArg;
+                AdConfigHolder loader = (AdConfigHolder)this.firstArg;
                 Intrinsics.checkNotNullParameter(loader, "this$0");
                 Function1 adListenerInterstitial = (Function1)this.thirdArg;
                 Intrinsics.checkNotNullParameter(adListenerInterstitial, "$adListenerInterstitial");
@@ -252,11 +251,11 @@ public final class DispatchRunnable implements Runnable {
                 if(MyApp.isWallpaperActive) {
                     if(activity != null) {
                         Log.e("TAG", "showReserveInterstitial:");
-                        AdState activityTracker = MyApp.activityTracker;
+                        AppOpenAdManager activityTracker = MyApp.activityTracker;
                         if(activityTracker != null) {
                             // The tracker flag is raised before show(). With a null activity
                             // nothing is shown and the flag stays unchanged.
-                            activityTracker.interstitialShowing = true;
+                            activityTracker.isShowingAd = true;
 
                         }
                         InterstitialAd ad1 = loader.reserveInterstitialAd;
@@ -287,7 +286,7 @@ public final class DispatchRunnable implements Runnable {
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                if (MyApp.isWallpaperActive) {
+                if (MyApp.isWallpaperActive && SplashActivity.interstitialAd != null) {
                     Log.e("TAG", "showing ad: ");
                     InterstitialAd ad = SplashActivity.interstitialAd;
                     if (ad != null) {

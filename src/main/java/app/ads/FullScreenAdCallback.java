@@ -1,5 +1,9 @@
 package app.ads;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import android.app.Activity;
 import android.util.Log;
 
@@ -22,10 +26,10 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     // 0 handles a plain interstitial, any other value one with a reserve fallback
     public final int mode;
     public final Activity activity;
-    public final AdController owner;
-    public final M5.l_2 callback;
+    public final AdManager owner;
+    public final Function1 callback;
 
-    public FullScreenAdCallback(int mode, AdController owner, M5.l_2 cb, Activity activity) {
+    public FullScreenAdCallback(int mode, AdManager owner, Function1 cb, Activity activity) {
         this.mode = mode;
         this.activity = activity;
         this.owner = owner;
@@ -35,7 +39,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         Activity activity2 = activity;
-        AdController owner2 = owner;
+        AdManager owner2 = owner;
         // Both branches do the same work. They differ only in whether isShowingAd is cleared
         // before or after the super call.
         switch (mode) {
@@ -68,11 +72,11 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        M5.l_2 nativeAd = callback;
+        Function1 nativeAd = callback;
         Activity activity2 = activity;
-        AdController owner2 = owner;
+        AdManager owner2 = owner;
         int mode2 = mode;
-        N5.h_2.e(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         switch (mode2) {
             case 0:
                 super.onAdFailedToShowFullScreenContent(adError);
@@ -80,8 +84,8 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 // handling still runs.
                 if (activity2 != null) {
                     FirebaseAnalytics instance = FirebaseAnalytics.getInstance(activity2);
-                    N5.h_2.d(instance, "getInstance(...)");
-                    ViewUtils.logEvent(instance, "intrShwFld" + owner2.interstitialId);
+                    Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
+                    ViewUtils.logScreenEvent(instance, "intrShwFld" + owner2.interstitialId);
                 }
                 Log.d("TAG", "loadInterstitialAd:onAdFailedToShowFullScreenContent: " + adError.getMessage());
                 MyApp app = MyApp.instance;
@@ -101,17 +105,17 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 super.onAdFailedToShowFullScreenContent(adError);
                 if (activity2 != null) {
                     FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(activity2);
-                    N5.h_2.d(instance2, "getInstance(...)");
-                    ViewUtils.logEvent(instance2, "shwFld" + owner2.interstitialId);
+                    Intrinsics.checkNotNullExpressionValue(instance2, "getInstance(...)");
+                    ViewUtils.logScreenEvent(instance2, "shwFld" + owner2.interstitialId);
                 }
                 Log.d("TAG", "loadInterstitialAd:onAdFailedToShowFullScreenContent: " + adError.getMessage());
                 owner2.dismissDialog();
                 // When appSettings holds a pending ad, the failure is passed on instead of ended
                 // here. isShowingAd and interstitialRequested are left unchanged on this path.
-                NativeAdLoader nativeAdLoader = MyApp.appSettings;
+                AdConfigHolder nativeAdLoader = MyApp.appSettings;
                 Object pendingAd = null;
                 if (nativeAdLoader != null) {
-                    pendingAd = nativeAdLoader.pendingAd;
+                    pendingAd = nativeAdLoader.reserveInterstitialAd;
                 }
                 if (pendingAd != null) {
                     String adId = "";
@@ -121,11 +125,11 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                         Map map = AdUnitIds.adUnits;
                         adId = AdUnitIds.getPref(activity2, owner2.interstitialId);
                     }
-                    if (adId.length() > 0 && V5.n_2.B(adId, "//", false)) {
+                    if (adId.length() > 0 && StringsKt.contains(adId, "//", false)) {
                         nativeAd.invoke(Boolean.FALSE);
                         break;
                     } else {
-                        NativeAdLoader nativeAdLoader2 = MyApp.appSettings;
+                        AdConfigHolder nativeAdLoader2 = MyApp.appSettings;
                         // If appSettings has become null, neither showPendingAd nor callback is
                         // called.
                         if (nativeAdLoader2 != null) {
@@ -155,7 +159,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        AdController owner2 = owner;
+        AdManager owner2 = owner;
         switch (mode) {
             case 0:
                 super.onAdShowedFullScreenContent();

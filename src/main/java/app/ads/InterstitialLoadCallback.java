@@ -17,7 +17,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kind selects the owner type: 0 NativeAdLoader, 1 SplashActivity, 2 LanguageSelectionActivity,
+ * kind selects the owner type: 0 AdConfigHolder, 1 SplashActivity, 2 LanguageSelectionActivity,
  * anything else PremiumActivity. owner must match, or the cast fails.
  */
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
@@ -37,7 +37,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         switch (i10) {
             case 0:
                 super.onAdFailedToLoad(loadAdError);
-                NativeAdLoader nativeAdLoader = (NativeAdLoader) obj;
+                AdConfigHolder nativeAdLoader = (AdConfigHolder) obj;
                 // failCount counts consecutive failures, since onAdLoaded resets it to 0. With
                 // maxRetries 3, failures one and two trigger a reload; the third stops.
                 nativeAdLoader.failCount++;
@@ -66,7 +66,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 // progressEnabled is left true.
                 SplashActivity.interstitialAd = null;
                 splashActivity.progressEnabled = true;
-                NativeAdLoader nativeAdLoader2 = MyApp.appSettings;
+                AdConfigHolder nativeAdLoader2 = MyApp.appSettings;
                 if ((nativeAdLoader2 != null ? nativeAdLoader2.reserveInterstitialAd : null) != null) {
                     Handler handler = splashActivity.getHandler();
                     if (handler != null) {
@@ -116,7 +116,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                 super.onAdLoaded(interstitialAd);
                 Log.d("TAG", "ReserveInterstitialAd:onAdLoaded: ");
-                NativeAdLoader nativeAdLoader = (NativeAdLoader) this.owner;
+                AdConfigHolder nativeAdLoader = (AdConfigHolder) this.owner;
                 // A success resets the consecutive failure count, so later failures get the full
                 // retry budget again.
                 nativeAdLoader.failCount = 0;

@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -14,22 +16,22 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  */
 public final class InterstitialLoadCallback2 extends InterstitialAdLoadCallback {
     public final Context context;
-    public final AdController owner;
+    public final AdManager owner;
 
-    public InterstitialLoadCallback2(Context context, AdController owner) {
+    public InterstitialLoadCallback2(Context context, AdManager owner) {
         this.context = context;
         this.owner = owner;
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        N5.h_2.e(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         super.onAdFailedToLoad(loadAdError);
         Log.d("TAG", "loadInterstitialAd:onAdFailedToLoad: " + loadAdError.getMessage());
         Context context2 = context;
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context2);
-        N5.h_2.d(instance, "getInstance(...)");
-        ViewUtils.logEvent(instance, "LodFld" + owner.interstitialId);
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
+        ViewUtils.logScreenEvent(instance, "LodFld" + owner.interstitialId);
         // Clearing the flag and the cached ad lets loadInterstitial issue a fresh request.
         owner.interstitialRequested = false;
         owner.interstitialAd = null;
@@ -44,9 +46,9 @@ public final class InterstitialLoadCallback2 extends InterstitialAdLoadCallback 
 
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        N5.h_2.e(interstitialAd, "interstitialAd");
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         super.onAdLoaded(interstitialAd);
-        AdController owner2 = owner;
+        AdManager owner2 = owner;
         // Success resets the counter so the next run of failures gets the full retry budget.
         owner2.retryCount = 0;
         owner2.interstitialRequested = false;

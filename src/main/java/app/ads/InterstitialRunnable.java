@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.functions.Function1;
+
 import android.app.Activity;
 
 import com.jalnetor.edgealwaysdisplayproject.MyApp;
@@ -13,9 +15,9 @@ public final class InterstitialRunnable implements Runnable {
     public final int mode;
     public final AdManager holder;
     public final Activity activity;
-    public final M5.l_2 listener;
+    public final Function1 listener;
 
-    public InterstitialRunnable(int mode, AdManager adManager, M5.l_2 valueCallback, Activity activity2) {
+    public InterstitialRunnable(int mode, AdManager adManager, Function1 valueCallback, Activity activity2) {
         this.mode = mode;
         holder = adManager;
         activity = activity2;
@@ -27,7 +29,7 @@ public final class InterstitialRunnable implements Runnable {
         switch (mode) {
             default: {
                 AdManager adManager = holder;
-                M5.l_2 valueCallback = listener;
+                Function1 valueCallback = listener;
                 InterstitialAd interstitialAd = adManager.interstitialAd;
                 Activity activity = this.activity;
                 if (interstitialAd != null) {
@@ -41,7 +43,7 @@ public final class InterstitialRunnable implements Runnable {
                     if (activity != null) {
                         AppOpenAdManager appOpenAdManager = MyApp.activityTracker;
                         if (appOpenAdManager != null) {
-                            appOpenAdManager.showingAd = true;
+                            appOpenAdManager.isShowingAd = true;
                         }
                         InterstitialAd interstitialAd2 = adManager.interstitialAd;
                         if (interstitialAd2 != null) {
@@ -56,7 +58,7 @@ public final class InterstitialRunnable implements Runnable {
             }
             case 0: {
                 AdManager adManager = holder;
-                M5.l_2 valueCallback = listener;
+                Function1 valueCallback = listener;
                 InterstitialAd interstitialAd = adManager.interstitialAd;
                 Activity activity = this.activity;
                 if (interstitialAd != null) {
@@ -66,7 +68,7 @@ public final class InterstitialRunnable implements Runnable {
                     if (activity != null) {
                         AppOpenAdManager appOpenAdManager = MyApp.activityTracker;
                         if (appOpenAdManager != null) {
-                            appOpenAdManager.showingAd = true;
+                            appOpenAdManager.isShowingAd = true;
                         }
                         InterstitialAd interstitialAd2 = adManager.interstitialAd;
                         if (interstitialAd2 != null) {

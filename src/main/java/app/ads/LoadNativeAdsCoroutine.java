@@ -1,5 +1,8 @@
 package app.ads;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
@@ -20,30 +23,30 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that requests one native ad. It is skipped when ads are disabled, the device is
  * offline, or the newest cached ad is still usable.
  */
-public final class LoadNativeAdsCoroutine extends G5.i implements Function2 {
+public final class LoadNativeAdsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final NativeAdLoader cache;
+    public final AdConfigHolder cache;
 
-    public LoadNativeAdsCoroutine(NativeAdLoader loader, Continuation continuation) {
+    public LoadNativeAdsCoroutine(AdConfigHolder loader, Continuation continuation) {
         super(2, continuation);
         this.cache = loader;
     }
 
     @Override
-    public final Continuation f(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LoadNativeAdsCoroutine(this.cache, continuation);
     }
 
     @Override
-    public final Object i(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         Unit unit = Unit.INSTANCE;
 
-        final NativeAdLoader nativeAdLoader = cache;
+        final AdConfigHolder nativeAdLoader = cache;
 
         ResultKt.throwOnFailure($result);
         // Exceptions are printed and swallowed, so the coroutine always completes with Unit.
         try {
-            if (!AdController.adsEnabled) return unit;
+            if (!AdManager.adsEnabled) return unit;
 
             final Context context = nativeAdLoader.context;
 
@@ -81,9 +84,9 @@ public final class LoadNativeAdsCoroutine extends G5.i implements Function2 {
 
                 }
 
-                // No request is made when the id is non-empty and V5.n_2.B(id, "//", false) holds.
+                // No request is made when the id is non-empty and StringsKt.contains(id, "//", false) holds.
                 // An empty id still reaches AdLoader.Builder.
-                if (!(nativeAdLoader.nativeAdId.length() > 0 && V5.n_2.B(nativeAdLoader.nativeAdId, "//", false))) {
+                if (!(nativeAdLoader.nativeAdId.length() > 0 && StringsKt.contains(nativeAdLoader.nativeAdId, "//", false))) {
 
                     AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, nativeAdLoader.nativeAdId);
 
@@ -115,6 +118,6 @@ public final class LoadNativeAdsCoroutine extends G5.i implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // A new instance is built per invocation, so runs share no coroutine state.
-        return ((LoadNativeAdsCoroutine) f((Continuation) p2, (CoroutineScope) p1)).i(Unit.INSTANCE);
+        return ((LoadNativeAdsCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,5 +1,16 @@
 package app.ads;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -11,12 +22,12 @@ import com.google.android.gms.ads.nativead.NativeAdView;
  * Runs after a native load fails. Shows the cached reserve ad if there is one, otherwise empties
  * the slot.
  */
-public final class LoadReserveNativeCoroutine extends G5.i implements M5.p_2 {
-    public final AdController owner;
+public final class LoadReserveNativeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final AdManager owner;
     public final FrameLayout layout;
     public final NativeAdView adView;
 
-    public LoadReserveNativeCoroutine(AdController owner, FrameLayout layout, NativeAdView adView, E5.d_2 completion) {
+    public LoadReserveNativeCoroutine(AdManager owner, FrameLayout layout, NativeAdView adView, Continuation completion) {
         super(2, completion);
         this.owner = owner;
         this.layout = layout;
@@ -24,18 +35,18 @@ public final class LoadReserveNativeCoroutine extends G5.i implements M5.p_2 {
     }
 
     @Override
-    public final E5.d_2 f(E5.d_2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         FrameLayout layout2 = layout;
         NativeAdView adView2 = adView;
         return new LoadReserveNativeCoroutine(owner, layout2, adView2, completion);
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ViewGroup layoutReserve = layout;
-        B5.a_2.e(obj);
+        ResultKt.throwOnFailure(obj);
         // A null appSettings is treated the same as having no reserve.
-        NativeAdLoader nativeAdLoader = MyApp.appSettings;
+        AdConfigHolder nativeAdLoader = MyApp.appSettings;
         NativeAd nativeAd;
         if (nativeAdLoader != null) {
             nativeAd = nativeAdLoader.getReserveNative();
@@ -43,10 +54,10 @@ public final class LoadReserveNativeCoroutine extends G5.i implements M5.p_2 {
             nativeAd = null;
         }
         if (nativeAd != null) {
-            AdController this$0 = owner;
+            AdManager this$0 = owner;
             // Display is handed to ShowReserveNativeCoroutine, which also clears and reloads the
             // reserve.
-            X5.x_2.m(this$0.uiScope, null, new ShowReserveNativeCoroutine(this$0, nativeAd, adView, this.layout, null), 3);
+            BuildersKt.launch(this$0.uiScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowReserveNativeCoroutine(this$0, nativeAd, adView, this.layout, null));
         } else {
             // Without a reserve, the first child is removed so the slot does not keep its old
             // content. An empty layout falls through to removeAllViews.
@@ -56,15 +67,15 @@ public final class LoadReserveNativeCoroutine extends G5.i implements M5.p_2 {
                 layoutReserve.removeAllViews();
             }
         }
-        return B5.x_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        X5.w_2 coroutineScope = (X5.w_2) obj;
-        LoadReserveNativeCoroutine layout2 = (LoadReserveNativeCoroutine) f((E5.d_2) obj2, coroutineScope);
-        B5.x_2 unit = B5.x_2.a;
-        layout2.i(unit);
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        LoadReserveNativeCoroutine layout2 = (LoadReserveNativeCoroutine) create(coroutineScope, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        layout2.invokeSuspend(unit);
         return unit;
     }
 }

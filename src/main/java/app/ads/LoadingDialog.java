@@ -9,13 +9,15 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 /**
  * Holds at most one progress dialog. It cannot be cancelled by the user, so it stays up until
  * dismissDialog is called.
  */
 public final class LoadingDialog {
 
-    public h.e_2 dialog;
+    public AlertDialog dialog;
 
     /**
      * Exceptions during dismissal are swallowed so teardown never crashes the caller. The field is
@@ -24,7 +26,7 @@ public final class LoadingDialog {
     public final void dismissDialog() {
         try {
             if (isDialogShowing()) {
-                h.e_2 dialog = this.dialog;
+                AlertDialog dialog = this.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -35,7 +37,7 @@ public final class LoadingDialog {
     }
 
     public final boolean isDialogShowing() {
-        h.e_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         return dialog != null && dialog != null && dialog.isShowing();
     }
 
@@ -81,23 +83,22 @@ public final class LoadingDialog {
         currentLabel.setLayoutParams(labelParams);
         content.addView(progressBar);
         content.addView(currentLabel);
-        G1.a_2 builder = new G1.a_2(context);
-        h.b_2 dialogController = (h.b_2) builder.d;
-        dialogController.j = false;
-        dialogController.o = content;
-        h.e_2 newDialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setCancelable(false);
+        builder.setView(content);
+        AlertDialog newDialog = builder.create();
         this.dialog = newDialog;
         // Neither outside touches nor the back key close the dialog; dismissDialog does.
         newDialog.setCanceledOnTouchOutside(false);
-        h.e_2 dialogToConfigure = this.dialog;
+        AlertDialog dialogToConfigure = this.dialog;
         if (dialogToConfigure != null) {
             dialogToConfigure.setCancelable(false);
         }
-        h.e_2 dialogToShow = this.dialog;
+        AlertDialog dialogToShow = this.dialog;
         if (dialogToShow != null) {
             dialogToShow.show();
         }
-        h.e_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         if (dialog != null) {
             window = dialog.getWindow();
         } else {

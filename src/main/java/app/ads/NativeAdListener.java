@@ -1,5 +1,11 @@
 package app.ads;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.util.Log;
 import android.widget.FrameLayout;
@@ -15,12 +21,12 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * LoadReserveNativeCoroutine.
  */
 public final class NativeAdListener extends AdListener {
-    public final AdController owner;
+    public final AdManager owner;
     public final Activity activity;
     public final FrameLayout layout;
     public final NativeAdView adView;
 
-    public NativeAdListener(AdController owner, Activity activity, FrameLayout layout, NativeAdView adView) {
+    public NativeAdListener(AdManager owner, Activity activity, FrameLayout layout, NativeAdView adView) {
         this.owner = owner;
         this.activity = activity;
         this.layout = layout;
@@ -29,9 +35,9 @@ public final class NativeAdListener extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        N5.h_2.e(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         super.onAdFailedToLoad(loadAdError);
-        AdController adController = owner;
+        AdManager adController = owner;
         // The log line carries the message and response info; the analytics event below carries
         // only the unit id.
         StringBuilder sb = new StringBuilder()
@@ -42,13 +48,13 @@ public final class NativeAdListener extends AdListener {
             .append(loadAdError.getResponseInfo());
         Log.e("TAG", sb.toString());
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(activity);
-        N5.h_2.d(instance, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
         // This uses the same "LodFld" prefix as interstitial failures, so the two are told apart
         // only by the id.
-        ViewUtils.logEvent(instance, "LodFld" + adController.nativeId);
+        ViewUtils.logScreenEvent(instance, "LodFld" + adController.nativeId);
         NativeAdView nativeAd = adView;
         FrameLayout container = layout;
         LoadReserveNativeCoroutine resource = new LoadReserveNativeCoroutine(adController, container, nativeAd, null);
-        X5.x_2.m(adController.uiScope, null, resource, 3);
+        BuildersKt.launch(adController.uiScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, resource);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+/* Used only by the AppLovin callbacks left out below.
 import com.applovin.impl.cc
 import com.applovin.impl.dc
 import com.applovin.impl.h0_2
@@ -12,6 +13,7 @@ import com.applovin.impl.kb
 import com.applovin.impl.sdk.AppLovinAdServiceImpl
 import com.applovin.mediation.MaxDebuggerAdUnitDetailActivity
 import com.applovin.sdk.AppLovinAdLoadListener
+*/
 import com.jalnetor.edgealwaysdisplayproject.R
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
@@ -30,9 +32,10 @@ class NativeAdLoadListener(
     @JvmField val third: Any?,
     @JvmField val fourth: Any?,
     @JvmField val kind: Int
-) : NativeAd.OnNativeAdLoadedListener, com.applovin.impl.sdk.d_2.a_2, com.applovin.impl.sdk.c_2.c_3, dc.a_2,
-    com.applovin.impl.r_2.b_2 {
+) : NativeAd.OnNativeAdLoadedListener /* , com.applovin.impl.sdk.d_2.a_2, com.applovin.impl.sdk.c_2.c_3, dc.a_2,
+    com.applovin.impl.r_2.b_2 */ {
 
+    /* The AppLovin callbacks below are library copies (MaxDebugger, AppLovinAdServiceImpl).
     /**
      * Each a overload forwards the slots and its own arguments to a static helper.
      */
@@ -77,6 +80,8 @@ class NativeAdLoadListener(
             message
         )
     }
+
+    */
 
     override fun onNativeAdLoaded(ad: NativeAd) {
         when (kind) {
@@ -126,12 +131,12 @@ class NativeAdLoadListener(
             else -> {
                 val activity = this.first as Activity
                 if (!activity.isDestroyed && !activity.isFinishing) {
-                    val adController = this.second as AdController
+                    val adController = this.second as AdManager
                     val adView = this.third as NativeAdView
                     val frameLayout = this.fourth as FrameLayout
                     // Other kinds hand the ad to showNativeAd, run in the controller's coroutine
                     // scope.
-                    adController.scope.launch {
+                    adController.uiScope.launch {
                         adController.showNativeAd(ad, adView, frameLayout)
                     }
                 } else {

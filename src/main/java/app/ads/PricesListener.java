@@ -1,8 +1,10 @@
 package app.ads;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapts two callback styles to one Function1, so both deliver to onPricesUpdate.
  */
-public final class PricesListener implements o1.j, OnSuccessListener {
+public final class PricesListener implements ProductDetailsResponseListener, OnSuccessListener {
 
     public final Function1 onPricesUpdate;
 
@@ -19,7 +21,7 @@ public final class PricesListener implements o1.j, OnSuccessListener {
     }
 
     @Override
-    public void b(o1.d_2 billingResult, ArrayList arrayList) {
+    public void onProductDetailsResponse(BillingResult billingResult, List arrayList) {
         Function1 callback = this.onPricesUpdate;
         Intrinsics.checkNotNullParameter(callback, "$onPricesUpdate");
         // billingResult is only null-checked, so the list is forwarded whatever the response code.

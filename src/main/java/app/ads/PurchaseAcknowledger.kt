@@ -1,6 +1,6 @@
 package app.ads
 
-import app.core.AdManager
+import manager.AdManager
 import com.android.billingclient.api.Purchase
 
 class PurchaseAcknowledger(

@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
  * This class never resets the count.
  */
 public final class ReserveNativeAdListener extends AdListener {
-    public final NativeAdLoader cache;
+    public final AdConfigHolder cache;
 
-    public ReserveNativeAdListener(NativeAdLoader nativeAdLoader) {
+    public ReserveNativeAdListener(AdConfigHolder nativeAdLoader) {
         this.cache = nativeAdLoader;
     }
 
@@ -25,7 +25,7 @@ public final class ReserveNativeAdListener extends AdListener {
         Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         super.onAdFailedToLoad(loadAdError);
         Log.d("TAG", "ReserveNativeAdFailedToLoad: " + loadAdError.getMessage());
-        NativeAdLoader nativeAdLoader = this.cache;
+        AdConfigHolder nativeAdLoader = this.cache;
         nativeAdLoader.nativeFailCount++;
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(nativeAdLoader.context);
         Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(...)");

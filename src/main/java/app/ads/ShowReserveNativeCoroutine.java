@@ -1,5 +1,12 @@
 package app.ads;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -11,13 +18,13 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 /**
  * Shows the cached reserve native ad in container, then clears it and requests the next one.
  */
-public final class ShowReserveNativeCoroutine extends G5.i implements M5.p_2 {
-    public final AdController owner;
+public final class ShowReserveNativeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final AdManager owner;
     public final NativeAd nativeAd;
     public final NativeAdView adView;
     public final FrameLayout container;
 
-    public ShowReserveNativeCoroutine(AdController owner, NativeAd nativeAd, NativeAdView adView, FrameLayout container, E5.d_2 completion) {
+    public ShowReserveNativeCoroutine(AdManager owner, NativeAd nativeAd, NativeAdView adView, FrameLayout container, Continuation completion) {
         super(2, completion);
         this.owner = owner;
         this.nativeAd = nativeAd;
@@ -26,20 +33,20 @@ public final class ShowReserveNativeCoroutine extends G5.i implements M5.p_2 {
     }
 
     @Override
-    public final E5.d_2 f(E5.d_2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         NativeAdView nativeAdView = adView;
         FrameLayout layoutReserve = container;
         return new ShowReserveNativeCoroutine(owner, nativeAd, nativeAdView, layoutReserve, completion);
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ViewGroup viewGroup = container;
-        B5.a_2.e(obj);
-        AdController this$0 = owner;
+        ResultKt.throwOnFailure(obj);
+        AdManager this$0 = owner;
         NativeAd nativeAd = this.nativeAd;
         NativeAdView nativeAdView = adView;
-        AdController.populateNativeAdView(this$0, nativeAd, nativeAdView);
+        AdManager.populateNativeAdView(this$0, nativeAd, nativeAdView);
         Log.d("TAG", "Showing Reserve Native ");
         try {
             // removeViewAt(0) throws on an empty container. The catch keeps the add below
@@ -50,26 +57,26 @@ public final class ShowReserveNativeCoroutine extends G5.i implements M5.p_2 {
         }
         viewGroup.addView(nativeAdView);
         MyApp app = MyApp.instance;
-        NativeAdLoader nativeAdLoader = MyApp.appSettings;
+        AdConfigHolder nativeAdLoader = MyApp.appSettings;
         // Clearing and reloading both happen only after the ad is attached. With a null
         // appSettings both are skipped, so the shown reserve stays cached.
         if (nativeAdLoader != null) {
             nativeAdLoader.clearReserveNative();
         }
         Log.d("TAG", "Loading Next Reserve Native ");
-        NativeAdLoader nativeAdLoader2 = MyApp.appSettings;
+        AdConfigHolder nativeAdLoader2 = MyApp.appSettings;
         if (nativeAdLoader2 != null) {
             nativeAdLoader2.loadReserveNative();
         }
-        return B5.x_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        X5.w_2 coroutineScope = (X5.w_2) obj;
-        ShowReserveNativeCoroutine container = (ShowReserveNativeCoroutine) f((E5.d_2) obj2, coroutineScope);
-        B5.x_2 unit = B5.x_2.a;
-        container.i(unit);
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        ShowReserveNativeCoroutine container = (ShowReserveNativeCoroutine) create(coroutineScope, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        container.invokeSuspend(unit);
         return unit;
     }
 }

@@ -2,8 +2,8 @@ package app.ads;
 
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.play_billing.zzco;
-import com.google.android.gms.internal.play_billing.zze;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,11 +34,13 @@ public final class SubscriptionChecker implements Function0 {
         Intrinsics.checkNotNullParameter(alreadySubscribed, "$onAlreadySubscribed");
         Function0 noSubscription = this.onNoSubscription;
         Intrinsics.checkNotNullParameter(noSubscription, "$onNoSubscription");
-        o1.a_2 billingClient = (o1.a_2) adManager.billingClient;
+        BillingClient billingClient = adManager.billingClient;
         // With no billing client, neither callback is reached.
         if (billingClient != null) {
             // Queries the user's existing subscription purchases
             BillingCallback callback = new BillingCallback(adManager, alreadySubscribed, noSubscription, 0);
+            billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build(), callback);
+            /* The billing library's internals of queryPurchasesAsync:
             // Each failure branch logs through t() and still passes its result to callback.c, so
             // failures are reported rather than dropped.
             if (!billingClient.b()) {
@@ -55,6 +57,7 @@ public final class SubscriptionChecker implements Function0 {
                 billingClient.t(25, 9, failedResult);
                 callback.c(failedResult, zzco.zzl());
             }
+            */
         }
         return Unit.INSTANCE;
     }

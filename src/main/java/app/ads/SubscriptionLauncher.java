@@ -2,7 +2,8 @@ package app.ads;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.play_billing.zzco;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
 import java.util.ArrayList;
 
@@ -18,11 +19,11 @@ import manager.AdManager;
 public final class SubscriptionLauncher implements Function0 {
 
     public final Activity mActivity;
-    public final e4.k_2 productParams;
+    public final Function0 productParams;
     public final String subscriptionId;
     public final AdManager owner;
 
-    public SubscriptionLauncher(String subscriptionId, AdManager adManager, e4.k_2 productParams, Activity activity) {
+    public SubscriptionLauncher(String subscriptionId, AdManager adManager, Function0 productParams, Activity activity) {
         this.subscriptionId = subscriptionId;
         this.owner = adManager;
         this.productParams = productParams;
@@ -38,6 +39,7 @@ public final class SubscriptionLauncher implements Function0 {
         Activity activity = this.mActivity;
         Intrinsics.checkNotNullParameter(activity, "$mActivity");
         ArrayList productList = new ArrayList<>();
+        /* The billing library's internals of the query parameters; the same on the public API follows.
         U4.j productBuilder = new U4.j();
         productBuilder.a = id;
         productBuilder.b = "subs";
@@ -50,13 +52,17 @@ public final class SubscriptionLauncher implements Function0 {
             throw new IllegalArgumentException("Product list must be set to a non empty list.");
         }
         h.G_2 queryParams = new h.G_2(paramsBuilder);
-        o1.a_2 billingClient = (o1.a_2) adManager.billingClient;
+        */
+        // The list always holds exactly one product, typed "subs".
+        productList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(id).setProductType("subs").build());
+        QueryProductDetailsParams queryParams = QueryProductDetailsParams.newBuilder().setProductList(productList).build();
+        BillingClient billingClient = adManager.billingClient;
         // With no billing client the query is skipped and no callback runs, but Unit is still
         // returned.
         if (billingClient != null) {
             // Same callback class as SubscriptionChecker, built with productParams and 1 instead
             // of 0.
-            billingClient.d(queryParams, new BillingCallback(adManager, this.productParams, activity, 1));
+            billingClient.queryProductDetailsAsync(queryParams, new BillingCallback(adManager, this.productParams, activity, 1));
         }
         return Unit.INSTANCE;
     }

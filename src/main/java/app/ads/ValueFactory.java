@@ -109,9 +109,6 @@ public final class ValueFactory implements Function0<Object> {
             case 5: {
                 return new Handler(Looper.getMainLooper());
             }
-            case 4: {
-                return ((I4.h_2) R3.g_2.c().b(I4.h_2.class)).a();
-            }
             case 3: {
                 return new LoadingDialog();
             }

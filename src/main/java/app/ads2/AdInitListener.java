@@ -2,10 +2,13 @@ package app.ads2;
 
 import app.ads.AppOpenAdManager;
 
-import app.text.StringUtils;
-
-import app.coroutines.CoroutineDispatchers;
-import app.coroutines.CoroutineBuilderKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import android.content.Context;
 
@@ -16,9 +19,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import java.util.Map;
 
 import app.consent.ConsentDialog;
-import app.checks.Intrinsics;
-import app.dispatch.IoDispatcher;
-import app.scheduling.MainDispatcher;
 
 /**
  * Runs when ad SDK initialization completes. It sets the app-open ad unit, starts loading it, then
@@ -42,7 +42,7 @@ public final class AdInitListener implements OnInitializationCompleteListener {
             String prefVal = AdUnitIds.getPref(appContext, "ADMOB_APP_OPEN_AD");
             // A stored value containing "//" is the placeholder, so the current TAG is kept. Any
             // real stored id replaces it.
-            if (prefVal == "" || !StringUtils.contains(prefVal, "//", false)) {
+            if (!prefVal.equals("") && !StringsKt.contains(prefVal, "//", false)) {
                 AppOpenAdManager.TAG = prefVal;
             }
         }
@@ -51,13 +51,13 @@ public final class AdInitListener implements OnInitializationCompleteListener {
         if (manager2 != null) {
             manager2.loadAd();
         }
-        MainDispatcher defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
         NotifyTrueCallback notifyTrueCallback = new NotifyTrueCallback(this.host, null);
-        // The callback runs in a new scope on the IO dispatcher, not on this thread.
-        CoroutineBuilderKt.launch(
-            CoroutineBuilderKt.createScope(IoDispatcher.instance),
-            null,
-            notifyTrueCallback,
-            3);
+        // The callback runs in a new scope on the main dispatcher, like the dialog's other
+        // answers, since the splash goes on from it.
+        BuildersKt.launch(
+            CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()),
+            EmptyCoroutineContext.INSTANCE,
+            CoroutineStart.DEFAULT,
+            notifyTrueCallback);
     }
 }

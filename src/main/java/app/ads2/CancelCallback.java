@@ -2,22 +2,22 @@ package app.ads2;
 
 import app.consent.ConsentDialog;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
-import app.kotlin.LazyKt;
+import kotlin.ResultKt;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 
-import app.coroutines.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 // Reports failure (false) to the dialog's callback.
-public final class CancelCallback extends SuspendLambda implements Function2 {
+public final class CancelCallback extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ConsentDialog dialog;
 
    public CancelCallback(ConsentDialog dialog, Continuation completion) {
@@ -27,14 +27,14 @@ public final class CancelCallback extends SuspendLambda implements Function2 {
    }
 
    @Override
-   public final Continuation create(Continuation completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       return new CancelCallback(this.dialog, completion);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      LazyKt.throwOnFailure(result);
-      ((ValueCallback) this.dialog.callback).invoke(Boolean.FALSE);
+      ResultKt.throwOnFailure(result);
+      ((Function1) this.dialog.callback).invoke(Boolean.FALSE);
       return Unit.INSTANCE;
    }
 
@@ -43,7 +43,7 @@ public final class CancelCallback extends SuspendLambda implements Function2 {
       CoroutineScope coroutineScope = (CoroutineScope) scope;
       // A fresh copy is bound to each completion, so one instance can be launched more than once.
       // The scope is not used by create.
-      CancelCallback callback = (CancelCallback) this.create((Continuation) completion, coroutineScope);
+      CancelCallback callback = (CancelCallback) create(coroutineScope, (Continuation) completion);
       Unit unit = Unit.INSTANCE;
       // The body never suspends, so its result is discarded and Unit is returned directly.
       callback.invokeSuspend(unit);

@@ -1,15 +1,16 @@
 package app.ads2;
 
+/* Names of the library copies left out below.
 import app.ads.TaskContinuation;
-
-import app.config.ConfigUpdate;
 import app.config.ConfigValues;
-
 import app.config.fetch.ScheduledCheckManager;
+*/
+import com.google.firebase.remoteconfig.ConfigUpdate;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.consent.ConsentDialog;
 
-import app.kotlin.Lazy;
+import kotlin.Lazy;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -39,6 +40,7 @@ public final class ConfigHandler {
          case 0:
             return;
          default: {
+            /* Other kinds are Remote Config's own real-time client (a library copy); nothing builds them.
             ScheduledCheckManager manager = (ScheduledCheckManager) this.target;
             // hasFailed is set under the manager's lock before the error is passed on.
             synchronized (manager) {
@@ -46,6 +48,7 @@ public final class ConfigHandler {
             }
 
             ((ScheduledCheckManager) this.target).propagateError(e);
+            */
             return;
          }
       }
@@ -55,8 +58,11 @@ public final class ConfigHandler {
       switch (this.kind) {
          case 0: {
             // activate the fetched values, then store the updated keys
-            Task[] tasks = new Task[2];
             ConsentDialog dialog = (ConsentDialog) this.target;
+            FirebaseRemoteConfig config = (FirebaseRemoteConfig) ((Lazy) dialog.configLazy).getValue();
+            config.activate().addOnCompleteListener(new TaskCallbackHandler(0, update, dialog));
+            /* Remote Config's own activate(), inlined:
+            Task[] tasks = new Task[2];
             ConfigValues values = (ConfigValues) ((Lazy) dialog.configLazy).getValue();
             Task primaryTask = tasks[0] = values.primary.get();
             Task secondaryTask = tasks[1] = values.secondary.get();
@@ -66,6 +72,7 @@ public final class ConfigHandler {
             Task allTasks = Tasks.whenAllComplete(tasks);
             TaskContinuation continuation = new TaskContinuation(values, primaryTask, secondaryTask, 4);
             allTasks.continueWithTask(values.executor, continuation).addOnCompleteListener(new TaskCallbackHandler(0, update, dialog));
+            */
             return;
          }
          default:

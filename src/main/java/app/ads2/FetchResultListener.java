@@ -1,15 +1,15 @@
 package app.ads2;
 
-import app.config.ConfigValues;
-
 import app.consent.ConsentDialog;
 
-import app.coroutines.main.MainDispatcher;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import app.coroutines.scope.CoroutineBuilderKt;
-import app.coroutines.scope.Dispatchers;
-
-import app.kotlin.Lazy;
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import android.app.Activity;
 
@@ -35,7 +35,7 @@ public final class FetchResultListener implements OnCompleteListener, OnFailureL
 
    @Override
    public void onCanceled() {
-      CoroutineBuilderKt.launch(CoroutineBuilderKt.scopeOf(MainDispatcher.INSTANCE), null, new CancelCallback(this.dialog, null), 3);
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CancelCallback(this.dialog, null));
    }
 
    @Override
@@ -50,17 +50,17 @@ public final class FetchResultListener implements OnCompleteListener, OnFailureL
             Map adUnits = AdUnitIds.adUnits;
             // Keys come from AdUnitIds.adUnits, but each stored value is read from the remote
             // config, never from the map's own value.
-            AdUnitIds.setPref((Activity) dialog.activity, key, ((ConfigValues) ((Lazy) dialog.configLazy).getValue()).getString(key));
+            AdUnitIds.setPref((Activity) dialog.activity, key, ((FirebaseRemoteConfig) ((Lazy) dialog.configLazy).getValue()).getString(key));
          }
 
-         CoroutineBuilderKt.launch(CoroutineBuilderKt.scopeOf(Dispatchers.IO), null, new AdMobInitializer(dialog, null), 3);
+         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdMobInitializer(dialog, null));
       } else {
-         CoroutineBuilderKt.launch(CoroutineBuilderKt.scopeOf(MainDispatcher.INSTANCE), null, new NotifyFalseCallback(dialog, null), 3);
+         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotifyFalseCallback(dialog, null));
       }
    }
 
    @Override
    public void onFailure(Exception e) {
-      CoroutineBuilderKt.launch(CoroutineBuilderKt.scopeOf(MainDispatcher.INSTANCE), null, new FailureCallback(this.dialog, null), 3);
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FailureCallback(this.dialog, null));
    }
 }

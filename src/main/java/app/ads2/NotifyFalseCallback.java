@@ -2,22 +2,22 @@ package app.ads2;
 
 import app.consent.ConsentDialog;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
-import app.kotlin.LazyKt;
+import kotlin.ResultKt;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 
-import app.coroutines.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 // Reports failure (false) to the dialog's callback.
-public final class NotifyFalseCallback extends SuspendLambda implements Function2 {
+public final class NotifyFalseCallback extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ConsentDialog dialog;
 
    public NotifyFalseCallback(ConsentDialog dialog, Continuation completion) {
@@ -26,21 +26,21 @@ public final class NotifyFalseCallback extends SuspendLambda implements Function
    }
 
    @Override
-   public final Continuation create(Continuation completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       return new NotifyFalseCallback(this.dialog, completion);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      LazyKt.throwOnFailure(result);
-      ((ValueCallback) this.dialog.callback).invoke(Boolean.FALSE);
+      ResultKt.throwOnFailure(result);
+      ((Function1) this.dialog.callback).invoke(Boolean.FALSE);
       return Unit.INSTANCE;
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
       CoroutineScope coroutineScope = (CoroutineScope) scope;
-      NotifyFalseCallback callback = (NotifyFalseCallback) this.create((Continuation) completion, coroutineScope);
+      NotifyFalseCallback callback = (NotifyFalseCallback) create(coroutineScope, (Continuation) completion);
       Unit unit = Unit.INSTANCE;
       callback.invokeSuspend(unit);
       return unit;

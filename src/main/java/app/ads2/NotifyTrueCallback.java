@@ -2,22 +2,22 @@ package app.ads2;
 
 import app.consent.ConsentDialog;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
-import app.kotlin.LazyKt;
+import kotlin.ResultKt;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 
-import app.coroutines.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 // Reports success (true) to the dialog's callback.
-public final class NotifyTrueCallback extends SuspendLambda implements Function2 {
+public final class NotifyTrueCallback extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ConsentDialog dialog;
 
    public NotifyTrueCallback(ConsentDialog dialog, Continuation completion) {
@@ -27,14 +27,14 @@ public final class NotifyTrueCallback extends SuspendLambda implements Function2
    }
 
    @Override
-   public final Continuation create(Continuation completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       return new NotifyTrueCallback(this.dialog, completion);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      LazyKt.throwOnFailure(result);
-      ((ValueCallback) this.dialog.callback).invoke(Boolean.TRUE);
+      ResultKt.throwOnFailure(result);
+      ((Function1) this.dialog.callback).invoke(Boolean.TRUE);
       return Unit.INSTANCE;
    }
 
@@ -43,7 +43,7 @@ public final class NotifyTrueCallback extends SuspendLambda implements Function2
       CoroutineScope coroutineScope = (CoroutineScope) scope;
       // Each call runs a fresh copy bound to the given completion, so one instance can be launched
       // repeatedly. create ignores the scope argument.
-      NotifyTrueCallback callback = (NotifyTrueCallback) this.create((Continuation) completion, coroutineScope);
+      NotifyTrueCallback callback = (NotifyTrueCallback) create(coroutineScope, (Continuation) completion);
       Unit unit = Unit.INSTANCE;
       // The body never suspends, so its result is dropped and Unit is returned directly.
       callback.invokeSuspend(unit);

@@ -1,21 +1,28 @@
 package app.ads2;
 
+/* Names of the library copies left out below.
 import app.animation.MultiTaskHandler;
 
+*/
 import app.ads.ActionCallback;
+/*
 
 import app.callbacks.ResultCallback;
 
 import app.collection.PendingMap;
 
-import app.config.ConfigUpdate;
-import app.config.ConfigValues;
+*/
+import com.google.firebase.remoteconfig.ConfigUpdate;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+/*
 
 import app.config.fetch.ConfigFetchHandler;
 import app.config.fetch.ConfigStore;
 import app.config.fetch.ScheduledCheckManager;
 
+*/
 import app.consent.ConsentDialog;
+/*
 
 import app.db.EventLimits;
 import app.db.EventMetadata;
@@ -41,29 +48,32 @@ import app.filter.Params;
 
 import app.identity.AppIdentity;
 
-import app.kotlin.Lazy;
+*/
+import kotlin.Lazy;
+/*
 
 import app.priority.Priority;
 
-import app.review.ReviewManager;
-import app.review.model.ReviewInfo;
+*/
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewInfo;
+/*
 import app.review.model.ReviewInfoImpl;
 import app.review.model.ReviewReceiver;
 
 import app.sync.StoreHolder;
 
 import app.tasks.TaskExecutor;
+*/
 
 import com.jalnetor.edgealwaysdisplayproject.Activities.EdgeHomeActivity;
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.MainTorneRaActivity;
 import com.jalnetor.edgealwaysdisplayproject.Models.AlwaysOnDisplayModel;
-import com.jalnetor.edgealwaysdisplayproject.utils.ContextUtils;
-import com.google.android.gms.tasks.Continuation;
+import com.jalnetor.edgealwaysdisplayproject.utils.EdgeSettingsKt;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException;
 
@@ -93,7 +103,7 @@ import android.widget.TextView;
  * decides how first and second are cast, so a kind that does not match their types fails with
  * ClassCastException. apply, onEvent and onAction ignore kind.
  */
-public final class TaskCallbackHandler implements OnCompleteListener, Continuation, TaskExecutor, ComponentProvider, EventListener, SqlFunction, ActionCallback {
+public final class TaskCallbackHandler implements OnCompleteListener, /* Continuation, TaskExecutor, ComponentProvider, EventListener, SqlFunction, */ ActionCallback {
    public final Object first;
    public final Object second;
    // selects which of the callback behaviours below this instance performs
@@ -105,6 +115,7 @@ public final class TaskCallbackHandler implements OnCompleteListener, Continuati
       this.second = second;
    }
 
+   /* Left out: library copy (Firebase Remote Config fetch status).
    // Stores the outcome of a config fetch in the fetch metadata.
    private Object recordFetchResult(Task task) {
       // Reached through then with kind 5. Success stores status -1 with the fetch time, a
@@ -136,15 +147,18 @@ public final class TaskCallbackHandler implements OnCompleteListener, Continuati
 
       return task;
    }
+   */
 
    /**
     * first is notified before second, so an exception thrown by first keeps the event from second.
     */
+   /* Left out: library copies (event listener, SQLite event store, request filter).
    @Override
    public void onEvent(EventData data) {
       ((EventListener) this.first).onEvent(data);
       ((EventListener) this.second).onEvent(data);
    }
+   */
 
    @Override
    public Object apply(Object o) {
@@ -229,6 +243,7 @@ public final class TaskCallbackHandler implements OnCompleteListener, Continuati
     * Kind 3 builds an AppIdentity from the name in first and a value resolved from the container's
     * Context. Any other kind runs the delegate's create inside a trace section named by first.
     */
+   /* Left out: library copy (Firebase components).
    @Override
    public Object create(AdController container) {
       switch (this.kind) {
@@ -251,20 +266,22 @@ public final class TaskCallbackHandler implements OnCompleteListener, Continuati
          }
       }
    }
+   */
 
    @Override
-   public void onAction() {
+   public void execute() {
       // The model is saved whether or not the view exists. A null statusText skips only the
       // message.
       MainTorneRaActivity activity = (MainTorneRaActivity) this.first;
       AlwaysOnDisplayModel model = (AlwaysOnDisplayModel) this.second;
-      ContextUtils.saveAlwaysOnDisplay(activity.context, model);
+      EdgeSettingsKt.saveAlwaysOnDisplay(activity.context, model);
       TextView statusText = activity.statusText;
       if (statusText != null) {
          statusText.setText(2131951727);
       }
    }
 
+   /* Left out: library copies (datatransport event store).
    @Override
    public Object execute() {
       switch (this.kind) {
@@ -294,6 +311,7 @@ public final class TaskCallbackHandler implements OnCompleteListener, Continuati
          }
       }
    }
+   */
 
    @Override
    public void onComplete(Task task) {
@@ -306,21 +324,22 @@ public final class TaskCallbackHandler implements OnCompleteListener, Continuati
             // Only keys listed in the update are stored, each with its current config value. A
             // failed activation stores nothing.
             if (task.isSuccessful()) {
-               for (String key : (Set<String>) update.keys) {
-                  String value = ((ConfigValues) ((Lazy) dialog.configLazy).getValue()).getString(key);
+               for (String key : (Set<String>) update.getUpdatedKeys()) {
+                  String value = ((FirebaseRemoteConfig) ((Lazy) dialog.configLazy).getValue()).getString(key);
                   Map adUnits = AdUnitIds.adUnits;
                   AdUnitIds.setPref((Activity) dialog.activity, key, value);
                }
             }
             return;
          }
+         /* Kind 1 is a library copy (an intent receiver); nothing builds it.
          case 1:
             ((IntentReceiver) first).receive((Intent) second);
             return;
+         */
          default: {
             // On success the review flag is saved before the flow starts, so it is set even if the
             // flow never completes. On failure the activity is finished.
-            int mode = EdgeHomeActivity.DEFAULT_MODE;
             EdgeHomeActivity activity = (EdgeHomeActivity) first;
             ReviewManager reviewManager = (ReviewManager) second;
             if (task.isSuccessful()) {
@@ -336,6 +355,8 @@ public final class TaskCallbackHandler implements OnCompleteListener, Continuati
                }
 
                ReviewInfo result = (ReviewInfo) task.getResult();
+               Task flowTask = reviewManager.launchReviewFlow(activity, result);
+               /* The review library's own launchReviewFlow, inlined:
                ReviewInfoImpl info = (ReviewInfoImpl) result;
                Task flowTask;
                // With noLaunchNeeded the flow task completes at once with null. Otherwise the
@@ -355,6 +376,7 @@ public final class TaskCallbackHandler implements OnCompleteListener, Continuati
                }
 
                flowTask.addOnCompleteListener(new ResultCallback(17));
+               */
             } else {
                activity.finish();
             }
@@ -363,6 +385,7 @@ public final class TaskCallbackHandler implements OnCompleteListener, Continuati
       }
    }
 
+   /* Left out: library copies (Remote Config fetch, datatransport).
    @Override
    public Object then(Task task) throws Exception {
       switch (this.kind) {
@@ -450,4 +473,5 @@ public final class TaskCallbackHandler implements OnCompleteListener, Continuati
          }
       }
    }
+   */
 }

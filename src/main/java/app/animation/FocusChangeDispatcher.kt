@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.custom.colorpicker.ColorPickerActivity
-import com.custom.colorpicker.MyActivity
-import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.feedback.FeedbackActivity
+// import com.custom.colorpicker.MyActivity
+import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.FeedbackActivity
 import com.jalnetor.edgealwaysdisplayproject.utils.BaseActivity
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils
 
@@ -16,6 +16,7 @@ import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils
 class FocusChangeDispatcher(val target: Any, val kind: Int) : View.OnFocusChangeListener {
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         when (kind) {
+            /* Kinds 0 and 1 are Material end-icon internals (README); nothing builds them.
             0 -> {
                 val delegate = target as ColorScrollRunnable
                 delegate.animateIcon(delegate.shouldShowIcon())
@@ -30,26 +31,28 @@ class FocusChangeDispatcher(val target: Any, val kind: Int) : View.OnFocusChange
                     observer.popupDirty = false
                 }
             }
+            */
             2 -> {
                 // Kinds 2 and 3 read focus from view itself, so view must be non-null there.
                 val viewHasFocus = view!!.hasFocus()
                 val colorPickerActivity = target as ColorPickerActivity
                 if (viewHasFocus) {
-                    colorPickerActivity.binding.applyButton.alpha = 1.0f
-                    colorPickerActivity.binding.applyButton.isClickable = true
-                    colorPickerActivity.binding.applyButton.text = colorPickerActivity.applyLabel
+                    colorPickerActivity.binding.appliedButton.alpha = 1.0f
+                    colorPickerActivity.binding.appliedButton.isClickable = true
+                    colorPickerActivity.binding.appliedButton.text = colorPickerActivity.applyLabel
                 } else {
-                    // While unfocused, the apply button is dimmed, not clickable and shows the
+                    // While unfocused, the hex-apply button is dimmed, not clickable and shows the
                     // applied label, and the keyboard is hidden.
-                    colorPickerActivity.binding.applyButton.alpha = 0.5f
-                    colorPickerActivity.binding.applyButton.isClickable = false
-                    colorPickerActivity.binding.applyButton.text = colorPickerActivity.appliedLabel
+                    colorPickerActivity.binding.appliedButton.alpha = 0.5f
+                    colorPickerActivity.binding.appliedButton.isClickable = false
+                    colorPickerActivity.binding.appliedButton.text = colorPickerActivity.appliedLabel
                     val inputMethodManager = colorPickerActivity.getSystemService(
                         Context.INPUT_METHOD_SERVICE
                     ) as InputMethodManager
                     inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
                 }
             }
+            /* MyActivity is out of the build (README).
             3 -> {
                 val myActivity = target as MyActivity
                 if (view!!.hasFocus()) {
@@ -62,12 +65,13 @@ class FocusChangeDispatcher(val target: Any, val kind: Int) : View.OnFocusChange
                     inputMethodManager2.hideSoftInputFromWindow(view.windowToken, 0)
                 }
             }
+            */
             else -> {
                 val activity: BaseActivity = target as FeedbackActivity
                 if (hasFocus) {
                     // Receives isInitialized before it is cleared, so later focus gains pass false
                     // until it is set again.
-                    ViewUtils.handleFocus(activity.isInitialized)
+                    ViewUtils.logButtonClick(activity.isInitialized)
                     activity.isInitialized = false
                 }
             }

@@ -1,16 +1,14 @@
 package app.background;
 
-import app.ads.ValueFactory;
-import app.animation.DispatchRunnable;
 import app.border.DrawableBorderPath;
-import app.concurrency.CoroutineBuilderKt;
-import app.concurrency.CoroutineDispatchers;
-import app.concurrency.TaskScope;
-import app.coroutines.CoroutineContextOps;
-import app.lazy.LazyValue;
-import app.lazy.LazyValues;
-import app.scope.ScopeHandle;
-import app.shape.ShapeTypeMapper;
+import app.service.EnumSwitchMaps;
+import enums.ShapeTypeMapper;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import java.util.Objects;
 
@@ -33,13 +31,14 @@ import android.graphics.Shader;
 import android.graphics.SweepGradient;
 import android.graphics.Typeface;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import com.jalnetor.edgealwaysdisplayproject.Models.ClockSizes;
 import com.jalnetor.edgealwaysdisplayproject.Models.EdgeModel;
-import com.jalnetor.edgealwaysdisplayproject.utils.ContextUtils;
+import com.jalnetor.edgealwaysdisplayproject.utils.EdgeSettingsKt;
 import com.jalnetor.edgealwaysdisplayproject.utils.GradientType;
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 
@@ -88,20 +87,20 @@ public final class BorderView extends SurfaceView implements SurfaceHolder.Callb
      */
     public final Path tempPath;
     public DrawableBorderPath pathShape;
-    public final ScopeHandle scope;
-    public final LazyValue drawHandler$delegate;
-    public final DispatchRunnable drawSidesTask;
+    public final CoroutineScope scope;
+    public final Lazy drawHandler$delegate;
+    public final DrawLoopRunnable drawSidesTask;
     public final Matrix shaderMatrix;
 
     public BorderView(Context context, EdgeModel edgemodel) {
         super(context);
         this.tempPath = new Path();
-        this.scope = CoroutineBuilderKt.createScope(CoroutineContextOps.plus(CoroutineBuilderKt.createJob(), CoroutineDispatchers.dispatcher));
-        this.drawHandler$delegate = LazyValues.create(new ValueFactory(5));
-        this.drawSidesTask = new DispatchRunnable(this, 2);
+        this.scope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO()));
+        this.drawHandler$delegate = LazyKt.lazy(() -> new Handler(Looper.getMainLooper()));
+        this.drawSidesTask = new DrawLoopRunnable(this, 2);
         this.shaderMatrix = new Matrix();
         this.edgeModel = edgemodel;
-        this.settings = ContextUtils.loadNotchPreview(getContext());
+        this.settings = EdgeSettingsKt.loadNotchPreview(getContext());
         this.setZOrderOnTop(true);
         this.getHolder().setFormat(PixelFormat.TRANSPARENT);
         this.getHolder().addCallback(this);
@@ -111,7 +110,7 @@ public final class BorderView extends SurfaceView implements SurfaceHolder.Callb
         this.getPropertiesInit();
     }
 
-    public final TaskScope getCoroutineScope() {
+    public final CoroutineScope getCoroutineScope() {
         return this.scope;
     }
 
@@ -154,7 +153,7 @@ public final class BorderView extends SurfaceView implements SurfaceHolder.Callb
         int[] modelColors = this.edgeModel != null ? this.edgeModel.getColorsList() : null;
         Log.e("TAG", "getPropertiesInit: " + (this.edgeModel != null ? this.edgeModel.getANIM() : null) + " colorsList.size" + (modelColors != null ? modelColors.length : null));
         GradientType anim = this.edgeModel != null ? this.edgeModel.getANIM() : null;
-        switch (anim != null ? AnimTypeSwitchMap.gradientType[anim.ordinal()] : -1) {
+        switch (anim != null ? EnumSwitchMaps.gradientSwitchMap[anim.ordinal()] : -1) {
             case 1:
                 this.sweepGradient = new SweepGradient((float) (this.viewHeight / 2), (float) (this.viewWidth / 2), colorsList, null);
                 $this$apply.setShader(this.sweepGradient);
@@ -274,7 +273,7 @@ public final class BorderView extends SurfaceView implements SurfaceHolder.Callb
         }
         GradientType anim = this.edgeModel != null ? this.edgeModel.getANIM() : null;
         Shader shader = null;
-        switch (anim != null ? AnimTypeSwitchMap.gradientType[anim.ordinal()] : -1) {
+        switch (anim != null ? EnumSwitchMaps.gradientSwitchMap[anim.ordinal()] : -1) {
             case 1:
                 shader = this.sweepGradient;
                 if (shader != null) {
@@ -517,16 +516,15 @@ public final class BorderView extends SurfaceView implements SurfaceHolder.Callb
                         PathMeasure pathMeasure = new PathMeasure(borderPath, false);
                         float pathLength = pathMeasure.getLength();
                         float space = 10f;
-                        // With a positive textWidth + gap, space becomes gap + textWidth, so each
-                        // repeat advances 2 * textWidth + gap. For example, textWidth 100 and gap
-                        // 20 give space 120 and a step of 220. Otherwise space stays 10 and the
-                        // step is textWidth + 10. The step has to stay above zero for the loop
+                        // With a positive textWidth + gap, space becomes gap, so each repeat
+                        // advances textWidth + gap, as in the other renderers. For example,
+                        // textWidth 100 and gap 20 give a step of 120. Otherwise space stays 10 and
+                        // the step is textWidth + 10. The step has to stay above zero for the loop
                         // below to end.
                         if (textWidth + (this.edgeModel != null ? this.edgeModel.getGap() : 10.0F) > 0.0F) {
                             if (this.edgeModel != null) {
                                 space = this.edgeModel.getGap();
                             }
-                            space += textWidth;
                         }
                         float textStart = 0f;
 
@@ -559,7 +557,7 @@ public final class BorderView extends SurfaceView implements SurfaceHolder.Callb
         ClockSizes clockSizes = this.settings;
         int tickCount = clockSizes != null ? clockSizes.tickCount : 0;
         // A tickCount of 0 maps to -1, matches no case, and leaves only the starting moveTo.
-        switch (tickCount == 0 ? -1 : AnimTypeSwitchMap.notchType[ShapeTypeMapper.toIndex(tickCount)]) {
+        switch (tickCount == 0 ? -1 : EnumSwitchMaps.codeSwitchMap[ShapeTypeMapper.toIndex(tickCount)]) {
             case 1:
             case 2: {
                 $this$apply.rQuadTo((float) (-this.borderTopRadius), 0.0F, (float) (-this.borderTopRadius), (float) this.borderTopRadius);
@@ -594,7 +592,7 @@ public final class BorderView extends SurfaceView implements SurfaceHolder.Callb
                 // Corner radii in pairs: top-left, top-right, bottom-right, bottom-left.
                 float[] radii = new float[]{topRadius, topRadius, topRadius, topRadius, bottomRadius, bottomRadius, bottomRadius, bottomRadius};
                 $this$apply.addRoundRect(new RectF(inset, inset, (float) this.viewWidth - inset, (float) this.viewHeight - inset), radii, Path.Direction.CCW);
-                Path notchPath = ContextUtils.buildCutoutPath(this.cutoutX, this.cutoutY, this.viewWidth, inset, this.cutoutRadius);
+                Path notchPath = EdgeSettingsKt.buildNotchPath(this.cutoutX, this.cutoutY, this.viewWidth, inset, this.cutoutRadius);
                 // DIFFERENCE removes the cutout area from the rounded rectangle, leaving a gap in
                 // the outline.
                 $this$apply.op(notchPath, Path.Op.DIFFERENCE);
@@ -671,7 +669,7 @@ public final class BorderView extends SurfaceView implements SurfaceHolder.Callb
         ClockSizes clockSizes = this.settings;
         if (clockSizes != null) {
             int tickCount = clockSizes.tickCount;
-            switch (tickCount == 0 ? -1 : AnimTypeSwitchMap.notchType[ShapeTypeMapper.toIndex(tickCount)]) {
+            switch (tickCount == 0 ? -1 : EnumSwitchMaps.codeSwitchMap[ShapeTypeMapper.toIndex(tickCount)]) {
                 case 1:
                 case 2: {
                     obj.rQuadTo((float) (-this.borderTopRadius), 0.0F, (float) (-this.borderTopRadius), (float) this.borderTopRadius);
@@ -693,7 +691,7 @@ public final class BorderView extends SurfaceView implements SurfaceHolder.Callb
                     float bottomRadius = (float) this.borderBottomRadius;
                     float[] radii = new float[]{topRadius, topRadius, topRadius, topRadius, bottomRadius, bottomRadius, bottomRadius, bottomRadius};
                     obj.addRoundRect(new RectF(sid, sid, (float) control_x2 - sid, (float) control_y2 - sid), radii, Path.Direction.CCW);
-                    Path cutoutPath = ContextUtils.buildCutoutPath(this.cutoutX, this.cutoutY, control_x2, sid, this.cutoutRadius);
+                    Path cutoutPath = EdgeSettingsKt.buildNotchPath(this.cutoutX, this.cutoutY, control_x2, sid, this.cutoutRadius);
                     obj.op(cutoutPath, Path.Op.DIFFERENCE);
                     break;
                 }
@@ -755,7 +753,7 @@ public final class BorderView extends SurfaceView implements SurfaceHolder.Callb
      */
     public void updateEdgeModel(EdgeModel edgemodel) {
         this.edgeModel = edgemodel;
-        this.settings = ContextUtils.loadNotchPreview(this.getContext());
+        this.settings = EdgeSettingsKt.loadNotchPreview(this.getContext());
         try {
             this.getPropertiesInit();
             this.buildSizedPath(this.viewWidth - this.borderSize, this.viewHeight - this.borderSize);

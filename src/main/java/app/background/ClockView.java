@@ -8,13 +8,12 @@ import android.graphics.Typeface;
 import android.util.Log;
 import android.view.View;
 
-import com.jalnetor.edgealwaysdisplayproject.Activities.AlwaysHomeActivity;
-import com.jalnetor.edgealwaysdisplayproject.Activities.ClockDetailActivity;
+// CORE-PENDING (AOD screens not in the build yet): import com.jalnetor.edgealwaysdisplayproject.Activities.AlwaysHomeActivity;
+// CORE-PENDING (AOD screens not in the build yet): import com.jalnetor.edgealwaysdisplayproject.Activities.ClockDetailActivity;
 import com.jalnetor.edgealwaysdisplayproject.Models.AlwaysOnDisplayModel;
 import com.jalnetor.edgealwaysdisplayproject.utils.AlignmentPosition;
-import com.jalnetor.edgealwaysdisplayproject.utils.ContextUtils;
-
-import drawables.DrawableUtils;
+import com.jalnetor.edgealwaysdisplayproject.utils.EdgeSettingsKt;
+import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -63,16 +62,16 @@ public final class ClockView extends View {
         Context context2 = getContext();
         // Fails in the constructor, rather than later, when the analog model is missing.
         Objects.requireNonNull(model.getAnalogModel());
-        DrawableUtils.loadDrawable(context2, 2131231002);
+        ViewUtils.getDrawableSafe(context2, 2131231002);
         Context context3 = getContext();
         Objects.requireNonNull(model.getAnalogModel());
-        DrawableUtils.loadDrawable(context3, 2131231002);
+        ViewUtils.getDrawableSafe(context3, 2131231002);
         Context context4 = getContext();
         Objects.requireNonNull(model.getAnalogModel());
-        DrawableUtils.loadDrawable(context4, 2131231002);
+        ViewUtils.getDrawableSafe(context4, 2131231002);
         Context context5 = getContext();
         Objects.requireNonNull(model.getAnalogModel());
-        DrawableUtils.loadDrawable(context5, 2131231002);
+        ViewUtils.getDrawableSafe(context5, 2131231002);
         hours = "0";
         minutes = "0";
         seconds = "0";
@@ -101,7 +100,6 @@ public final class ClockView extends View {
                 int height = getHeight();
                 Date date = new Date();
                 Calendar instance = Calendar.getInstance();
-                instance.add(2, 1);
                 // Calendar field 10 is HOUR, which runs 0 to 11, so 12:05 PM gives "00". Field 11
                 // below is HOUR_OF_DAY, 0 to 23, so 7 AM gives "07".
                 hour12 = String.format("%02d", instance.get(10));
@@ -118,7 +116,7 @@ public final class ClockView extends View {
                 shortDay = simpleDateFormat.format(date);
                 longDay = simpleDateFormat2.format(date);
                 dayOfMonth = String.valueOf(instance.get(5));
-                monthNumber = String.valueOf(instance.get(2));
+                monthNumber = String.valueOf(instance.get(2) + 1);
                 shortMonth = simpleDateFormat3.format(date);
                 String.valueOf(instance.get(1));
                 hours = format;
@@ -126,64 +124,66 @@ public final class ClockView extends View {
                 AlwaysOnDisplayModel alwaysOnDisplayModel = model;
                 // Throws before anything is drawn when the model has no hybrid model.
                 Objects.requireNonNull(alwaysOnDisplayModel.getHybridModel());
-                typeface = ContextUtils.loadTypeface(context, 0);
+                typeface = EdgeSettingsKt.loadTypeface(context, 0);
                 StringBuilder sb = new StringBuilder();
                 sb.append("onDraw: ");
-                sb.append(alwaysOnDisplayModel.getHybridModel().clockStyle);
+                sb.append(alwaysOnDisplayModel.getHybridModel().clockNumber);
                 Log.e("TAG", sb.toString());
                 // A style outside 1 to 13 draws nothing, but the refresh logic below still runs.
-                switch (alwaysOnDisplayModel.getHybridModel().clockStyle) {
+                switch (alwaysOnDisplayModel.getHybridModel().clockNumber) {
                     case 1:
-                        ClockFaceKt.drawFullDateClock(canvas, typeface, 40.0f, hours, shortMonth, dayOfMonth, longDay, amPm, seconds, minutes, hour12);
+                        ClockFaceKt.drawGradientDial(canvas, typeface, 40.0f, hours, shortMonth, dayOfMonth, longDay, amPm, seconds, minutes, hour12);
                         break;
                     case 2:
-                        ClockFaceKt.drawWeekdayClock(canvas, typeface, 40.0f, hours, shortDay, amPm, minutes, hour12, dayOfMonth, seconds);
+                        ClockFaceKt.drawRomanDial(canvas, typeface, 40.0f, hours, shortDay, amPm, minutes, hour12, dayOfMonth, seconds);
                         break;
                     case 3:
                         // This is the only style that takes an alignment. Mode 0 pins it to the
                         // bottom centre at a smaller size than the other faces.
-                        ClockFaceKt.drawAlignedClock(canvas, typeface, 35.0f, AlignmentPosition.BOTTOM_CENTER, hours, amPm, seconds, minutes);
+                        ClockFaceKt.drawStyledDial(canvas, typeface, 35.0f, AlignmentPosition.BOTTOM_CENTER, hours, amPm, seconds, minutes);
                         break;
                     case 4:
-                        ClockFaceKt.drawSecondsClock(canvas, typeface, 40.0f, hours, seconds, minutes);
+                        ClockFaceKt.drawProgressDial(canvas, typeface, 40.0f, hours, seconds, minutes);
                         break;
                     case 5:
-                        ClockFaceKt.drawSecondsClockAlt(canvas, typeface, 40.0f, hours, seconds, minutes);
+                        ClockFaceKt.drawRingDial(canvas, typeface, 40.0f, hours, seconds, minutes);
                         break;
                     case 6:
-                        ClockFaceKt.drawDualHourClock(canvas, typeface, 40.0f, hours, minutes, hour12);
+                        ClockFaceKt.drawBePatientDial(canvas, typeface, 40.0f, hours, minutes, hour12);
                         break;
                     case 7:
-                        ClockFaceKt.drawMonthDateClock(canvas, typeface, 40.0f, hours, shortMonth, dayOfMonth, longDay, minutes, hour12);
+                        ClockFaceKt.drawKeepCalmDial(canvas, typeface, 40.0f, hours, shortMonth, dayOfMonth, longDay, minutes, hour12);
                         break;
                     case 8:
-                        ClockFaceKt.drawSimpleClock(canvas, typeface, 40.0f, hours, minutes);
+                        ClockFaceKt.drawNumberedDial(canvas, typeface, 40.0f, hours, minutes);
                         break;
                     case 9:
-                        ClockFaceKt.drawDayAmPmClock(canvas, typeface, 40.0f, hours, dayOfMonth, shortDay, seconds, minutes, amPm);
+                        ClockFaceKt.drawNeonDial(canvas, typeface, 40.0f, hours, dayOfMonth, shortDay, seconds, minutes, amPm);
                         break;
                     case 10:
-                        ClockFaceKt.drawNumericDateClock(canvas, typeface, 40.0f, monthNumber, dayOfMonth, shortDay, minutes, hour12);
+                        ClockFaceKt.drawColorStripesDial(canvas, typeface, 40.0f, monthNumber, dayOfMonth, shortDay, minutes, hour12);
                         break;
                     case 11:
-                        ClockFaceKt.drawDayOfMonthClock(canvas, typeface, 40.0f, dayOfMonth, shortDay, seconds, minutes, hour12);
+                        ClockFaceKt.drawRoundDial(canvas, typeface, 40.0f, dayOfMonth, shortDay, seconds, minutes, hour12);
                         break;
                     case 12:
-                        ClockFaceKt.drawNumericDateSecondsClock(canvas, typeface, 40.0f, hours, monthNumber, dayOfMonth, shortDay, seconds, minutes);
+                        ClockFaceKt.drawSecondsDial(canvas, typeface, 40.0f, hours, monthNumber, dayOfMonth, shortDay, seconds, minutes);
                         break;
                     case 13:
-                        ClockFaceKt.drawShortDayClock(canvas, typeface, 40.0f, hours, shortDay, minutes);
+                        ClockFaceKt.drawCircleDial(canvas, typeface, 40.0f, hours, shortDay, minutes);
                         break;
                 }
                 // Inside AlwaysHomeActivity or ClockDetailActivity the face is drawn once and
                 // never refreshed. If these checks throw, the code falls through to the refresh.
                 try {
+                    /* CORE-PENDING (AOD screens not in the build yet):
                     if (getContext() instanceof AlwaysHomeActivity) {
                         return;
                     }
                     if (getContext() instanceof ClockDetailActivity) {
                         return;
                     }
+                    */
                 } catch (Exception unused) {
                 }
                 // This schedules onDraw again, so each draw queues the next one.
@@ -198,7 +198,6 @@ public final class ClockView extends View {
                 int height2 = getHeight();
                 Date date2 = new Date();
                 Calendar instance2 = Calendar.getInstance();
-                instance2.add(2, 1);
                 hour12 = String.format("%02d", instance2.get(10));
                 String format2 = String.format("%02d", instance2.get(11));
                 minutes = String.format("%02d", instance2.get(12));
@@ -210,56 +209,56 @@ public final class ClockView extends View {
                 shortDay = simpleDateFormat4.format(date2);
                 longDay = simpleDateFormat5.format(date2);
                 dayOfMonth = String.valueOf(instance2.get(5));
-                monthNumber = String.valueOf(instance2.get(2));
+                monthNumber = String.valueOf(instance2.get(2) + 1);
                 shortMonth = simpleDateFormat6.format(date2);
                 String.valueOf(instance2.get(1));
                 hours = format2;
                 Context context2 = getContext();
                 AlwaysOnDisplayModel alwaysOnDisplayModel2 = model;
                 Objects.requireNonNull(alwaysOnDisplayModel2.getHybridModel());
-                typeface = ContextUtils.loadTypeface(context2, 0);
+                typeface = EdgeSettingsKt.loadTypeface(context2, 0);
                 AlignmentPosition alignmentPosition = AlignmentPosition.CENTER;
                 Objects.requireNonNull(alwaysOnDisplayModel2.getHybridModel());
                 Objects.requireNonNull(alwaysOnDisplayModel2.getHybridModel());
-                switch (alwaysOnDisplayModel2.getHybridModel().clockStyle) {
+                switch (alwaysOnDisplayModel2.getHybridModel().clockNumber) {
                     case 1:
-                        ClockFaceKt.drawFullDateClock(canvas, typeface, alwaysOnDisplayModel2.getHybridModel().textSize, hours, shortMonth, dayOfMonth, longDay, amPm, seconds, minutes, hour12);
+                        ClockFaceKt.drawGradientDial(canvas, typeface, alwaysOnDisplayModel2.getHybridModel().clockSize, hours, shortMonth, dayOfMonth, longDay, amPm, seconds, minutes, hour12);
                         break;
                     case 2:
-                        ClockFaceKt.drawWeekdayClock(canvas, typeface, alwaysOnDisplayModel2.getHybridModel().textSize, hours, shortDay, amPm, minutes, hour12, dayOfMonth, seconds);
+                        ClockFaceKt.drawRomanDial(canvas, typeface, alwaysOnDisplayModel2.getHybridModel().clockSize, hours, shortDay, amPm, minutes, hour12, dayOfMonth, seconds);
                         break;
                     case 3:
-                        ClockFaceKt.drawAlignedClock(canvas, typeface, alwaysOnDisplayModel2.getHybridModel().textSize, alignmentPosition, hours, amPm, seconds, minutes);
+                        ClockFaceKt.drawStyledDial(canvas, typeface, alwaysOnDisplayModel2.getHybridModel().clockSize, alignmentPosition, hours, amPm, seconds, minutes);
                         break;
                     case 4:
-                        ClockFaceKt.drawSecondsClock(canvas, typeface, alwaysOnDisplayModel2.getHybridModel().textSize, hours, seconds, minutes);
+                        ClockFaceKt.drawProgressDial(canvas, typeface, alwaysOnDisplayModel2.getHybridModel().clockSize, hours, seconds, minutes);
                         break;
                     case 5:
-                        ClockFaceKt.drawSecondsClockAlt(canvas, typeface, alwaysOnDisplayModel2.getHybridModel().textSize, hours, seconds, minutes);
+                        ClockFaceKt.drawRingDial(canvas, typeface, alwaysOnDisplayModel2.getHybridModel().clockSize, hours, seconds, minutes);
                         break;
                     case 6:
-                        ClockFaceKt.drawDualHourClock(canvas, typeface, alwaysOnDisplayModel2.getHybridModel().textSize, hours, minutes, hour12);
+                        ClockFaceKt.drawBePatientDial(canvas, typeface, alwaysOnDisplayModel2.getHybridModel().clockSize, hours, minutes, hour12);
                         break;
                     case 7:
-                        ClockFaceKt.drawMonthDateClock(canvas, typeface, alwaysOnDisplayModel2.getHybridModel().textSize, hours, shortMonth, dayOfMonth, longDay, minutes, hour12);
+                        ClockFaceKt.drawKeepCalmDial(canvas, typeface, alwaysOnDisplayModel2.getHybridModel().clockSize, hours, shortMonth, dayOfMonth, longDay, minutes, hour12);
                         break;
                     case 8:
-                        ClockFaceKt.drawSimpleClock(canvas, typeface, alwaysOnDisplayModel2.getHybridModel().textSize, hours, minutes);
+                        ClockFaceKt.drawNumberedDial(canvas, typeface, alwaysOnDisplayModel2.getHybridModel().clockSize, hours, minutes);
                         break;
                     case 9:
-                        ClockFaceKt.drawDayAmPmClock(canvas, typeface, alwaysOnDisplayModel2.getHybridModel().textSize, hours, dayOfMonth, shortDay, seconds, minutes, amPm);
+                        ClockFaceKt.drawNeonDial(canvas, typeface, alwaysOnDisplayModel2.getHybridModel().clockSize, hours, dayOfMonth, shortDay, seconds, minutes, amPm);
                         break;
                     case 10:
-                        ClockFaceKt.drawNumericDateClock(canvas, typeface, alwaysOnDisplayModel2.getHybridModel().textSize, monthNumber, dayOfMonth, shortDay, minutes, hour12);
+                        ClockFaceKt.drawColorStripesDial(canvas, typeface, alwaysOnDisplayModel2.getHybridModel().clockSize, monthNumber, dayOfMonth, shortDay, minutes, hour12);
                         break;
                     case 11:
-                        ClockFaceKt.drawDayOfMonthClock(canvas, typeface, alwaysOnDisplayModel2.getHybridModel().textSize, dayOfMonth, shortDay, seconds, minutes, hour12);
+                        ClockFaceKt.drawRoundDial(canvas, typeface, alwaysOnDisplayModel2.getHybridModel().clockSize, dayOfMonth, shortDay, seconds, minutes, hour12);
                         break;
                     case 12:
-                        ClockFaceKt.drawNumericDateSecondsClock(canvas, typeface, alwaysOnDisplayModel2.getHybridModel().textSize, hours, monthNumber, dayOfMonth, shortDay, seconds, minutes);
+                        ClockFaceKt.drawSecondsDial(canvas, typeface, alwaysOnDisplayModel2.getHybridModel().clockSize, hours, monthNumber, dayOfMonth, shortDay, seconds, minutes);
                         break;
                     case 13:
-                        ClockFaceKt.drawShortDayClock(canvas, typeface, alwaysOnDisplayModel2.getHybridModel().textSize, hours, shortDay, minutes);
+                        ClockFaceKt.drawCircleDial(canvas, typeface, alwaysOnDisplayModel2.getHybridModel().clockSize, hours, shortDay, minutes);
                         break;
                 }
                 // Unlike mode 0, this always reschedules, whatever activity hosts the view.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 
 // Runs the view update on the main thread.
 suspend fun EdgeBorderView.runContext() = withContext(Dispatchers.Main) {
-    // invalidate is a view call and must run on the main thread. The caller suspends until it
-    // finishes.
-    invalidate()
+    // drawFrame locks the surface and posts the next frame; it runs on the main thread and the
+    // caller suspends until it finishes.
+    drawFrame()
 }

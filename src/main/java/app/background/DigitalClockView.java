@@ -12,9 +12,9 @@ import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.view.View;
 
-import com.jalnetor.edgealwaysdisplayproject.Activities.AlwaysHomeActivity;
-import com.jalnetor.edgealwaysdisplayproject.Activities.ClockDetailActivity;
-import com.jalnetor.edgealwaysdisplayproject.Activities.ClockEditActivity;
+// CORE-PENDING (AOD screens not in the build yet): import com.jalnetor.edgealwaysdisplayproject.Activities.AlwaysHomeActivity;
+// CORE-PENDING (AOD screens not in the build yet): import com.jalnetor.edgealwaysdisplayproject.Activities.ClockDetailActivity;
+// CORE-PENDING (AOD screens not in the build yet): import com.jalnetor.edgealwaysdisplayproject.Activities.ClockEditActivity;
 import com.jalnetor.edgealwaysdisplayproject.Models.AlwaysOnDisplayModel;
 import com.jalnetor.edgealwaysdisplayproject.Models.TextStyle;
 import com.jalnetor.edgealwaysdisplayproject.utils.EdgeSettingsKt;
@@ -86,7 +86,7 @@ public final class DigitalClockView extends View {
         AlwaysOnDisplayModel model1 = this.model;
         TextStyle digitalModel;
         Number number;
-        if (model1 != null && (digitalModel = model1.getDigitalModel()) != null && (number = digitalModel.shadowColor) != null) {
+        if (model1 != null && (digitalModel = model1.getDigitalModel()) != null && (number = digitalModel.fontIndex) != null) {
             typeface = EdgeSettingsKt.loadTypeface(getContext(), number.intValue());
         } else {
             typeface = null;
@@ -169,7 +169,7 @@ public final class DigitalClockView extends View {
 
     public final void drawHourMinute(Canvas canvas, boolean outline, boolean outlineMinute, boolean glow) {
         Intrinsics.checkNotNull(model);
-        Number number = model.getDigitalModel().color;
+        Number number = model.getDigitalModel().dateFormat;
         Intrinsics.checkNotNullExpressionValue(number, "getDateFormat(...)");
         String dateFormat = EdgeSettingsKt.getDateFormat(number.intValue());
         Intrinsics.checkNotNull(model);
@@ -301,7 +301,7 @@ public final class DigitalClockView extends View {
         }
 
         Intrinsics.checkNotNull(model);
-        if (model.getDigitalModel().shadowEnabled)
+        if (model.getDigitalModel().showDate)
             canvas.drawText(dateFormat, centerX, (float) dateLabelSize, paint);
     }
 
@@ -420,7 +420,7 @@ public final class DigitalClockView extends View {
         paint.setTextSize((float) (midSize / 3));
         paint.setColor(model.getIntPlainColor()[1]);
 
-        if (model.getDigitalModel().shadowEnabled) {
+        if (model.getDigitalModel().showDate) {
             paint.setColor(model.getIntPlainColor()[2]);
             if (model.isGradient()) {
                 paint.setColor(Color.WHITE);
@@ -429,7 +429,7 @@ public final class DigitalClockView extends View {
             int dateLabelSize = getWidth() / 15;
             paint.setStyle(Paint.Style.FILL);
             paint.setTextSize(dateLabelSize);
-            Number number = model.getDigitalModel().color;
+            Number number = model.getDigitalModel().dateFormat;
             Intrinsics.checkNotNullExpressionValue(number, "getDateFormat(...)");
             canvas.drawText(EdgeSettingsKt.getDateFormat(number.intValue()), centerX, height - dateLabelSize, paint);
         }
@@ -440,7 +440,7 @@ public final class DigitalClockView extends View {
         AlwaysOnDisplayModel model0 = model;
         TextStyle digitalModel0;
         Number number;
-        if (model0 != null && (digitalModel0 = model0.getDigitalModel()) != null && (number = digitalModel0.color) != null) {
+        if (model0 != null && (digitalModel0 = model0.getDigitalModel()) != null && (number = digitalModel0.dateFormat) != null) {
             dateFormat = EdgeSettingsKt.getDateFormat(number.intValue());
         } else {
             dateFormat = null;
@@ -604,7 +604,7 @@ public final class DigitalClockView extends View {
         AlwaysOnDisplayModel model11 = model;
         if (model11 != null) {
             TextStyle digitalModel11 = model11.getDigitalModel();
-            if (digitalModel11 != null && digitalModel11.shadowEnabled)
+            if (digitalModel11 != null && digitalModel11.showDate)
                 canvas.drawText(dateFormat, centerX, getHeight() - dateLabelSize, paint);
         }
     }
@@ -618,7 +618,7 @@ public final class DigitalClockView extends View {
         centerX = width / 2;
         centerY = height / 2;
         Intrinsics.checkNotNull(model);
-        Number number = model.getDigitalModel().color;
+        Number number = model.getDigitalModel().dateFormat;
         Intrinsics.checkNotNullExpressionValue(number, "getDateFormat(...)");
         String formatS = EdgeSettingsKt.getDateFormat(number.intValue());
         int dateSize = (int) ((getWidth() - getWidth() * 0.4) / formatS.length());
@@ -797,7 +797,7 @@ public final class DigitalClockView extends View {
         AlwaysOnDisplayModel model9 = model;
         if (model9 != null) {
             TextStyle digitalModel9 = model9.getDigitalModel();
-            if (digitalModel9 != null && digitalModel9.shadowEnabled) {
+            if (digitalModel9 != null && digitalModel9.showDate) {
                 paint.setTextSize(dateSize);
                 canvas.drawText(formatS, centerX, height - dateSize, paint);
             }
@@ -922,7 +922,7 @@ public final class DigitalClockView extends View {
         paint.setTextSize((float) (midSize / 3));
         paint.setColor(model.getIntPlainColor()[1]);
 
-        if (model.getDigitalModel().shadowEnabled) {
+        if (model.getDigitalModel().showDate) {
             paint.setColor(model.getIntPlainColor()[2]);
             if (model.isGradient()) {
                 paint.setColor(Color.WHITE);
@@ -931,7 +931,7 @@ public final class DigitalClockView extends View {
             int dateLabelSize = getWidth() / 15;
             paint.setStyle(Paint.Style.FILL);
             paint.setTextSize(dateLabelSize);
-            Number number = model.getDigitalModel().color;
+            Number number = model.getDigitalModel().dateFormat;
             Intrinsics.checkNotNullExpressionValue(number, "getDateFormat(...)");
             canvas.drawText(EdgeSettingsKt.getDateFormat(number.intValue()), centerX, height - dateLabelSize, paint);
         }
@@ -1088,7 +1088,7 @@ public final class DigitalClockView extends View {
             AlwaysOnDisplayModel model4 = model;
             if (model4 != null) {
                 TextStyle digitalModel4 = model4.getDigitalModel();
-                if (digitalModel4 != null && digitalModel4.shadowEnabled) {
+                if (digitalModel4 != null && digitalModel4.showDate) {
                     paint3.setTextSize(width / 20.0f * textScale);
                     Intrinsics.checkNotNull(model);
                     paint3.setColor(model.getIntPlainColor()[4]);
@@ -1178,7 +1178,7 @@ public final class DigitalClockView extends View {
         if (model != null) {
             TextStyle digitalModel = model.getDigitalModel();
             if (digitalModel != null) {
-                styleType = digitalModel.maxLines;
+                styleType = digitalModel.clockStyle;
             }
         }
         if (styleType != null && styleType == 1) {
@@ -1351,7 +1351,7 @@ public final class DigitalClockView extends View {
                     }
                     AlwaysOnDisplayModel model6 = this.model;
                     Intrinsics.checkNotNull(model6);
-                    if (model6.getDigitalModel().shadowEnabled) {
+                    if (model6.getDigitalModel().showDate) {
                         lockCanvas.drawText(newD, width / 1.5f, (height) / 2.0f, paint);
                         lockCanvas.drawText(formattedTime, width / 1.5f, (height) / 1.7f, paint);
                     }
@@ -1598,10 +1598,12 @@ public final class DigitalClockView extends View {
             }
         }
         try {
+            /* CORE-PENDING (AOD screens not in the build yet):
             if (getContext() instanceof AlwaysHomeActivity || getContext() instanceof ClockEditActivity
                     || getContext() instanceof ClockDetailActivity) {
                 return;
             }
+            */
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -28,15 +28,15 @@ import android.os.Looper
 import android.view.SurfaceHolder
 import android.view.SurfaceView
 import android.view.WindowManager
-import app.animation.DispatchRunnable
-import app.drawable.DrawableBorderPath
-import app.shape.ShapeTypes
+import app.border.DrawableBorderPath
+import enums.ShapeTypeMapper as ShapeTypes
+import app.service.EnumSwitchMaps
 import com.jalnetor.edgealwaysdisplayproject.Models.ClockSizes
 import com.jalnetor.edgealwaysdisplayproject.Models.EdgeModel
 import com.jalnetor.edgealwaysdisplayproject.R
 import com.jalnetor.edgealwaysdisplayproject.utils.GradientType
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils
-import com.jalnetor.edgealwaysdisplayproject.utils.createNotchPath
+import com.jalnetor.edgealwaysdisplayproject.utils.buildNotchPath as createNotchPath
 import com.jalnetor.edgealwaysdisplayproject.utils.loadNotchData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -48,7 +48,7 @@ import java.util.Calendar
  * optional notch shapes, and draws a digital clock in preview. The battery receiver is registered
  * while the surface exists.
  */
-class EdgeBorderView(private val viewContext : Context?, var edgemodel: EdgeModel?, private var scale:Float) : SurfaceView(viewContext),
+class EdgeBorderView(val viewContext : Context?, var edgemodel: EdgeModel?, var scale:Float) : SurfaceView(viewContext),
     SurfaceHolder.Callback {
     private var borderFont: Typeface? = null
     private var textWidth = 0f
@@ -90,7 +90,7 @@ class EdgeBorderView(private val viewContext : Context?, var edgemodel: EdgeMode
     private val outlinePath = Path()
 
     private val handler = Handler(Looper.getMainLooper())
-    private val redrawTask = DispatchRunnable(this, 1)
+    private val redrawTask = DrawLoopRunnable(this, 1)
 
     val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
@@ -160,7 +160,7 @@ class EdgeBorderView(private val viewContext : Context?, var edgemodel: EdgeMode
             glowPaint!!.shader = linearGradient
         }
         when (edgemodel!!.ANIM) {
-            GradientType.SWEEP -> {
+            GradientType.Sweep -> {
                 sweepGradient = SweepGradient(
                     (viewHeight / 2).toFloat(),
                     (viewWidth / 2).toFloat(),
@@ -169,7 +169,7 @@ class EdgeBorderView(private val viewContext : Context?, var edgemodel: EdgeMode
                 )
                 podkladka!!.shader = sweepGradient
             }
-            GradientType.LINEAR -> {
+            GradientType.Linear -> {
                 linearGradient = LinearGradient(
                     viewWidth.toFloat(),
                     viewHeight.toFloat(),
@@ -181,7 +181,7 @@ class EdgeBorderView(private val viewContext : Context?, var edgemodel: EdgeMode
                 )
                 podkladka!!.shader = linearGradient
             }
-            GradientType.RADIAL -> {
+            GradientType.Radial -> {
                 // With a zero width the radial gradient is not rebuilt, and the shader takes
                 // whatever radialGradient already held.
                 if (viewWidth > 0) {
@@ -232,7 +232,6 @@ class EdgeBorderView(private val viewContext : Context?, var edgemodel: EdgeMode
     @SuppressLint("DefaultLocale", "SimpleDateFormat")
     private fun getTimeUpdate() {
         val calendar = Calendar.getInstance()
-        calendar.add(2, 1)
         // Field 11 is HOUR_OF_DAY, so hours run from 0 to 23 even though amPm is also set.
         hours = calendar.get(11).toFloat()
         minutes = calendar.get(12).toFloat()
@@ -246,9 +245,9 @@ class EdgeBorderView(private val viewContext : Context?, var edgemodel: EdgeMode
             amPm = "AM"
         }
         val simpleDateFormat = SimpleDateFormat("EEEE")
-        dayOfWeek = simpleDateFormat.format(5)
+        dayOfWeek = simpleDateFormat.format(calendar.time)
         dayOfMonth = calendar.get(5).toString()
-        monthText = calendar.get(2).toString()
+        monthText = (calendar.get(2) + 1).toString()
         yearText = calendar.get(1).toString()
     }
 
@@ -648,11 +647,11 @@ class EdgeBorderView(private val viewContext : Context?, var edgemodel: EdgeMode
         // A null edgemodel or any ANIM other than SWEEP or LINEAR falls through to the radial
         // gradient. That gradient must therefore already exist.
         when (this.edgemodel?.ANIM) {
-            GradientType.SWEEP -> {
+            GradientType.Sweep -> {
                 this.sweepGradient!!.setLocalMatrix(matrix)
                 podkladka!!.shader = this.sweepGradient
             }
-            GradientType.LINEAR -> {
+            GradientType.Linear -> {
                 this.linearGradient!!.setLocalMatrix(matrix)
                 podkladka!!.shader = this.linearGradient
             }
@@ -871,8 +870,8 @@ class EdgeBorderView(private val viewContext : Context?, var edgemodel: EdgeMode
                             clockCenterX.toFloat(),
                             clockCenterY.toFloat()
                         )
-                        // the analog clock face is never set, so the preview fails here
-                        throw NullPointerException()
+                        // No analog clock face is set for the preview, so only the rotation is undone.
+                        canvas.restore()
                     }
                 }
             }
@@ -945,7 +944,7 @@ class EdgeBorderView(private val viewContext : Context?, var edgemodel: EdgeMode
         val clockSizes = this.clockSettings
         val shapeType = clockSizes?.tickCount ?: 0
         // 0 stands for no shape; other values are mapped to the branches below
-        when (if (shapeType == 0) -1 else ColorScrollRunnable.shapeCases[ShapeTypes.ordinal(shapeType)]) {
+        when (if (shapeType == 0) -1 else EnumSwitchMaps.codeSwitchMap[ShapeTypes.ordinal(shapeType)]) {
             // Any mapped value outside 1 to 5, including the -1 used for a zero tickCount, matches
             // no branch and leaves the path holding only the starting moveTo.
             1 -> {
@@ -1251,7 +1250,7 @@ class EdgeBorderView(private val viewContext : Context?, var edgemodel: EdgeMode
         val clockSizes = this.clockSettings
 
         val shapeType = clockSizes?.tickCount ?: 0
-        when (if (shapeType == 0) -1 else ColorScrollRunnable.shapeCases[ShapeTypes.ordinal(shapeType)]) {
+        when (if (shapeType == 0) -1 else EnumSwitchMaps.codeSwitchMap[ShapeTypes.ordinal(shapeType)]) {
             1 -> {
                 path.rQuadTo(
                     -this.borderTopRadius.toFloat(),

@@ -1,6 +1,5 @@
 package app.background;
 
-import app.animation.DispatchRunnable;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -25,14 +24,14 @@ import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import app.ads.ValueFactory;
-import app.drawable.DrawableBorderPath;
+import app.border.DrawableBorderPath;
 import app.drawable.RoundedDrawable;
-import app.gallery.DispatchLambda;
-import B5.a_2;
-import B5.l_2;
-import N5.h_2;
-import R3.b_2;
+import app.service.EnumSwitchMaps;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.content.res.AppCompatResources;
+import android.os.Looper;
 
 import com.jalnetor.edgealwaysdisplayproject.Models.EdgeModel;
 import com.jalnetor.edgealwaysdisplayproject.utils.EdgeSettingsKt;
@@ -50,8 +49,8 @@ public final class EdgeBorderView2 extends SurfaceView implements SurfaceHolder.
 
     public final EdgeModel edgeModel;
     public final boolean drawSides;
-    public final l_2 path = a_2.d(new ValueFactory(6));
-    public final l_2 borderPaint = a_2.d(new ValueFactory(7));
+    public final Lazy path = LazyKt.lazy(() -> new Path());
+    public final Lazy borderPaint = LazyKt.lazy(() -> new Paint(1));
     public int borderSize = 5;
     public final Path drawPath = new Path();
     public int outerRadius;
@@ -59,13 +58,13 @@ public final class EdgeBorderView2 extends SurfaceView implements SurfaceHolder.
     public int width;
     public int height;
     public int inset;
-    public final l_2 handlerDrawSides = a_2.d(new ValueFactory(8));
+    public final Lazy handlerDrawSides = LazyKt.lazy(() -> new Handler(Looper.getMainLooper()));
     public SweepGradient sweepGradient;
     public RadialGradient radialGradient;
     public LinearGradient linearGradient;
     public float angle;
-    public Drawable wallpaperDrawable = b_2.j(getContext(), 2131231039);
-    public final DispatchRunnable drawSidesTask = new DispatchRunnable(this, 3);
+    public Drawable wallpaperDrawable = AppCompatResources.getDrawable(getContext(), 2131231039);
+    public final DrawLoopRunnable drawSidesTask = new DrawLoopRunnable(this, 3);
     public Rect clipBounds;
     /**
      * drawFrame keeps retrying lockCanvas for up to this many milliseconds before it logs and
@@ -78,7 +77,7 @@ public final class EdgeBorderView2 extends SurfaceView implements SurfaceHolder.
         this.edgeModel = edgeModel;
         this.drawSides = drawSides;
         Context context1 = getContext();
-        h_2.d(context1, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context1, "getContext(...)");
         EdgeSettingsKt.loadNotchData(context1);
 
         // The transparent format lets areas cleared with PorterDuff CLEAR show whatever lies
@@ -95,7 +94,7 @@ public final class EdgeBorderView2 extends SurfaceView implements SurfaceHolder.
     private float getAngleAnimation() {
         float angle = this.angle;
         EdgeModel edgeModel = this.edgeModel;
-        h_2.b(edgeModel);
+        Intrinsics.checkNotNull(edgeModel);
         this.angle = angle + (float) (edgeModel.getSpeed() + 0.3);
         if (this.angle > 360.0f) {
             this.angle = 0.0f;
@@ -138,23 +137,22 @@ public final class EdgeBorderView2 extends SurfaceView implements SurfaceHolder.
             innerRadius = 20;
         }
 
-        h_2.b(edgeModel);
+        Intrinsics.checkNotNull(edgeModel);
         int[] colorsList = edgeModel.getColorsList();
-        inset = 0;
         getBorderPaint().setColor(-1);
         getBorderPaint().setStyle(Paint.Style.STROKE);
 
         GradientType anim = edgeModel != null ? edgeModel.getANIM() : null;
         // A null ANIM maps to -1, so no shader is set here. Cases 1, 2 and 3 build the sweep,
         // linear and radial gradients.
-        switch (anim == null ? -1 : AnimTypeMap.animSwitchMap[anim.ordinal()]) {
+        switch (anim == null ? -1 : EnumSwitchMaps.gradientSwitchMap[anim.ordinal()]) {
             case 1:
                 sweepGradient = new SweepGradient(height / 2, width / 2, colorsList, null);
                 getBorderPaint().setShader(sweepGradient);
                 break;
             case 2:
                 linearGradient = new LinearGradient(width, height, 0.0f, 0.0f, colorsList, null, Shader.TileMode.MIRROR);
-                h_2.b(edgeModel);
+                Intrinsics.checkNotNull(edgeModel);
                 // Picks the gradient direction. Values not listed keep the diagonal from (width,
                 // height) to the origin created just above.
                 switch (edgeModel.getIntlineardetail()) {
@@ -215,29 +213,29 @@ public final class EdgeBorderView2 extends SurfaceView implements SurfaceHolder.
         try {
             if (edgeModel != null && edgeModel.isPreview()) {
                 Context context = getContext();
-                h_2.d(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 drawable = ViewUtils.getDrawableSafe(context, 2131231181);
             } else if (edgeModel != null && edgeModel.getWallpaperFiePath() != null && edgeModel.getWallpaperFiePath().length() > 0) {
                 drawable = Drawable.createFromPath(edgeModel != null ? edgeModel.getWallpaperFiePath() : null);
             } else if (edgeModel != null && edgeModel.getWallpaperImageUrl() != null && edgeModel.getWallpaperImageUrl().length() > 0) {
                 Context context2 = getContext();
-                h_2.d(context2, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                 String imageUrl = edgeModel != null ? edgeModel.getWallpaperImageUrl() : null;
-                h_2.b(imageUrl);
+                Intrinsics.checkNotNull(imageUrl);
                 drawable = ViewUtils.loadDrawableFromUri(context2, imageUrl);
             } else if (edgeModel != null && edgeModel.getWallpaperImage() == 2131165356) {
                 Context context = getContext();
-                h_2.d(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 drawable = ViewUtils.getDrawableSafe(context, 2131231039);
             } else if (edgeModel != null) {
                 int wallpaperImage = edgeModel.getWallpaperImage();
                 Context context = getContext();
-                h_2.d(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 drawable = ViewUtils.getDrawableSafe(context, wallpaperImage);
             }
         } catch (Exception e) {
             Context context = getContext();
-            h_2.d(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             drawable = ViewUtils.getDrawableSafe(context, 2131231039);
         }
         // Drawable.createFromPath returns null for an unreadable file, so this can be null.
@@ -248,7 +246,7 @@ public final class EdgeBorderView2 extends SurfaceView implements SurfaceHolder.
         return (RoundedDrawable) roundedDrawable.getValue();
     }
 
-    public final l_2 roundedDrawable = a_2.d(new DispatchLambda(this, 2));
+    public final Lazy roundedDrawable = LazyKt.lazy(() -> wallpaperDrawable != null ? new RoundedDrawable(wallpaperDrawable, outerRadius) : null);
 
     /**
      * On a locked canvas, draws one frame and, if drawSides, re-posts the task, which forms the
@@ -256,7 +254,7 @@ public final class EdgeBorderView2 extends SurfaceView implements SurfaceHolder.
      * loop. Other exceptions retry after 100 ms.
      */
     public final void drawFrame() {
-        DispatchRunnable drawSidesTask = this.drawSidesTask;
+        DrawLoopRunnable drawSidesTask = this.drawSidesTask;
         long start = System.currentTimeMillis();
         try {
             // Keep trying to lock the canvas until the timeout has passed
@@ -296,14 +294,14 @@ public final class EdgeBorderView2 extends SurfaceView implements SurfaceHolder.
             // speed depends on the frame rate.
             var matrix = new Matrix();
             EdgeModel edgeModel = this.edgeModel;
-            if (edgeModel != null ? h_2.a(edgeModel.getBORDER_ANIM_REVERSE(), Boolean.TRUE) : false) {
+            if (edgeModel != null ? Intrinsics.areEqual(edgeModel.getBORDER_ANIM_REVERSE(), Boolean.TRUE) : false) {
                 matrix.preRotate(-getAngleAnimation(), this.width / 2, height / 2);
             } else {
                 matrix.preRotate(getAngleAnimation(), this.width / 2, height / 2);
             }
 
             GradientType anim = edgeModel != null ? edgeModel.getANIM() : null;
-            switch (anim == null ? -1 : AnimTypeMap.animSwitchMap[anim.ordinal()]) {
+            switch (anim == null ? -1 : EnumSwitchMaps.gradientSwitchMap[anim.ordinal()]) {
                 case 1:
                     Shader sweepShader = this.sweepGradient;
                     if (sweepShader != null) {
@@ -330,7 +328,7 @@ public final class EdgeBorderView2 extends SurfaceView implements SurfaceHolder.
             }
 
             float size = (float) this.borderSize;
-            float scale = r0.a_2.e(size, size, 1.0f, size);
+            float scale = size + (size - size) * 1.0f;
             // Line and dash borders are only drawn while this is above 0.001.
             var scale1 = (float) (scale * 1.0);
 
@@ -469,12 +467,12 @@ public final class EdgeBorderView2 extends SurfaceView implements SurfaceHolder.
      */
     @Override
     public final void surfaceChanged(SurfaceHolder surfaceHolder, int format, int newWidth, int newHeight) {
-        h_2.e(surfaceHolder, "surfaceHolder");
+        Intrinsics.checkNotNullParameter(surfaceHolder, "surfaceHolder");
     }
 
     @Override
     public final void surfaceCreated(SurfaceHolder holder) {
-        h_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Size must be known before getPropertiesInit builds the gradients and before the paths
         // are built.
         height = getHeight();
@@ -492,7 +490,7 @@ public final class EdgeBorderView2 extends SurfaceView implements SurfaceHolder.
 
     @Override
     public final void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-        h_2.e(surfaceHolder, "surfaceHolder");
+        Intrinsics.checkNotNullParameter(surfaceHolder, "surfaceHolder");
         // Stops the draw loop so no frame tries to lock a destroyed surface.
         getHandlerDrawSides().removeCallbacks(drawSidesTask);
     }

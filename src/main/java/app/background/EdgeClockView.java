@@ -28,9 +28,8 @@ import com.jalnetor.edgealwaysdisplayproject.R;
 import com.jalnetor.edgealwaysdisplayproject.utils.EdgeSettingsKt;
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 
-import enumutil.EnumUtils;
-import mathutil.MathUtils;
-import shapes.DrawableBorderPath;
+import enums.ShapeTypeMapper;
+import app.border.DrawableBorderPath;
 
 import java.sql.DriverManager;
 import java.text.SimpleDateFormat;
@@ -199,7 +198,6 @@ public final class EdgeClockView extends View {
 
     public final void updateTime() {
         Calendar calendar = Calendar.getInstance();
-        calendar.add(2, 1);
         // Calendar field numbers: 11 is HOUR_OF_DAY (0–23), 12 MINUTE, 13 SECOND. Further down, 9
         // is AM_PM (1 for PM), 5 DAY_OF_MONTH, 2 MONTH and 1 YEAR.
         this.hours = calendar.get(11);
@@ -209,9 +207,9 @@ public final class EdgeClockView extends View {
         String.format("%02d", Integer.valueOf((int) this.minutes));
         String.format("%02d", Integer.valueOf((int) this.seconds));
         this.amPm = calendar.get(9) > 0 ? "PM" : "AM";
-        this.weekdayName = new SimpleDateFormat("EEEE").format(Integer.valueOf(5));
+        this.weekdayName = new SimpleDateFormat("EEEE").format(calendar.getTime());
         this.dayOfMonth = String.valueOf(calendar.get(5));
-        this.monthText = String.valueOf(calendar.get(2));
+        this.monthText = String.valueOf(calendar.get(2) + 1);
         this.yearText = String.valueOf(calendar.get(1));
     }
 
@@ -562,7 +560,7 @@ public final class EdgeClockView extends View {
                 this.borderPaint.setShader(this.radialShader);
             }
             float strokeWidth = this.borderWidth;
-            float dyn = (float) (MathUtils.lerp(strokeWidth, strokeWidth, 1.0f, strokeWidth) * 1.0d);
+            float dyn = (float) ((strokeWidth + (strokeWidth - strokeWidth) * 1.0f) * 1.0d);
             // Erases to fully transparent, including anything super.onDraw painted, so only this
             // frame's border and clock show.
             canvas.drawColor(0, PorterDuff.Mode.CLEAR);
@@ -761,7 +759,7 @@ public final class EdgeClockView extends View {
         try {
             path.reset();
             path.moveTo(this.borderTopRadius + 5, 6);
-            int notchType = EnumUtils.ordinal(clockSizes.notchType);
+            int notchType = ShapeTypeMapper.ordinal(clockSizes.tickCount);
             if (notchType == 0) {
                 int top = this.borderTopRadius;
                 path.rQuadTo(-top, 0.0f, -top, top);
@@ -792,7 +790,7 @@ public final class EdgeClockView extends View {
                 path.addRoundRect(new RectF(inset, inset, this.viewWidth - inset, this.viewHeight - inset), radii, Path.Direction.CCW);
                 // DIFFERENCE replaces the path with the rounded rectangle minus the area of the
                 // path returned by buildCutoutPath.
-                path.op(EdgeSettingsKt.buildCutoutPath(this.baseOffset, this.innerOffset, this.viewWidth, inset, this.innerPad), Path.Op.DIFFERENCE);
+                path.op(EdgeSettingsKt.buildNotchPath(this.baseOffset, this.innerOffset, this.viewWidth, inset, this.innerPad), Path.Op.DIFFERENCE);
                 return;
             }
             if (notchType == 2) {
@@ -808,7 +806,7 @@ public final class EdgeClockView extends View {
                 float topBack = -this.borderTopRadius;
                 path.rQuadTo(0.0f, topBack, topBack, topBack);
                 int tab = this.tabWidth;
-                int spanBefore = androidx.datastore.preferences.protobuf.g_2.z(this.borderTopRadius, 2, this.viewWidth - 30 - tab - tab, 10);
+                int spanBefore = ((this.viewWidth - 30 - tab - tab) - this.borderTopRadius * (2 - 1)) / 10;
                 path.rLineTo(-(spanBefore / 2.0f + 20.0f), 0.0f);
                 // These two segments form a V that drops 2 × tabHeight and spans 2 × (tabWidth −
                 // 10) leftwards. The runs before and after it are computed the same way, so they
@@ -816,7 +814,7 @@ public final class EdgeClockView extends View {
                 path.rLineTo(10 - this.tabWidth, this.tabHeight * 2);
                 path.rLineTo(10 - this.tabWidth, -this.tabHeight * 2);
                 int tabAfter = this.tabWidth;
-                int spanAfter = androidx.datastore.preferences.protobuf.g_2.z(this.borderTopRadius, 2, this.viewWidth - 30 - tabAfter - tabAfter, 10);
+                int spanAfter = ((this.viewWidth - 30 - tabAfter - tabAfter) - this.borderTopRadius * (2 - 1)) / 10;
                 path.rLineTo(-(spanAfter / 2.0f + 20.0f), 0.0f);
                 return;
             }
@@ -899,7 +897,7 @@ public final class EdgeClockView extends View {
         path.reset();
         path.moveTo(this.borderTopRadius + 5, 6);
         ClockSizes clockSizes = this.settings;
-        int notchType = EnumUtils.ordinal(clockSizes.notchType);
+        int notchType = ShapeTypeMapper.ordinal(clockSizes.tickCount);
         if (notchType == 0) {
             int top = this.borderTopRadius;
             path.rQuadTo(-top, 0.0f, -top, top);
@@ -922,7 +920,7 @@ public final class EdgeClockView extends View {
             float bottom = this.borderBottomRadius;
             float[] radii = {top, top, top, top, bottom, bottom, bottom, bottom};
             path.addRoundRect(new RectF(inset, inset, pathWidth - inset, pathHeight - inset), radii, Path.Direction.CCW);
-            path.op(EdgeSettingsKt.buildCutoutPath(this.baseOffset, this.innerOffset, pathWidth, inset, this.innerPad), Path.Op.DIFFERENCE);
+            path.op(EdgeSettingsKt.buildNotchPath(this.baseOffset, this.innerOffset, pathWidth, inset, this.innerPad), Path.Op.DIFFERENCE);
         } else if (notchType == 2) {
             int top = this.borderTopRadius;
             path.rQuadTo(-top, 0.0f, -top, top);
@@ -937,12 +935,12 @@ public final class EdgeClockView extends View {
             path.rQuadTo(0.0f, topBack, topBack, topBack);
             int spanWidth = pathWidth - 30;
             int tab = this.tabWidth;
-            path.rLineTo(-(androidx.datastore.preferences.protobuf.g_2.z(this.borderTopRadius, 2, spanWidth - tab - tab, 10) / 2.0f + 20.0f),
+            path.rLineTo(-(((spanWidth - tab - tab) - this.borderTopRadius * (2 - 1)) / 10 / 2.0f + 20.0f),
                     0.0f);
             path.rLineTo(10 - this.tabWidth, this.tabHeight * 2);
             path.rLineTo(10 - this.tabWidth, -this.tabHeight * 2);
             int tabAfter = this.tabWidth;
-            path.rLineTo(-(androidx.datastore.preferences.protobuf.g_2.z(this.borderTopRadius, 2, spanWidth - tabAfter - tabAfter, 10) / 2.0f + 20.0f),
+            path.rLineTo(-(((spanWidth - tabAfter - tabAfter) - this.borderTopRadius * (2 - 1)) / 10 / 2.0f + 20.0f),
                     0.0f);
         } else if (notchType == 3) {
             int top = this.borderTopRadius;

@@ -8,6 +8,7 @@ import android.net.ConnectivityManager
 import android.util.Log
 import android.view.View
 import android.widget.TextView
+/* Imports of the branches left out below.
 import androidx.recyclerview.widget.t_2
 import com.jalnetor.edgealwaysdisplayproject.Activities.WallpaperItemUpdater
 import com.jalnetor.edgealwaysdisplayproject.Activities.ClockPreviewAlignmentActivity
@@ -28,10 +29,14 @@ import app.screenstate.ScreenStateTracker
 import app.screenmonitor.ScreenStateMonitor
 import app.tracking.BroadcastTracker
 import clockface.ArrayWrapper
+*/
+import app.service.EdgeWallpaperEngine
+import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils
 
 // One receiver class shared by several registrations; kind selects the target type and the handling applied.
 class EventReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
 
+    /* Firebase-messaging and Picasso registrations (library code, never registered by the app).
     /**
      * A null target makes connectivity broadcasts a no-op until a DispatchTask is set.
      */
@@ -47,6 +52,7 @@ class EventReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
         val filter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
         (target as DispatchTask).messaging.b.registerReceiver(this, filter)
     }
+    */
 
     override fun onReceive(context: Context, intent: Intent) {
         when (kind) {
@@ -58,17 +64,18 @@ class EventReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
                 // rather than throwing.
                 val batteryLevel = level * 100.0f / scale
                 val v = target as EdgeBorderView
-                v.batteryLevel = batteryLevel
-                v.setBatteryOk(ViewUtils.isBatteryOk(context, batteryLevel))
+                v.scale = batteryLevel
+                v.batteryOk = ViewUtils.isProgressBelow(context, batteryLevel)
             }
             1 -> {
                 val level = intent.getIntExtra("level", -1)
                 val scale = intent.getIntExtra("scale", -1)
                 val batteryLevel = level * 100.0f / scale
                 val v = target as EdgeClockView
-                v.border_width = batteryLevel
-                v.border_visible = ViewUtils.isBatteryOk(context, batteryLevel)
+                v.scaleFactor = batteryLevel
+                v.borderEnabled = ViewUtils.isProgressBelow(context, batteryLevel)
             }
+            /* Firebase-messaging connectivity sync (library code).
             2 -> {
                 val task = target as DispatchTask?
                 if (task != null && task.isConnected()) {
@@ -82,6 +89,7 @@ class EventReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
                     target = null
                 }
             }
+            */
             3 -> {
                 val action = intent.action
                 if (action != null) {
@@ -95,6 +103,7 @@ class EventReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
                     }
                 }
             }
+            /* Ad-SDK screen-state trackers (library code, never registered).
             4 -> {
                 if (intent != null) (target as BroadcastTracker).onBroadcast(intent)
             }
@@ -113,6 +122,8 @@ class EventReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
                     v.screenOff = false
                 }
             }
+            */
+            /* Moved to ClockPreviewBatteryReceiver.
             6 -> {
                 val level = intent.getIntExtra("level", -1)
                 val scale = intent.getIntExtra("scale", -1)
@@ -126,6 +137,8 @@ class EventReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
                     (v.findViewById<View>(2131363025) as TextView).visibility = View.GONE
                 }
             }
+            */
+            /* Moved to WallpaperDownloadReceiver.
             7 -> {
                 val extra = intent.getIntExtra("position", 0)
                 val str = intent.getStringExtra("percentage")
@@ -135,6 +148,8 @@ class EventReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
                 // on the list's thread.
                 if (v.wallpapers.size > extra) (v.binding.value as WallpapersBinding).wallpaperList.post(WallpaperItemUpdater(v, extra, booleanExtra, str))
             }
+            */
+            /* RecyclerView internal and ad-SDK screen monitor (library code).
             8 -> (target as t_2).k()
             9 -> {
                 val screenOff = intent.action!! == "android.intent.action.SCREEN_OFF"
@@ -147,6 +162,8 @@ class EventReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
                     v.screenOff = false
                 }
             }
+            */
+            /* Moved to ColorPickResultReceiver.
             10 -> {
                 val action = intent.action
                 // Only the "ok" action is handled; anything else is ignored.
@@ -180,6 +197,8 @@ class EventReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
                     }
                 }
             }
+            */
+            /* Picasso network receiver (library code).
             11 -> {
                 if (intent != null) {
                     val action = intent.action
@@ -200,6 +219,8 @@ class EventReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
                     }
                 }
             }
+            */
+            /* Moved to LockScreenBatteryReceiver.
             else -> {
                 val level = intent.getIntExtra("level", -1)
                 val scale = intent.getIntExtra("scale", -1)
@@ -212,6 +233,7 @@ class EventReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
                     (v.findViewById<View>(2131363025) as TextView).visibility = View.GONE
                 }
             }
+            */
         }
     }
 }

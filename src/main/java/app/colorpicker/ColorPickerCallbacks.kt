@@ -5,7 +5,7 @@ import android.widget.Toast
 import colorpicker.ColorPickerFragment
 import colorpicker.ColorsFragment
 import com.custom.colorpicker.ColorPickerActivity
-import com.custom.colorpicker.adapter.ColorsAdapter
+import app.colorpicker.ui.SwatchAdapter
 
 class ColorPickerCallbacks(val activity: ColorPickerActivity, val kind: Int) :
     Function2<Any?, Any?, Unit> {
@@ -37,13 +37,13 @@ class ColorPickerCallbacks(val activity: ColorPickerActivity, val kind: Int) :
                                 selectedColor
                             );
 
-                            activity.binding.swatchesView.setItemCount(
+                            activity.binding.swatchesView.scrollToPosition(
                                 activity.colorList.size
                             );
 
                             if (activity.colorList.size > 1) {
-                                activity.applyGradientPreview(
-                                    activity.colorList
+                                ColorPickerActivity.applyGradientPreview(
+                                    activity, activity.colorList
                                 );
                             } else {
                                 activity.binding.colorLabelView.setText(
@@ -52,8 +52,8 @@ class ColorPickerCallbacks(val activity: ColorPickerActivity, val kind: Int) :
                                 activity.binding.palettesView.visibility =
                                     View.GONE
 
-                                activity.applySolidPreview(
-                                    activity.colorList
+                                ColorPickerActivity.applySolidPreview(
+                                    activity, activity.colorList
                                 );
                             }
 
@@ -67,14 +67,14 @@ class ColorPickerCallbacks(val activity: ColorPickerActivity, val kind: Int) :
                             );
 
                             try {
-                                (ColorsFragment.colorsRecyclerView.adapter as ColorsAdapter).selectByHex(
+                                (ColorsFragment.colorsRecyclerView.adapter as SwatchAdapter).selectByHex(
                                     colorHex
                                 );
                             } catch (_: Exception) {
                             }
 
                             activity.binding.swatchesView.post(
-                                ColorScrollRunnable(activity, 4)
+                                AdapterRefreshRunnable(activity, 4)
                             );
                         } else
                             Toast.makeText(
@@ -101,15 +101,15 @@ class ColorPickerCallbacks(val activity: ColorPickerActivity, val kind: Int) :
                         );
 
                         try {
-                            (ColorsFragment.colorsRecyclerView.adapter as ColorsAdapter).selectByHex(
+                            (ColorsFragment.colorsRecyclerView.adapter as SwatchAdapter).selectByHex(
                                 colorHex
                             );
                         } catch (_: Exception) {
                         }
 
                         if (activity.colorList.size == 1) {
-                            activity.applySolidPreview(
-                                activity.colorList
+                            ColorPickerActivity.applySolidPreview(
+                                    activity, activity.colorList
                             );
                         }
                     }
@@ -126,8 +126,8 @@ class ColorPickerCallbacks(val activity: ColorPickerActivity, val kind: Int) :
 
                 activity.colorList = itemList;
 
-                activity.applyGradientPreview(
-                    itemList
+                ColorPickerActivity.applyGradientPreview(
+                                    activity, itemList
                 );
 
                 val selectedColor = activity.colorList[activity.selectedIndex];
@@ -140,7 +140,7 @@ class ColorPickerCallbacks(val activity: ColorPickerActivity, val kind: Int) :
                 );
 
                 activity.binding.swatchesView.post(
-                    ColorScrollRunnable(activity, 1)
+                    AdapterRefreshRunnable(activity, 1)
                 );
 
                 return Unit;

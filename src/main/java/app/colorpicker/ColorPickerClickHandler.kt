@@ -8,7 +8,7 @@ import android.widget.Toast
 import colorpicker.ColorPickerFragment
 import colorpicker.ColorsFragment
 import com.custom.colorpicker.ColorPickerActivity
-import com.custom.colorpicker.adapter.ColorsAdapter
+import app.colorpicker.ui.SwatchAdapter
 import enums.ColorType
 import enums.GradientType
 import model.GradientDetails
@@ -50,7 +50,7 @@ class ColorPickerClickHandler(val activity: ColorPickerActivity, val kind: Int) 
                         );
 
                         try {
-                            (ColorsFragment.colorsRecyclerView.adapter as ColorsAdapter).selectByHex(
+                            (ColorsFragment.colorsRecyclerView.adapter as SwatchAdapter).selectByHex(
                                 colorHex
                             );
                         } catch (_: Exception) {
@@ -65,7 +65,7 @@ class ColorPickerClickHandler(val activity: ColorPickerActivity, val kind: Int) 
                     }
 
                     try {
-                        (ColorsFragment.colorsRecyclerView.adapter as ColorsAdapter).selectByHex(
+                        (ColorsFragment.colorsRecyclerView.adapter as SwatchAdapter).selectByHex(
                             color
                         );
                     } catch (_: Exception) {
@@ -81,7 +81,7 @@ class ColorPickerClickHandler(val activity: ColorPickerActivity, val kind: Int) 
                     );
 
                     try {
-                        (ColorsFragment.colorsRecyclerView.adapter as ColorsAdapter).selectByHex(
+                        (ColorsFragment.colorsRecyclerView.adapter as SwatchAdapter).selectByHex(
                             colorHex
                         );
                     } catch (_: Exception) {
@@ -96,7 +96,7 @@ class ColorPickerClickHandler(val activity: ColorPickerActivity, val kind: Int) 
             }
 
             2 -> {
-                when (activity.previewStyle) {
+                when (activity.previewType) {
                     ColorType.PLAIN -> {
                         val intent = Intent().apply {
                             putExtra("color", activity.colorList[0]);

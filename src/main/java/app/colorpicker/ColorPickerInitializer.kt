@@ -2,20 +2,19 @@ package app.colorpicker
 
 import android.view.View
 import android.widget.ArrayAdapter
-import androidx.fragment.app.a_2
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.animation.FocusChangeDispatcher
 import app.colorpicker.ui.ColorListAdapter
 import app.colorpicker.ui.ColorNameAdapter
 import app.gallery.DispatchLambda
-import app.model.ColorType
-import app.model.GradientType
+import enums.ColorType
+import enums.GradientType
 import colorpicker.ColorPickerFragment
-import app.settings.ColorPickerSettings
+import settings.ColorPickerSettings
 import app.touch.DragCallback
 import com.custom.colorpicker.ColorPickerActivity
-import com.custom.colorpicker.R
+import com.jalnetor.edgealwaysdisplayproject.R
 import com.jalnetor.edgealwaysdisplayproject.Activities.TextChangeWatcher
 
 /**
@@ -28,16 +27,16 @@ class ColorPickerInitializer(private val activity: ColorPickerActivity) {
         // config may be null. Every read below falls back to a default in that case.
         activity.viewModel = config
 
-        activity.titleText = config?.labels?.title ?: "Color Picker"
-        activity.palettesLabel = config?.labels?.palettes ?: "Colors Pallets"
-        activity.colorLabel = config?.labels?.color ?: "Color"
-        activity.gradientLabel = config?.labels?.gradient ?: "Gradient"
-        activity.doneLabel = config?.labels?.done ?: "Done"
-        activity.applyLabel = config?.labels?.apply ?: "Apply"
-        activity.appliedLabel = config?.labels?.applied ?: "Applied"
-        activity.linearLabel = config?.labels?.linear ?: "Linear"
-        activity.radialLabel = config?.labels?.radial ?: "Radial"
-        activity.sweepLabel = config?.labels?.sweep ?: "Sweep"
+        activity.titleText = config?.labels?.titleText ?: "Color Picker"
+        activity.palettesLabel = "Colors Pallets"
+        activity.colorLabel = config?.labels?.solidLabel ?: "Color"
+        activity.gradientLabel = config?.labels?.gradientLabel ?: "Gradient"
+        activity.doneLabel = config?.labels?.okText ?: "Done"
+        activity.applyLabel = "Apply"
+        activity.appliedLabel = "Applied"
+        activity.linearLabel = config?.labels?.linearLabel ?: "Linear"
+        activity.radialLabel = config?.labels?.radialLabel ?: "Radial"
+        activity.sweepLabel = config?.labels?.sweepLabel ?: "Sweep"
         activity.showPreview = config?.showPreview ?: true
         // Labels must be resolved before this list is built. Positions 0, 1 and 2 are the indices
         // passed to setSelection for LINEAR, RADIAL and SWEEP below.
@@ -56,7 +55,7 @@ class ColorPickerInitializer(private val activity: ColorPickerActivity) {
             ColorPickerActivity.secondaryFrame = secondaryFrame
             secondaryFrame.visibility = View.GONE
             
-            activity.fragmentContainerView = fragmentContainer
+            activity.fragmentContainer = fragmentContainer
             activity.gradientAngleSlider = gradientAngleSlider
             
             activity.customPreview = customPreview
@@ -68,31 +67,31 @@ class ColorPickerInitializer(private val activity: ColorPickerActivity) {
             activity.gradientTypeSpinner.onItemSelectedListener = GradientSpinnerListener(activity, 0)
             activity.gradientAngleSlider.addOnChangeListener(SliderChangeListener(activity, 0))
 
-            activity.isPlainColor = config?.isPlainColor ?: true
-            activity.primaryColumns = config?.primaryColumns ?: 2
+            activity.isSolidMode = config?.isPlainColor ?: true
+            activity.paletteColumns = config?.primaryColumns ?: 2
             activity.previewType = config?.previewType ?: ColorType.PLAIN
             activity.defaultColor = config?.defaultColor ?: -1
             activity.lastPallet = config?.lastPallet ?: -1
-            activity.gradientType = config?.gradientType ?: GradientType.LINEAR
-            activity.lastGradientColor = config?.lastGradientColors ?: arrayListOf()
+            activity.gradientStyle = config?.gradientType ?: GradientType.LINEAR
+            activity.lastGradientColor = config?.colors ?: arrayListOf()
 
             // Slider range, step and spinner selection are only set here for gradient previews.
             // For PLAIN they keep their layout values.
             if (activity.previewType == ColorType.GRADIENT) {
-                when (activity.gradientType) {
+                when (activity.gradientStyle) {
                     GradientType.LINEAR -> {
-                        activity.gradientMode = 0
+                        activity.gradientType = 0
                         activity.gradientAngleSlider.valueFrom = 0f
                         activity.gradientAngleSlider.valueTo = 315f
                         activity.gradientAngleSlider.stepSize = 45f
                         activity.gradientTypeSpinner.setSelection(0)
-                        // The stored value is a step index, scaled by 45 to match the slider's
-                        // 0–315 range, so 3 becomes 135 degrees.
-                        activity.lastLinearValue = (config?.gradientValue?:-1) * 45
+                        // The stored value is a point 1..8, scaled by 45 to match the slider's
+                        // 0–315 range, so 4 becomes 135 degrees.
+                        activity.linearAngle = ((config?.gradientValue ?: 1) - 1) * 45f
                         activity.customPreview.setLinearPoint(config?.gradientValue?:0)
                     }
                     GradientType.RADIAL -> {
-                        activity.gradientMode = 1
+                        activity.gradientType = 1
                         activity.gradientAngleSlider.valueFrom = 0f
                         activity.gradientAngleSlider.valueTo = 100f
                         activity.gradientAngleSlider.stepSize = 10f
@@ -100,20 +99,19 @@ class ColorPickerInitializer(private val activity: ColorPickerActivity) {
                         // RADIAL requires a non-null config and gradientValue, or this throws. The
                         // stored index is scaled to the slider's 0–100 range in steps of 10, so 4
                         // becomes 40.
-                        activity.lastRadialValue = config?.gradientValue!! *10
+                        activity.radialValue = config?.gradientValue!! * 10f
                         activity.customPreview.setRadialPoint(config.gradientValue?:0)
                     }
                     GradientType.SWEEP -> {
-                        activity.gradientMode = 2
+                        activity.gradientType = 2
                         activity.gradientAngleSlider.valueFrom = 0f
                         activity.gradientAngleSlider.valueTo = 9f
                         activity.gradientAngleSlider.stepSize = 1f
                         activity.gradientTypeSpinner.setSelection(2)
                         // SWEEP also requires a non-null config and gradientValue, or this throws.
                         // The value is kept unscaled because the slider runs 0–9 in steps of 1.
-                        activity.lastSweepValue = config?.gradientValue!!
+                        activity.sweepValue = config?.gradientValue!!.toFloat()
                         activity.customPreview.setSweepPoint(config.gradientValue?:0)
-                        activity.customPreview.setSweepPoint(1)
                     }
                     // The LINEAR fallback above means this branch only matters if the property is
                     // set to null elsewhere.
@@ -124,12 +122,12 @@ class ColorPickerInitializer(private val activity: ColorPickerActivity) {
             when (activity.previewType) {
                 ColorType.PLAIN -> {
                     // PLAIN always shows a single column, whatever primaryColumns the config held.
-                    activity.primaryColumns = 1
+                    activity.paletteColumns = 1
                     val cl = activity.colorList
                     cl.add(activity.defaultColor!!)
                     gradientLayout.visibility = View.GONE
                     colorsList.visibility = View.GONE
-                    ColorPickerActivity.setupHexInputPreview(activity, activity.colorList)
+                    ColorPickerActivity.applySolidPreview(activity, activity.colorList)
                 }
                 ColorType.GRADIENT -> {
                     // A one-color gradient list gets the hex-input preview. Lists of any other
@@ -137,15 +135,15 @@ class ColorPickerInitializer(private val activity: ColorPickerActivity) {
                     if (activity.lastGradientColor!!.size == 1) {
                         activity.colorList = activity.lastGradientColor as ArrayList<Int>
                         activity.selectedPallet = activity.lastPallet!!
-                        gradientLayout.visibility = if (activity.isPlainColor) View.VISIBLE else View.GONE
-                        ColorPickerActivity.setupHexInputPreview(activity, activity.colorList)
+                        gradientLayout.visibility = if (activity.isSolidMode) View.VISIBLE else View.GONE
+                        ColorPickerActivity.applySolidPreview(activity, activity.colorList)
                     } else {
                         // This is a plain reference assignment, so later edits to colorList also
                         // change lastGradientColor.
                         activity.colorList = activity.lastGradientColor!!
                         activity.selectedPallet = activity.lastPallet!!
-                        gradientLayout.visibility = if (activity.isPlainColor) View.VISIBLE else View.GONE
-                        ColorPickerActivity.setupGradientPreview(activity, activity.colorList)
+                        gradientLayout.visibility = if (activity.isSolidMode) View.VISIBLE else View.GONE
+                        ColorPickerActivity.applyGradientPreview(activity, activity.colorList)
                     }
                 }
                 // The PLAIN fallback above means this branch only matters if the property is set
@@ -156,21 +154,21 @@ class ColorPickerInitializer(private val activity: ColorPickerActivity) {
             applyButton.setOnClickListener(ColorPickerClickHandler(activity, 2))
             cancelButton.setOnClickListener(ColorPickerClickHandler(activity, 3))
 
-            a_2(activity.supportFragmentManager).apply {
-                // colorList must hold an element at lastColorPointIndex, or this throws. PLAIN
-                // always adds one color. GRADIENT depends on the stored lastGradientColors.
-                d(ColorPickerFragment(
-                    activity.colorList[activity.lastColorPointIndex], 
+            activity.supportFragmentManager.beginTransaction().apply {
+                // colorList must hold an element at selectedIndex, or this throws. PLAIN
+                // always adds one color. GRADIENT depends on the stored colors.
+                replace(activity.fragmentContainer.id, ColorPickerFragment(
+                    activity.colorList[activity.selectedIndex], 
                     activity.showPreview, 
                     ColorSelectionHandler(activity, 0)
-                ), activity.fragmentContainerView.id)
-                f(false)
+                ))
+                commit()
             }
 
             val texts = arrayListOf(activity.titleText, activity.palettesLabel)
-            filledExposedDropdown.setAdapter(ArrayAdapter(activity, R.layout.item_exposed_dropdown_popup_item, texts))
-            filledExposedDropdown.setBackgroundColor(ColorPickerActivity.lightColor)
-            filledExposedDropdown.setTextColor(ColorPickerActivity.darkColor)
+            filledExposedDropdown.setAdapter(ArrayAdapter(activity, R.layout.item_dropdown_text, texts))
+            filledExposedDropdown.setBackgroundColor(ColorPickerActivity.whiteColor)
+            filledExposedDropdown.setTextColor(ColorPickerActivity.blackColor)
             filledExposedDropdown.addTextChangedListener(TextChangeWatcher(activity, 2))
 
             activity.selectedColorsListAdapter = ColorListAdapter(
@@ -183,18 +181,18 @@ class ColorPickerInitializer(private val activity: ColorPickerActivity) {
             colorsList.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
             colorsList.adapter = activity.selectedColorsListAdapter
             // The list is sized from colorList, so colorList must be final before this call.
-            colorsList.c0(activity.colorList.size)
+            colorsList.scrollToPosition(activity.colorList.size)
 
             if (activity.previewType == ColorType.GRADIENT) {
-                ColorPickerActivity.setupGradientPreview(activity, activity.colorList)
+                ColorPickerActivity.applyGradientPreview(activity, activity.colorList)
             }
 
             // Dragging reorders items through the same adapter that receives the colors next.
             ItemTouchHelper(DragCallback(activity.selectedColorsListAdapter)).attachToRecyclerView(colorsList)
-            activity.selectedColorsListAdapter.setColors(activity.colorList, activity.lastColorPointIndex)
+            activity.selectedColorsListAdapter.setSelectedColors(activity.colorList, activity.selectedIndex)
 
             // Posting defers the runnable until this setup has returned on the main thread.
-            colorsList.post(ColorScrollRunnable(activity, 0))
+            colorsList.post(AdapterRefreshRunnable(activity, 0))
             appliedButton.setOnClickListener(ColorPickerClickHandler(activity, 1))
 
             placeholderButton.setOnClickListener(NoOpClickListener())

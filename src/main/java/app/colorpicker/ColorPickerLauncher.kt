@@ -8,7 +8,7 @@ import android.graphics.Color
 import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
-import app.background.EventReceiver
+import app.background.ColorPickResultReceiver
 import callbacks.AddItemBinding
 import com.custom.colorpicker.ColorPickerActivity
 import com.jalnetor.edgealwaysdisplayproject.Activities.ColorPickListener
@@ -17,10 +17,7 @@ import enums.ColorType
 import enums.GradientType
 import enums.PickerMode
 import interfaces.ColorListener
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import model.ColorConfig
+import config.ColorConfig
 import model.GradientDetails
 
 class ColorPickerLauncher(
@@ -30,45 +27,45 @@ class ColorPickerLauncher(
 
     val context: Context? = context;
 
-    var pickerMode: PickerMode = PickerMode.ACTIVITY;
+    @JvmField var pickerMode: PickerMode = PickerMode.ACTIVITY;
 
-    var pickerStyle: ColorType = ColorType.PLAIN;
+    @JvmField var pickerStyle: ColorType = ColorType.PLAIN;
 
     var colorReceiver: BroadcastReceiver? = null;
 
     private var isLaunching = false;
 
     /*colors*/
-    var selectedIndex: Int = -1;
+    @JvmField var selectedIndex: Int = -1;
     private val colorList: ArrayList<Int> = arrayListOf(
         Color.parseColor("#9400D3"), Color.parseColor("#4B0082"), Color.parseColor("#0000FF"), Color.parseColor("#00FF00"), Color.parseColor("#FFFF00"),
         Color.parseColor("#FF7F00"), Color.parseColor("#FF0000")
     )
 
     /*gradient values*/
-    var gradientType: GradientType = GradientType.LINEAR;
-    lateinit var mGradientDetailsModel: GradientDetails;
-    var gradientIndex: Int = -1;
-    val colorCount: Int = 2;
-    val animate: Boolean = true;
+    @JvmField var gradientType: GradientType = GradientType.LINEAR;
+    lateinit var gradientDetails: GradientDetails;
+    @JvmField var gradientIndex: Int = -1;
+    @JvmField val colorCount: Int = 2;
+    @JvmField val animate: Boolean = true;
 
     /*strings*/
-    var titleText: String = context.getString(2131951792);
-    var hintText: String = context.getString(2131951791);
-    var cancelText: String = context.getString(2131951793);
-    var okText: String = context.getString(2131951951);
-    var gradientLabel: String = context.getString(2131951850);
-    var solidLabel: String = context.getString(2131951742);
-    var linearLabel: String = context.getString(2131951729);
-    var radialLabel: String = context.getString(2131951986);
-    var sweepLabel: String = context.getString(2131952208);
-    var stopsLabel: String = context.getString(2131952278);
-    val enabled = true;
+    @JvmField var titleText: String = context.getString(2131951792);
+    @JvmField var hintText: String = context.getString(2131951791);
+    @JvmField var cancelText: String = context.getString(2131951793);
+    @JvmField var okText: String = context.getString(2131951951);
+    @JvmField var gradientLabel: String = context.getString(2131951850);
+    @JvmField var solidLabel: String = context.getString(2131951742);
+    @JvmField var linearLabel: String = context.getString(2131951729);
+    @JvmField var radialLabel: String = context.getString(2131951986);
+    @JvmField var sweepLabel: String = context.getString(2131952208);
+    @JvmField var stopsLabel: String = context.getString(2131952278);
+    @JvmField val enabled = true;
 
     private val pickerListner = AddItemBinding(this);
 
-    var mColorListener: ColorPickListener? = null;
-    var mDialogListener: ColorListener? = null;
+    @JvmField var gradientListener: ColorPickListener? = null;
+    @JvmField var dialogListener: ColorListener? = null;
 
     fun show() {
         if (isLaunching) return;
@@ -76,7 +73,7 @@ class ColorPickerLauncher(
         isLaunching = true;
 
         if (pickerMode == PickerMode.ACTIVITY) {
-            val receiver = EventReceiver(this, 10);
+            val receiver = ColorPickResultReceiver(this);
             colorReceiver = receiver;
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
@@ -96,14 +93,12 @@ class ColorPickerLauncher(
                     }
                 )
 
+            // The picker reads ColorPickerSettings.config when it opens, so the config is filled
+            // here, on this thread, before the screen starts.
             if (pickerStyle == ColorType.PLAIN) {
-                CoroutineScope(Dispatchers.Default).launch {
-                    ColorPickerActivity.setColorListener(pickerListner);
-                }
+                ShowColorPickerCoroutine(this, null).invokeSuspend(Unit);
             } else {
-                CoroutineScope(Dispatchers.Default).launch {
-                    ColorPickerActivity.setGradientDetails(mGradientDetailsModel);
-                }
+                ShowDialogCoroutine(this, null).invokeSuspend(Unit);
             }
 
             val intent = Intent(context, ColorPickerActivity::class.java).apply {
@@ -129,8 +124,8 @@ class ColorPickerLauncher(
             } else {
                 val dialog = ColorPickerDialog(
                     context!!, ColorConfig(
-                        pickerStyle, null, mGradientDetailsModel.colors, mGradientDetailsModel.gradientType,
-                        gradientIndex, mGradientDetailsModel.gradientPoint, colorCount, animate
+                        pickerStyle, null, gradientDetails.colors, gradientDetails.gradientType,
+                        gradientIndex, gradientDetails.gradientPoint, colorCount, animate
                     ), pickerListner
                 );
 

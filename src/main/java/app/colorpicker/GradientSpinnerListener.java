@@ -5,15 +5,17 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.custom.colorpicker.ColorPickerActivity;
+/* MyActivity, DialogHost and ColorPickerViewBinding are out of the build (README).
 import com.custom.colorpicker.MyActivity;
 
 import app.gradient.GradientFragment;
 import widget.DialogHost;
 import widget.PlaceholderView;
-import internal.Intrinsics;
+*/
+import kotlin.jvm.internal.Intrinsics;
 import databinding.ColorPickerBinding;
 import databinding.ColorPickerItemBinding;
-import databinding.ColorPickerViewBinding;
+// import databinding.ColorPickerViewBinding;
 
 /**
  * One listener class serves four hosts. The kind value decides which type target is cast to, so a
@@ -58,31 +60,31 @@ public final class GradientSpinnerListener implements AdapterView.OnItemSelected
                 // therefore needs an entry for every spinner position, including positions above 2
                 // that otherwise change nothing.
                 colorPickerBinding.gradientTypeText.setText((CharSequence) colorPickerActivity.gradientTypes.get(i));
-                // Positions map to selectedGradientType 0 linear, 1 radial and 2 sweep. The steps
+                // Positions map to gradientType 0 linear, 1 radial and 2 sweep. The steps
                 // run in a fixed order: configure the slider, show it, record the type, then
                 // redraw from selectedColors. The slider is made visible for all three types.
                 if (i == 0) {
-                    ColorPickerActivity.updateSliderForType(colorPickerActivity, colorPickerActivity.linearType);
+                    ColorPickerActivity.updateSliderForType(colorPickerActivity, colorPickerActivity.linearLabel);
                     View view2 = colorPickerActivity.gradientAngleSlider;
                     if (view2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("gradientAngleSlider");
                         throw null;
                     }
                     view2.setVisibility(View.VISIBLE);
-                    colorPickerActivity.selectedGradientType = 0;
-                    ColorPickerActivity.applyGradientPreview(colorPickerActivity, colorPickerActivity.selectedColors);
+                    colorPickerActivity.gradientType = 0;
+                    ColorPickerActivity.applyGradientPreview(colorPickerActivity, colorPickerActivity.colorList);
                     return;
                 }
                 if (i == 1) {
-                    ColorPickerActivity.updateSliderForType(colorPickerActivity, colorPickerActivity.radialType);
+                    ColorPickerActivity.updateSliderForType(colorPickerActivity, colorPickerActivity.radialLabel);
                     View view3 = colorPickerActivity.gradientAngleSlider;
                     if (view3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("gradientAngleSlider");
                         throw null;
                     }
                     view3.setVisibility(View.VISIBLE);
-                    colorPickerActivity.selectedGradientType = 1;
-                    ColorPickerActivity.applyGradientPreview(colorPickerActivity, colorPickerActivity.selectedColors);
+                    colorPickerActivity.gradientType = 1;
+                    ColorPickerActivity.applyGradientPreview(colorPickerActivity, colorPickerActivity.colorList);
                     return;
                 }
                 // Any other position only updates the label. The type, slider and preview keep
@@ -90,16 +92,17 @@ public final class GradientSpinnerListener implements AdapterView.OnItemSelected
                 if (i != 2) {
                     return;
                 }
-                ColorPickerActivity.updateSliderForType(colorPickerActivity, colorPickerActivity.sweepType);
+                ColorPickerActivity.updateSliderForType(colorPickerActivity, colorPickerActivity.sweepLabel);
                 View view4 = colorPickerActivity.gradientAngleSlider;
                 if (view4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("gradientAngleSlider");
                     throw null;
                 }
                 view4.setVisibility(View.VISIBLE);
-                colorPickerActivity.selectedGradientType = 2;
-                ColorPickerActivity.applyGradientPreview(colorPickerActivity, colorPickerActivity.selectedColors);
+                colorPickerActivity.gradientType = 2;
+                ColorPickerActivity.applyGradientPreview(colorPickerActivity, colorPickerActivity.colorList);
                 return;
+            /* MyActivity (kind 1) and DialogHost (kind 2) are out of the build (README).
             // This mirrors case 0, but the slider is configured by the names "Linear", "Radial"
             // and "Sweep", and the redraw goes through showGradient.
             case 1:
@@ -159,6 +162,7 @@ public final class GradientSpinnerListener implements AdapterView.OnItemSelected
                     return;
                 }
                 return;
+            */
             // Every kind other than 0, 1 and 2 lands here, so an unexpected kind casts target to
             // GradientFragment.
             default:
@@ -170,41 +174,41 @@ public final class GradientSpinnerListener implements AdapterView.OnItemSelected
                 }
                 ((TextView) colorPickerItemBinding.gradientTypeText).setText((CharSequence) gradientFragment.gradientTypes.get(i));
                 if (i == 0) {
-                    GradientFragment.configureSlider(gradientFragment, "Linear");
+                    gradientFragment.configureSlider("Linear");
                     View view8 = gradientFragment.gradientAngleSlider;
                     if (view8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("gradientAngleSlider");
                         throw null;
                     }
                     view8.setVisibility(View.VISIBLE);
-                    gradientFragment.selectedGradientType = 0;
-                    gradientFragment.showGradient(gradientFragment.selectedColors);
+                    gradientFragment.gradientType = 0;
+                    gradientFragment.showGradient(gradientFragment.gradientColors);
                     return;
                 }
                 if (i == 1) {
-                    GradientFragment.configureSlider(gradientFragment, "Radial");
+                    gradientFragment.configureSlider("Radial");
                     View view9 = gradientFragment.gradientAngleSlider;
                     if (view9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("gradientAngleSlider");
                         throw null;
                     }
                     view9.setVisibility(View.VISIBLE);
-                    gradientFragment.selectedGradientType = 1;
-                    gradientFragment.showGradient(gradientFragment.selectedColors);
+                    gradientFragment.gradientType = 1;
+                    gradientFragment.showGradient(gradientFragment.gradientColors);
                     return;
                 }
                 if (i != 2) {
                     return;
                 }
-                GradientFragment.configureSlider(gradientFragment, "Sweep");
+                gradientFragment.configureSlider("Sweep");
                 View view10 = gradientFragment.gradientAngleSlider;
                 if (view10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("gradientAngleSlider");
                     throw null;
                 }
                 view10.setVisibility(View.VISIBLE);
-                gradientFragment.selectedGradientType = 2;
-                gradientFragment.showGradient(gradientFragment.selectedColors);
+                gradientFragment.gradientType = 2;
+                gradientFragment.showGradient(gradientFragment.gradientColors);
                 return;
         }
     }

@@ -51,16 +51,15 @@ public final class ShowDialogCoroutine extends SuspendLambda implements Function
         labels.radialLabel = outer.radialLabel;
         labels.sweepLabel = outer.sweepLabel;
         labels.stopsLabel = outer.stopsLabel;
-        // Here the second argument is null. Angle, gradient type, color index and colorCount come
-        // from the launcher, so mGradientDetailsModel must be set or this throws
-        // NullPointerException.
+        // Here the second argument is null. Colors, gradient type, point and colorCount come
+        // from the launcher, so gradientDetails must be set or this throws.
         ColorPickerSettings.config = new ColorConfig(
                 outer.pickerStyle,
                 (Integer) null,
-                outer.mGradientDetailsModel.angle,
-                outer.mGradientDetailsModel.gradientType,
+                outer.gradientDetails.colors,
+                outer.gradientDetails.gradientType,
                 new Integer(outer.gradientIndex),
-                new Integer(outer.mGradientDetailsModel.colorIndex),
+                new Integer(outer.gradientDetails.gradientPoint),
                 outer.colorCount,
                 outer.animate,
                 outer.enabled,

@@ -3,8 +3,9 @@ package app.colorpicker;
 import app.gradient.GradientFragment;
 
 import com.custom.colorpicker.ColorPickerActivity;
-import com.custom.colorpicker.MyActivity;
+// import com.custom.colorpicker.MyActivity;
 import com.custom.colorpicker.custom.CustomPreview;
+import com.google.android.material.slider.Slider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  *   type 1    → target is MyActivity
  *   otherwise → target is GradientFragment
  */
-public final class SliderChangeListener {
+public final class SliderChangeListener implements Slider.OnChangeListener {
     /**
      * 0 casts target to ColorPickerActivity, 1 to MyActivity, and any other value to
      * GradientFragment. A mismatched target throws ClassCastException on the first change.
@@ -35,7 +36,8 @@ public final class SliderChangeListener {
      * linear point, 1 through 8 in that order. Any other value, 360 included, leaves the linear
      * point as it was. The radial and sweep points and the redraw happen for every value.
      */
-    public void onSliderChange(Object slider, float value) {
+    @Override
+    public void onValueChange(Slider slider, float value, boolean fromUser) {
         switch (type) {
             case 0: {
                 // ColorPickerActivity
@@ -123,6 +125,7 @@ public final class SliderChangeListener {
                 break;
             }
 
+            /* MyActivity is out of the build (README).
             case 1: {
                 // MyActivity
                 MyActivity activity = (MyActivity) target;
@@ -207,6 +210,7 @@ public final class SliderChangeListener {
                 break;
             }
 
+            */
             default: {
                 // GradientFragment
                 GradientFragment fragment = (GradientFragment) target;

@@ -13,9 +13,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+/* Names of the library copies left out below.
 import activity.BackDispatcher;
 import com.jalnetor.edgealwaysdisplayproject.utils.BaseActivity;
 import activity.DispatcherObserver;
+*/
+/*
 import billing.OfferInfo;
 import billing.PricePhase;
 import billing.ProductInfo;
@@ -23,11 +26,12 @@ import com.applovin.adview.AppLovinFullscreenActivity;
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl;
 import com.applovin.mediation.adapters.AppLovinAdapterAdViewListener;
 import com.applovin.sdk.AppLovinAd;
-import com.jalnetor.edgealwaysdisplayproject.Activities.AlwaysHomeActivity;
+*/
 import com.jalnetor.edgealwaysdisplayproject.Activities.SplashActivity;
 import com.jalnetor.edgealwaysdisplayproject.MyApp;
 import com.jalnetor.edgealwaysdisplayproject.R;
 import com.jalnetor.edgealwaysdisplayproject.utils.imagePickerGallery.IPickerGalleryActivity;
+/*
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -40,16 +44,20 @@ import executor.ResultFuture;
 import executor.ThreadConfig;
 import font.FontCallback;
 import future.CompletionHolder;
-import gallery.Folder;
-import gallery.FolderAdapter;
-import gallery.FolderClickListener;
-import gallery.HeaderClickListener;
-import gallery.ImagesCallback;
+*/
+import app.picker.ui.FolderClickHandler;
+import app.picker.ui.FolderImagesListener;
+import app.picker.ui.GalleryAdapter;
+import app.picker.ui.ImageFolder;
+import app.picker.ui.ImageSourceClickListener;
+/*
 import inject.ProviderListener;
 import inject.ValueProvider;
 import loader.LoaderRunnable;
 import receiver.ValueReceiver;
 import storage.FlagStore;
+*/
+import com.android.billingclient.api.ProductDetails;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -86,6 +94,7 @@ public final class DispatchRunnable implements Runnable {
         Object argument = this.argument;
         Object target = this.target;
         switch (i) {
+            /* Opcodes 0 and 1 are library copies (Tasks.call, a font callback); nothing posts them.
             case 0:
                 // Either the computed value or any Exception thrown by compute() settles the task.
                 // An Error is not caught and leaves the task unsettled.
@@ -102,6 +111,7 @@ public final class DispatchRunnable implements Runnable {
             case 1:
                 ((FontCallback) target).onFontLoaded((Typeface) argument);
                 return;
+            */
             case 2:
                 IPickerGalleryActivity this$0 = (IPickerGalleryActivity) target;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -109,43 +119,43 @@ public final class DispatchRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(result, "$result");
                 // The folder list is stored even when it is empty. All view wiring below runs only
                 // for a non-empty list.
-                this$0.imageList = result;
+                this$0.folders = result;
                 if (!result.isEmpty()) {
                     this$0.containerLayout = (LinearLayout) this$0.findViewById(R.id.llHead);
                     RecyclerView recyclerView = this$0.folderRecycler;
                     if (recyclerView != null) {
-                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(this$0));
                     }
                     LinearLayout linearLayout = this$0.containerLayout;
                     if (linearLayout != null) {
-                        linearLayout.setOnClickListener(new HeaderClickListener(this$0, 4));
+                        linearLayout.setOnClickListener(new ImageSourceClickListener(this$0, 4));
                     }
                     MyApp.lastCategory = "";
-                    List images = this$0.imageList;
+                    List images = this$0.folders;
                     if (images != null && !images.isEmpty()) {
-                        List adapterImages = this$0.imageList;
+                        List adapterImages = this$0.folders;
                         Intrinsics.checkNotNull(adapterImages);
-                        FolderClickListener folderClickListener = new FolderClickListener(this$0, 0);
-                        FolderAdapter folderAdapter = new FolderAdapter(this$0, adapterImages, folderClickListener);
+                        FolderClickHandler folderClickListener = new FolderClickHandler(this$0, 0);
+                        GalleryAdapter folderAdapter = new GalleryAdapter(this$0, adapterImages, folderClickListener);
                         RecyclerView recyclerView2 = this$0.folderRecycler;
                         if (recyclerView2 != null) {
                             recyclerView2.setAdapter(folderAdapter);
                         }
-                        List firstImages = this$0.imageList;
+                        List firstImages = this$0.folders;
                         Intrinsics.checkNotNull(firstImages);
                         // The first folder drives both the initial image load and the title. A
                         // null entry there passes a null bucket id and sets a null title.
-                        Folder firstFolder = (Folder) firstImages.get(0);
+                        ImageFolder firstFolder = (ImageFolder) firstImages.get(0);
                         String bucketId = firstFolder != null ? firstFolder.bucketId : null;
-                        ImagesCallback imagesCallback = new ImagesCallback(this$0, 0);
+                        FolderImagesListener imagesCallback = new FolderImagesListener(this$0, 0);
                         WeakReference weakReference = new WeakReference(imagesCallback);
-                        LoaderRunnable loaderRunnable = new LoaderRunnable(bucketId, this$0, weakReference, 4);
+                        app.ads.DispatchRunnable loaderRunnable = new app.ads.DispatchRunnable(bucketId, this$0, weakReference, 4);
                         this$0.executor.execute(loaderRunnable);
                         TextView textView = this$0.titleText;
                         if (textView != null) {
-                            List titleImages = this$0.imageList;
+                            List titleImages = this$0.folders;
                             Intrinsics.checkNotNull(titleImages);
-                            Folder titleFolder = (Folder) titleImages.get(0);
+                            ImageFolder titleFolder = (ImageFolder) titleImages.get(0);
                             textView.setText(titleFolder != null ? titleFolder.name : null);
                             return;
                         }
@@ -154,6 +164,8 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 return;
+            /* Opcodes 3 to 14 are library copies (datatransport, firebase components, executors, the
+               activity back dispatcher, AppLovin); nothing posts them.
             case 3:
                 int serviceMarker = JobInfoSchedulerService.b;
                 ((JobInfoSchedulerService) target).jobFinished((JobParameters) argument, false);
@@ -248,10 +260,10 @@ public final class DispatchRunnable implements Runnable {
             case 14:
                 AppLovinAdapterAdViewListener.a((AppLovinAdapterAdViewListener) target, (AppLovinAd) argument);
                 return;
+            */
             case 15:
                 FrameLayout frameLayout = (FrameLayout) target;
                 TextView textView2 = (TextView) argument;
-                int marker = AlwaysHomeActivity.initMarker;
                 Intrinsics.checkNotNullParameter(frameLayout, "$ffm");
                 Intrinsics.checkNotNullParameter(textView2, "$textView");
                 // addView throws IllegalStateException if the text view already has a parent, so
@@ -260,40 +272,41 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 16:
                 InterstitialAd interstitialAd = SplashActivity.interstitialAd;
-                ProductInfo product = (ProductInfo) target;
+                ProductDetails product = (ProductDetails) target;
                 Intrinsics.checkNotNullParameter(product, "$productDetails");
                 SplashActivity splashActivity = (SplashActivity) argument;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
-                List offers = product.offers;
+                List offers = product.getSubscriptionOfferDetails();
                 // Only the first offer and its first price phase are read. A null offers list
                 // leaves every plan text unchanged.
-                OfferInfo offer = offers != null ? (OfferInfo) offers.get(0) : null;
+                ProductDetails.SubscriptionOfferDetails offer = offers != null ? (ProductDetails.SubscriptionOfferDetails) offers.get(0) : null;
                 if (offer != null) {
                     // The product id is checked against the weekly, then monthly, then yearly
                     // resource strings. An id that matches none of them writes nothing.
-                    if (!Intrinsics.areEqual(product.productId, splashActivity.getString(R.string.product_weekly))) {
-                        if (!Intrinsics.areEqual(product.productId, splashActivity.getString(R.string.product_monthly))) {
-                            if (Intrinsics.areEqual(product.productId, splashActivity.getString(R.string.product_yearly))) {
-                                List yearlyPhases = offer.pricing.phases;
-                                com.jalnetor.edgealwaysdisplayproject.utils.EdgeSettingsKt.yearlyPlanText = ((PricePhase) yearlyPhases.get(0)).price + " / "
+                    if (!Intrinsics.areEqual(product.getProductId(), splashActivity.getString(R.string.weekly_subscription_id))) {
+                        if (!Intrinsics.areEqual(product.getProductId(), splashActivity.getString(R.string.monthly_subscription_id))) {
+                            if (Intrinsics.areEqual(product.getProductId(), splashActivity.getString(R.string.yearly_subscription_id))) {
+                                List yearlyPhases = offer.getPricingPhases().getPricingPhaseList();
+                                com.jalnetor.edgealwaysdisplayproject.utils.EdgeSettingsKt.yearlyPlanText = ((ProductDetails.PricingPhase) yearlyPhases.get(0)).getFormattedPrice() + " / "
                                         + splashActivity.getString(R.string.per_year_without);
                                 return;
                             }
                             return;
                         }
-                        List monthlyPhases = offer.pricing.phases;
-                        com.jalnetor.edgealwaysdisplayproject.utils.EdgeSettingsKt.monthlyPlanText = ((PricePhase) monthlyPhases.get(0)).price + " / "
+                        List monthlyPhases = offer.getPricingPhases().getPricingPhaseList();
+                        com.jalnetor.edgealwaysdisplayproject.utils.EdgeSettingsKt.monthlyPlanText = ((ProductDetails.PricingPhase) monthlyPhases.get(0)).getFormattedPrice() + " / "
                                 + splashActivity.getString(R.string.per_month_without);
                         return;
                     }
-                    List weeklyPhases = offer.pricing.phases;
+                    List weeklyPhases = offer.getPricingPhases().getPricingPhaseList();
                     // For example, a phase price of "1.99" gives "1.99 / " followed by the
                     // per-week text.
-                    com.jalnetor.edgealwaysdisplayproject.utils.EdgeSettingsKt.weeklyPlanText = ((PricePhase) weeklyPhases.get(0)).price + " / "
+                    com.jalnetor.edgealwaysdisplayproject.utils.EdgeSettingsKt.weeklyPlanText = ((ProductDetails.PricingPhase) weeklyPhases.get(0)).getFormattedPrice() + " / "
                             + splashActivity.getString(R.string.per_week_without);
                     return;
                 }
                 return;
+            /* Opcodes 17 to 28 and the default are library copies (Vungle, a flag store); nothing posts them.
             case 17:
                 com.vungle.ads.q_2.a((com.vungle.ads.q_2) target, (VungleError) argument);
                 return;
@@ -337,6 +350,7 @@ public final class DispatchRunnable implements Runnable {
                 String key = (String) argument;
                 flagStore.put(key, Boolean.FALSE);
                 return;
+            */
         }
     }
 }

@@ -5,7 +5,7 @@ import app.ads.AppOpenAdManager
 import app.background.EdgeBorderView2
 import app.background.RoundedDrawable
 import app.colorpicker.AdapterRefreshRunnable
-import app.colorpicker.SelectedColorsRefresher
+// import app.colorpicker.SelectedColorsRefresher
 import app.databinding.FeedbackBinding
 import app.databinding.IPickerMultipleBinding
 import app.databinding.OverlayTransparentBinding
@@ -14,8 +14,8 @@ import app.gradient.ScrollRunnable
 import colorpicker.ColorPickerFragment
 import colorpicker.ColorsFragment
 import com.custom.colorpicker.ColorPickerActivity
-import com.custom.colorpicker.MyActivity
-import com.custom.colorpicker.adapter.ColorsAdapter
+// import com.custom.colorpicker.MyActivity
+import app.colorpicker.ui.SwatchAdapter
 import com.jalnetor.edgealwaysdisplayproject.Activities.EdgeHomeActivity
 import com.jalnetor.edgealwaysdisplayproject.Activities.HomeBackCallback
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.OverlayTransparentActivity
@@ -60,7 +60,7 @@ class DispatchLambda(private val target: Any, private val caseIndex: Int) : () -
                 activity.colorList.add(activity.defaultColor)
                 activity.binding.modeTitle.setText(activity.gradientLabel)
                 activity.binding.colorOptionsLayout.visibility = if (activity.isSolidMode) View.VISIBLE else View.GONE
-                activity.binding.selectedColorsRecycler.c0(activity.colorList.size)
+                activity.binding.selectedColorsRecycler.scrollToPosition(activity.colorList.size)
                 ColorPickerActivity.applyGradientPreview(activity, activity.colorList)
                 // This must come after the add so that it points at the new color. For example, a
                 // list of 2 becomes 3 and selectedIndex becomes 2.
@@ -69,7 +69,7 @@ class DispatchLambda(private val target: Any, private val caseIndex: Int) : () -
                 // The 0xFFFFFF mask drops alpha, so 0xFF112233 becomes "#112233". Any exception
                 // from the lookup or cast is swallowed, so the steps after it still run.
                 try {
-                    (ColorsFragment.colorsRecyclerView.adapter as ColorsAdapter).selectByHex(String.format("#%06X", 0xFFFFFF and activity.defaultColor))
+                    (ColorsFragment.colorsRecyclerView.adapter as SwatchAdapter).selectByHex(String.format("#%06X", 0xFFFFFF and activity.defaultColor))
                 } catch (ignored: Exception) {
                 }
                 activity.selectedColorsListAdapter.setSelectedColors(activity.colorList, activity.selectedIndex)
@@ -83,6 +83,7 @@ class DispatchLambda(private val target: Any, private val caseIndex: Int) : () -
                 )
                 return Unit
             }
+            /* MyActivity is out of the build (README).
             5 -> {
                 val activity = target as MyActivity
                 activity.selectedColors.add(activity.currentColor)
@@ -96,7 +97,7 @@ class DispatchLambda(private val target: Any, private val caseIndex: Int) : () -
                 activity.selectedIndex = activity.selectedColors.size - 1
                 ColorPickerFragment.colorPickerView.setInitialColor(activity.selectedColors[activity.selectedIndex])
                 try {
-                    (ColorsFragment.colorsRecyclerView.adapter as ColorsAdapter).selectByHex(String.format("#%06X", 0xFFFFFF and activity.currentColor))
+                    (ColorsFragment.colorsRecyclerView.adapter as SwatchAdapter).selectByHex(String.format("#%06X", 0xFFFFFF and activity.currentColor))
                 } catch (ignored: Exception) {
                 }
                 activity.selectedColorsListAdapter.setSelectedColors(activity.selectedColors, activity.selectedIndex)
@@ -108,18 +109,19 @@ class DispatchLambda(private val target: Any, private val caseIndex: Int) : () -
                 )
                 return Unit
             }
+            */
             6 -> {
                 val activity = target as GradientFragment
                 activity.gradientColors.add(activity.color)
                 activity.binding.modeTitle.setText("Gradient")
                 // Visibility follows the fragment's visible flag.
                 activity.binding.colorOptionsLayout.visibility = if (activity.visible) View.VISIBLE else View.GONE
-                activity.binding.selectedColorsRecycler.c0(activity.gradientColors.size)
+                activity.binding.selectedColorsRecycler.scrollToPosition(activity.gradientColors.size)
                 activity.showGradient(activity.gradientColors)
                 activity.selectedIndex = activity.gradientColors.size - 1
                 ColorPickerFragment.colorPickerView.setInitialColor(activity.gradientColors[activity.selectedIndex])
                 try {
-                    (ColorsFragment.colorsRecyclerView.adapter as ColorsAdapter).selectByHex(String.format("#%06X", 0xFFFFFF and activity.color))
+                    (ColorsFragment.colorsRecyclerView.adapter as SwatchAdapter).selectByHex(String.format("#%06X", 0xFFFFFF and activity.color))
                 } catch (ignored: Exception) {
                 }
                 activity.selectedColorsListAdapter.setSelectedColors(activity.gradientColors, activity.selectedIndex)

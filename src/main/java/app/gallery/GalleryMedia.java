@@ -4,7 +4,8 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.applovin.impl.A1_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Value type for one picked media item. Equality covers all four fields, which the adapter's
@@ -42,16 +43,16 @@ public final class GalleryMedia implements Parcelable {
         Uri uri = galleryMedia.uri;
         Uri uri2 = this.uri;
         // Two items with the same uri but a different name, size or mime type are not equal.
-        if (!N5.h_2.a(uri2, uri)) {
+        if (!Intrinsics.areEqual(uri2, uri)) {
             return false;
         }
-        if (!N5.h_2.a(this.name, galleryMedia.name)) {
+        if (!Intrinsics.areEqual(this.name, galleryMedia.name)) {
             return false;
         }
         if (this.size != galleryMedia.size) {
             return false;
         }
-        return N5.h_2.a(this.mimeType, galleryMedia.mimeType);
+        return Intrinsics.areEqual(this.mimeType, galleryMedia.mimeType);
     }
 
     @Override
@@ -74,12 +75,12 @@ public final class GalleryMedia implements Parcelable {
         sb.append(", size=");
         sb.append(this.size);
         sb.append(", mimeType=");
-        return A1_2.j(sb, this.mimeType, ')');
+        return sb.append(this.mimeType).append(')').toString();
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        N5.h_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The write order must match MediaCreator.createFromParcel.
         parcel.writeParcelable(this.uri, flags);
         parcel.writeString(this.name);

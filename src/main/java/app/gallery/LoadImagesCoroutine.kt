@@ -57,6 +57,6 @@ suspend fun IPickerMultipleActivity.loadImages() = withContext(Dispatchers.IO) {
 
     // This switches to Main so the task is created on the UI thread.
     withContext(Dispatchers.Main) {
-        PickerRefreshTask(this@loadImages)
+        PickerRefreshTask(this@loadImages, null).invoke(this, null)
     }
 }

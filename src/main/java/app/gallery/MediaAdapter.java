@@ -1,6 +1,7 @@
 package app.gallery;
 
-import app.ads.AdController;
+import kotlin.jvm.internal.Intrinsics;
+import app.ads.AdManager;
 
 import adapter.ButtonViewHolder;
 import adapter.FooterViewHolder;
@@ -10,9 +11,11 @@ import app.background.EdgeBorderView2;
 
 import callbacks.ActivityCallback;
 
-import host.EdgeListHost;
 
-import u1.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -60,8 +63,8 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         super();
         this.mode = 0;
 
-        N5.h_2.e(context, "context");
-        N5.h_2.e(items, "modelGalleryMediaList");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(items, "modelGalleryMediaList");
         this.context = context;
         this.items = items;
         this.selectedPosition = selectedPosition;
@@ -73,16 +76,16 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Edge-list mode. Row 0 is a splitter, so every data item is drawn one row later than its
      * index.
      */
-    public MediaAdapter(Context context, List items, EdgeListHost selection, int selectedPosition) {
+    public MediaAdapter(Context context, List items, ActivityCallback selection, int selectedPosition) {
         super();
 
         this.mode = 1;
-        N5.h_2.e(context, "mContext");
-        N5.h_2.e(items, "mData");
+        Intrinsics.checkNotNullParameter(context, "mContext");
+        Intrinsics.checkNotNullParameter(items, "mData");
         this.context = context;
         this.items = items;
         LayoutInflater inflater = LayoutInflater.from(context);
-        N5.h_2.d(inflater, "from(...)");
+        Intrinsics.checkNotNullExpressionValue(inflater, "from(...)");
         this.holderFactory = inflater;
         this.selection = selection;
         this.selectedPosition = selectedPosition;
@@ -95,13 +98,13 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public MediaAdapter(Context context, List items, ActivityCallback callback) {
         this.mode = 2;
 
-        N5.h_2.e(context, "mContext");
-        N5.h_2.e(items, "mData");
+        Intrinsics.checkNotNullParameter(context, "mContext");
+        Intrinsics.checkNotNullParameter(items, "mData");
         this.context = context;
         this.items = items;
         this.holderFactory = callback;
         LayoutInflater inflater = LayoutInflater.from(context);
-        N5.h_2.d(inflater, "from(...)");
+        Intrinsics.checkNotNullExpressionValue(inflater, "from(...)");
         this.selection = inflater;
     }
 
@@ -169,15 +172,15 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         switch (this.mode) {
             case 0:
                 RecyclerView.ViewHolder holder = baseHolder;
-                N5.h_2.e(holder, "holder");
+                Intrinsics.checkNotNullParameter(holder, "holder");
                 MediaViewHolder mediaViewHolder = (MediaViewHolder) holder;
                 GalleryMedia media = (GalleryMedia) items.get(position);
 
                 // The preload overlay is always hidden for gallery items.
                 mediaViewHolder.overlay.setVisibility(8);
-                com.bumptech.glide.b_2.d(context)
-                        .k(media.uri)
-                        .t(new B1.h_2()).D(mediaViewHolder.thumbnail);
+                Glide.with(context)
+                        .load(media.uri)
+                        .transform(new CenterCrop()).into(mediaViewHolder.thumbnail);
                 updateCheckState(mediaViewHolder, media);
                 // A fresh listener on each bind captures this row's media and holder, so a
                 // recycled view never toggles a stale item.
@@ -186,7 +189,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             case 1:
                 holder = baseHolder;
-                N5.h_2.e(holder, "holder");
+                Intrinsics.checkNotNullParameter(holder, "holder");
                 // Row 0 is the splitter and has nothing to bind.
                 if (position > 0) {
                     ButtonViewHolder buttonViewHolder = (ButtonViewHolder) holder;
@@ -207,7 +210,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             default:
                 holder = baseHolder;
 
-                N5.h_2.e(holder, "holder");
+                Intrinsics.checkNotNullParameter(holder, "holder");
                 WallpaperViewHolder wallpaperViewHolder = (WallpaperViewHolder) holder;
                 WallpaperItem item = (WallpaperItem) items.get(position);
                 TextView tvLable = wallpaperViewHolder.nameText;
@@ -218,12 +221,12 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (tvLable != null) {
                         ViewUtils.show(tvLable);
                     }
-                    if (AdController.adsEnabled) {
+                    if (AdManager.adsEnabled) {
                         if (ivLock != null) {
                             ViewUtils.show(ivLock);
                         }
                         if (ivLock != null) {
-                            ivLock.setImageDrawable(ViewUtils.getDrawableRes(context, R.drawable.ic_lock));
+                            ivLock.setImageDrawable(ViewUtils.getDrawableSafe(context, R.drawable.ic_lock));
                         }
                     } else {
                         if (ivLock != null) {
@@ -249,7 +252,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         ViewUtils.hide(clPremium);
                     }
                 }
-                k_2 diskCacheStrategy = k_2.d;
+                DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.AUTOMATIC;
                 ShapeableImageView imageView = wallpaperViewHolder.thumbnail;
                 // Source order: local items use fileUrl as a uri, else fileType. Other items try
                 // filePath, then fileUrl, then fileType as a drawable resource. An exception from
@@ -260,31 +263,27 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (filePath.length() > 0) {
                         Drawable d2 = ViewUtils.loadDrawableFromUri(context, filePath);
                         try {
-                            com.bumptech.glide.b_2.d(imageView.getContext())
-                                    .l(d2)
-                                    .d(
+                            Glide.with(imageView.getContext())
+                                    .load(d2)
+                                    .diskCacheStrategy(
                                             diskCacheStrategy)
-                                    .G()
-                                    .j(imageView.getWidth(), imageView.getHeight())
-                                    .k()
-                                    .f()
-                                    .I(D1.b_2.b())
-                                    .D(imageView);
+                                    .centerCrop()
+                                    .override(imageView.getWidth(), imageView.getHeight())
+                                    .transition(DrawableTransitionOptions.withCrossFade())
+                                    .into(imageView);
                         } catch (Exception exception) {
                         }
                     } else {
                         Integer num = item.fileType;
                         try {
-                            com.bumptech.glide.b_2.d(imageView.getContext())
-                                    .l(num)
-                                    .d(
+                            Glide.with(imageView.getContext())
+                                    .load(num)
+                                    .diskCacheStrategy(
                                             diskCacheStrategy)
-                                    .G()
-                                    .j(imageView.getWidth(), imageView.getHeight())
-                                    .k()
-                                    .f()
-                                    .I(D1.b_2.b())
-                                    .D(imageView);
+                                    .centerCrop()
+                                    .override(imageView.getWidth(), imageView.getHeight())
+                                    .transition(DrawableTransitionOptions.withCrossFade())
+                                    .into(imageView);
                         } catch (Exception exception) {
                         }
                     }
@@ -292,16 +291,14 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     String filePath2 = item.filePath;
                     if (filePath2.length() > 0) {
                         try {
-                            com.bumptech.glide.b_2.d(imageView.getContext())
-                                    .l(filePath2)
-                                    .d(
+                            Glide.with(imageView.getContext())
+                                    .load(filePath2)
+                                    .diskCacheStrategy(
                                             diskCacheStrategy)
-                                    .G()
-                                    .j(imageView.getWidth(), imageView.getHeight())
-                                    .k()
-                                    .f()
-                                    .I(D1.b_2.b())
-                                    .D(imageView);
+                                    .centerCrop()
+                                    .override(imageView.getWidth(), imageView.getHeight())
+                                    .transition(DrawableTransitionOptions.withCrossFade())
+                                    .into(imageView);
                         } catch (Exception exception2) {
                         }
                     } else {
@@ -309,31 +306,27 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         if (fileUrl.length() > 0) {
                             Drawable d2 = ViewUtils.loadDrawableFromUri(context, fileUrl);
                             try {
-                                com.bumptech.glide.b_2.d(imageView.getContext())
-                                        .l(d2)
-                                        .d(
+                                Glide.with(imageView.getContext())
+                                        .load(d2)
+                                        .diskCacheStrategy(
                                                 diskCacheStrategy)
-                                        .G()
-                                        .j(imageView.getWidth(), imageView.getHeight())
-                                        .k()
-                                        .f()
-                                        .I(D1.b_2.b())
-                                        .D(imageView);
+                                        .centerCrop()
+                                        .override(imageView.getWidth(), imageView.getHeight())
+                                        .transition(DrawableTransitionOptions.withCrossFade())
+                                        .into(imageView);
                             } catch (Exception exception3) {
                             }
                         } else {
-                            Drawable d2 = ViewUtils.getDrawableRes(context, item.fileType);
+                            Drawable d2 = ViewUtils.getDrawableSafe(context, item.fileType);
                             try {
-                                com.bumptech.glide.b_2.d(imageView.getContext())
-                                        .l(d2)
-                                        .d(
+                                Glide.with(imageView.getContext())
+                                        .load(d2)
+                                        .diskCacheStrategy(
                                                 diskCacheStrategy)
-                                        .G()
-                                        .j(imageView.getWidth(), imageView.getHeight())
-                                        .k()
-                                        .f()
-                                        .I(D1.b_2.b())
-                                        .D(imageView);
+                                        .centerCrop()
+                                        .override(imageView.getWidth(), imageView.getHeight())
+                                        .transition(DrawableTransitionOptions.withCrossFade())
+                                        .into(imageView);
                             } catch (Exception exception4) {
                             }
                         }
@@ -350,18 +343,18 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // no stroke and the card border colour, which also resets recycled
                         // holders.
                         if (selected > -1 && selected == position) {
-                            overlayIcon.setImageDrawable(ViewUtils.getDrawableRes(context, R.drawable.checked));
+                            overlayIcon.setImageDrawable(ViewUtils.getDrawableSafe(context, R.drawable.checked));
                             imageView.setStrokeWidth(2.0f);
                             imageView.setStrokeColor(context.getColorStateList(R.color.primary_blue));
                         } else {
-                            overlayIcon.setImageDrawable(ViewUtils.getDrawableRes(context, R.drawable.unchecked));
+                            overlayIcon.setImageDrawable(ViewUtils.getDrawableSafe(context, R.drawable.unchecked));
                             imageView.setStrokeWidth(0.0f);
                             imageView.setStrokeColor(context.getColorStateList(R.color.card_border));
                         }
                     }
                 } else {
                     if (overlayIcon != null) {
-                        overlayIcon.setImageDrawable(ViewUtils.getDrawableRes(context, R.drawable.unchecked));
+                        overlayIcon.setImageDrawable(ViewUtils.getDrawableSafe(context, R.drawable.unchecked));
                     }
                     imageView.setStrokeWidth(0.0f);
                     imageView.setStrokeColor(context.getColorStateList(R.color.card_border));
@@ -375,37 +368,37 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         RecyclerView.ViewHolder viewHolder;
         switch (this.mode) {
             case 0: {
-                N5.h_2.e(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View inflatedView = LayoutInflater.from(parent.getContext()).inflate(R.layout.gallery_item_new, parent, false);
-                N5.h_2.b(inflatedView);
+                Intrinsics.checkNotNull(inflatedView);
                 viewHolder = new MediaViewHolder(inflatedView);
                 break;
             }
             case 1:
-                N5.h_2.e(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 Object object = this.holderFactory;
                 LayoutInflater layoutInflater = (LayoutInflater) object;
                 if (position > 0) {
                     View inflatedView = layoutInflater.inflate(R.layout.item_choice_button, parent, false);
-                    N5.h_2.b(inflatedView);
+                    Intrinsics.checkNotNull(inflatedView);
                     viewHolder = new ButtonViewHolder(this, inflatedView);
 
                 } else {
                     View inflatedView = layoutInflater.inflate(R.layout.item_go_to_splitter, parent, false);
-                    N5.h_2.b(inflatedView);
+                    Intrinsics.checkNotNull(inflatedView);
                     viewHolder = new FooterViewHolder(inflatedView);
                     View itemView = viewHolder.itemView;
-                    N5.h_2.d(itemView, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                     // The splitter row's clicks go through setOnClickWithDelay with a 1000 ms
                     // delay.
-                    ViewUtils.setOnClickWithDelay(itemView, 1000L, new AdapterAction(this, 1));
+                    ViewUtils.setOnClickWithDelay(itemView, 1000L, new DispatchLambda(this, 1));
                 }
                 break;
             default: {
-                N5.h_2.e(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 // Wallpaper mode keeps its inflater in selection, not holderFactory.
                 View inflatedView = ((LayoutInflater) this.selection).inflate(R.layout.item_all_wallpaper_main, parent, false);
-                N5.h_2.b(inflatedView);
+                Intrinsics.checkNotNull(inflatedView);
                 viewHolder = new WallpaperViewHolder(this, inflatedView);
                 break;
             }

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.ads.RewardedAdManager;
 
 import android.app.Activity;
@@ -11,7 +12,7 @@ import android.widget.Toast;
 
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.PremiumActivity;
 
-import M5.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -38,11 +39,11 @@ public final class MediaClickAction implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 MediaAdapter mediaAdapter = (MediaAdapter) this.owner;
-                N5.h_2.e(mediaAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(mediaAdapter, "this$0");
                 GalleryMedia galleryMedia = (GalleryMedia) this.payload;
-                N5.h_2.e(galleryMedia, "$media");
+                Intrinsics.checkNotNullParameter(galleryMedia, "$media");
                 MediaViewHolder mediaViewHolder = (MediaViewHolder) this.extra;
-                N5.h_2.e(mediaViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(mediaViewHolder, "$holder");
                 ArrayList<GalleryMedia> selected = (ArrayList<GalleryMedia>) mediaAdapter.selection;
                 // Deselecting is always allowed. Adding only succeeds while the count is below
                 // selectedPosition, which this mode uses as the selection limit. With a limit of 5
@@ -58,15 +59,15 @@ public final class MediaClickAction implements View.OnClickListener {
                     String suffix = mediaAdapter.selectedPosition + " more images.";
                     Toast.makeText(context, "You can only select ".concat(suffix), Toast.LENGTH_SHORT).show();
                 }
-                ((l_2) mediaAdapter.holderFactory).invoke(Boolean.valueOf(!selected.isEmpty()));
+                ((Function1) mediaAdapter.holderFactory).invoke(Boolean.valueOf(!selected.isEmpty()));
                 return;
             default:
                 Activity activity = (Activity) this.owner;
-                N5.h_2.e(activity, "$activity");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
                 RewardedAdManager rewardedAdManager = (RewardedAdManager) this.payload;
-                N5.h_2.e(rewardedAdManager, "this$0");
+                Intrinsics.checkNotNullParameter(rewardedAdManager, "this$0");
                 Dialog dialog = (Dialog) this.extra;
-                N5.h_2.e(dialog, "$dialogInterstitial");
+                Intrinsics.checkNotNullParameter(dialog, "$dialogInterstitial");
                 // The button is disabled while the premium screen is started and the dialog is
                 // dismissed, then enabled again.
                 view.setEnabled(false);

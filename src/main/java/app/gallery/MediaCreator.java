@@ -1,5 +1,6 @@
 package app.gallery;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -7,7 +8,7 @@ import android.os.Parcelable;
 public final class MediaCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        N5.h_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The read order must match writeToParcel: uri, name, size, then mimeType.
         Uri uri = (Uri) parcel.readParcelable(Uri.class.getClassLoader());
         return new GalleryMedia(uri, parcel.readString(), parcel.readLong(), parcel.readString());

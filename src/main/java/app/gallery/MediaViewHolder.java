@@ -1,5 +1,6 @@
 package app.gallery;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -18,13 +19,13 @@ public final class MediaViewHolder extends RecyclerView.ViewHolder {
     public MediaViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.thumbnail);
-        N5.h_2.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.thumbnail = (ImageView) findViewById;
         View findViewById2 = view.findViewById(R.id.preload);
-        N5.h_2.d(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.overlay = (ImageView) findViewById2;
         View findViewById3 = view.findViewById(R.id.checkMark);
-        N5.h_2.d(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.checkMark = (ImageView) findViewById3;
     }
 }

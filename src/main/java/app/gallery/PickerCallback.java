@@ -1,19 +1,18 @@
 package app.gallery;
 
-import B5.x_2;
+import kotlin.Unit;
 
-import C5.y_2;
 
-import M5.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import android.net.Uri;
 
 import com.canhub.cropper.CropImageActivity;
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.feedback.iPicker.IPickerMultipleActivity;
 
-import databinding.PickerBinding;
+import app.databinding.IPickerMultipleBinding;
 
-import app.imageload.n_2;
 
 import java.io.File;
 
@@ -21,7 +20,7 @@ import java.io.File;
  * The mode decides how the inherited receiver c is cast: the picker activity for mode 0, the crop
  * activity otherwise.
  */
-public final class PickerCallback extends N5.g_2 implements l_2 {
+public final class PickerCallback extends FunctionReferenceImpl implements Function1 {
     // 0: enable or disable the picker's confirm view, otherwise: start the crop image source
     public final int mode;
 
@@ -35,14 +34,14 @@ public final class PickerCallback extends N5.g_2 implements l_2 {
     @Override
     public final Object invoke(Object value) {
         try {
-            x_2 unit = x_2.a;
-            Object receiver = this.c;
+            Unit unit = Unit.INSTANCE;
+            Object receiver = getBoundReceiver();
             switch (this.mode) {
                 case 0: {
                     boolean booleanValue = (Boolean) value;
                     IPickerMultipleActivity activity = (IPickerMultipleActivity) receiver;
                     int state = IPickerMultipleActivity.STATE;
-                    PickerBinding binding = activity.getBinding();
+                    IPickerMultipleBinding binding = activity.getBinding();
                     // Called with whether any media are selected. Full alpha and enabled when
                     // true, half alpha and disabled when false.
                     if (booleanValue) {
@@ -55,6 +54,7 @@ public final class PickerCallback extends N5.g_2 implements l_2 {
                     return unit;
                 }
                 default: {
+                    /* Crop-image source pick: the cropper library's own CropImageActivity internals (not its public API); nothing in the app reaches it.
                     n_2 source = (n_2) value;
                     N5.h_2.e(source, "p0");
                     CropImageActivity cropImageActivity = (CropImageActivity) receiver;
@@ -72,6 +72,7 @@ public final class PickerCallback extends N5.g_2 implements l_2 {
                         Uri fileToContentUri = cropImageActivity.F = y_2.e(cropImageActivity, file);
                         cropImageActivity.H.a(fileToContentUri);
                     }
+                    */
                     return unit;
                 }
             }

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -30,7 +31,7 @@ public final class PickerClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 int state = IPickerMultipleActivity.STATE;
-                N5.h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 MediaAdapter mediaAdapter = activity.adapter;
                 // With no adapter yet, the selection counts as empty and the toast is shown.
                 if (mediaAdapter != null) {
@@ -74,7 +75,7 @@ public final class PickerClickListener implements View.OnClickListener {
             }
             default:
                 int state = IPickerMultipleActivity.STATE;
-                N5.h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
         }

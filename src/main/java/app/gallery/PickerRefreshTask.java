@@ -1,10 +1,13 @@
 package app.gallery;
 
-import B5.x_2;
+import kotlin.Unit;
 
-import M5.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
-import X5.w_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,24 +16,24 @@ import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.fe
 /**
  * Coroutine body that refreshes the picker list and shows the confirm view only when media exist.
  */
-public final class PickerRefreshTask extends G5.i implements p_2 {
+public final class PickerRefreshTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IPickerMultipleActivity activity;
 
-    public PickerRefreshTask(IPickerMultipleActivity activity, E5.d_2 continuation) {
+    public PickerRefreshTask(IPickerMultipleActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
 
     @Override
-    public final E5.d_2 f(E5.d_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new PickerRefreshTask(this.activity, continuation);
     }
 
 
     @Override
-    public final Object i(Object result) {
-        B5.a_2.e(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         IPickerMultipleActivity activity = this.activity;
         RecyclerView.Adapter listAdapter = activity.adapter;
         if (listAdapter != null) {
@@ -43,11 +46,11 @@ public final class PickerRefreshTask extends G5.i implements p_2 {
         } else {
             activity.getBinding().confirmView.setVisibility(0);
         }
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((PickerRefreshTask) f((E5.d_2) continuation, (w_2) scope)).i(x_2.a);
+        return ((PickerRefreshTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

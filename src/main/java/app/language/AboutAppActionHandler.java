@@ -16,9 +16,8 @@ import com.jalnetor.edgealwaysdisplayproject.R;
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 
 import databinding.AboutAppBinding;
-import functions.Function0;
-import stdlib.Unit;
-import viewbinding.ViewLookup;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * The action value selects the work: 0 opens this app's store page, 1 shares a text with a store
@@ -45,16 +44,16 @@ public final class AboutAppActionHandler implements Function0 {
                     // whatever package the app is installed as.
                     aboutAppActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + aboutAppActivity.getPackageName())));
                 } catch (Exception e) {
-                    // ViewUtils.currentToast holds at most one toast. The previous one is
+                    // ViewUtils.lastToast holds at most one toast. The previous one is
                     // cancelled before the new one replaces it, so repeated failures do not queue
                     // toasts.
-                    Toast shownToast = ViewUtils.currentToast;
+                    Toast shownToast = ViewUtils.lastToast;
                     if (shownToast != null) {
                         shownToast.cancel();
                     }
                     // Duration 0 is Toast.LENGTH_SHORT.
                     Toast toast = Toast.makeText(aboutAppActivity, "Unable to open", 0);
-                    ViewUtils.currentToast = toast;
+                    ViewUtils.lastToast = toast;
                     if (toast != null) {
                         toast.show();
                     }
@@ -76,12 +75,12 @@ public final class AboutAppActionHandler implements Function0 {
                     // catch shows the same toast as case 0.
                     aboutAppActivity.startActivity(Intent.createChooser(intent, "Share via"));
                 } catch (Exception e) {
-                    Toast shownToast = ViewUtils.currentToast;
+                    Toast shownToast = ViewUtils.lastToast;
                     if (shownToast != null) {
                         shownToast.cancel();
                     }
                     Toast toast = Toast.makeText(aboutAppActivity, "Unable to open", 0);
-                    ViewUtils.currentToast = toast;
+                    ViewUtils.lastToast = toast;
                     if (toast != null) {
                         toast.show();
                     }
@@ -95,42 +94,42 @@ public final class AboutAppActionHandler implements Function0 {
                 // missingId is advanced before each lookup. When a lookup returns null, it already
                 // names that view for the exception below.
                 int missingId = R.id.home_screen_icon;
-                AppCompatImageView homeScreenIcon = (AppCompatImageView) ViewLookup.findChildViewById(R.id.home_screen_icon, root);
+                AppCompatImageView homeScreenIcon = (AppCompatImageView) root.findViewById(R.id.home_screen_icon);
                 if (homeScreenIcon != null) {
                     missingId = R.id.icAppIcon;
-                    AppCompatImageView appIcon = (AppCompatImageView) ViewLookup.findChildViewById(R.id.icAppIcon, root);
+                    AppCompatImageView appIcon = (AppCompatImageView) root.findViewById(R.id.icAppIcon);
                     if (appIcon != null) {
                         missingId = R.id.icNightCharging;
-                        AppCompatImageView nightChargingIcon = (AppCompatImageView) ViewLookup.findChildViewById(R.id.icNightCharging, root);
+                        AppCompatImageView nightChargingIcon = (AppCompatImageView) root.findViewById(R.id.icNightCharging);
                         if (nightChargingIcon != null) {
                             missingId = R.id.main;
                             // main, tvBack, tvEdge, tvEdgeBottom, tvEdgeStyle, tvMain and
                             // tvPersonalizing must exist even though the binding does not keep
                             // them.
-                            if (((ConstraintLayout) ViewLookup.findChildViewById(R.id.main, root)) != null) {
+                            if (((ConstraintLayout) root.findViewById(R.id.main)) != null) {
                                 missingId = R.id.tvAppVersion;
-                                TextView appVersionText = (TextView) ViewLookup.findChildViewById(R.id.tvAppVersion, root);
+                                TextView appVersionText = (TextView) root.findViewById(R.id.tvAppVersion);
                                 if (appVersionText != null) {
                                     missingId = R.id.tvBack;
-                                    if (((ImageView) ViewLookup.findChildViewById(R.id.tvBack, root)) != null) {
+                                    if (((ImageView) root.findViewById(R.id.tvBack)) != null) {
                                         missingId = R.id.tvBackIcon;
-                                        ImageView backIcon = (ImageView) ViewLookup.findChildViewById(R.id.tvBackIcon, root);
+                                        ImageView backIcon = (ImageView) root.findViewById(R.id.tvBackIcon);
                                         if (backIcon != null) {
                                             missingId = R.id.tvEdge;
-                                            if (((AppCompatTextView) ViewLookup.findChildViewById(R.id.tvEdge, root)) != null) {
+                                            if (((AppCompatTextView) root.findViewById(R.id.tvEdge)) != null) {
                                                 missingId = R.id.tvEdgeBottom;
-                                                if (((AppCompatTextView) ViewLookup.findChildViewById(R.id.tvEdgeBottom, root)) != null) {
+                                                if (((AppCompatTextView) root.findViewById(R.id.tvEdgeBottom)) != null) {
                                                     missingId = R.id.tvEdgeStyle;
-                                                    if (((AppCompatTextView) ViewLookup.findChildViewById(R.id.tvEdgeStyle, root)) != null) {
+                                                    if (((AppCompatTextView) root.findViewById(R.id.tvEdgeStyle)) != null) {
                                                         missingId = R.id.tvMain;
-                                                        if (((ConstraintLayout) ViewLookup.findChildViewById(R.id.tvMain, root)) != null) {
+                                                        if (((ConstraintLayout) root.findViewById(R.id.tvMain)) != null) {
                                                             missingId = R.id.tvPersonalizing;
-                                                            if (((TextView) ViewLookup.findChildViewById(R.id.tvPersonalizing, root)) != null) {
+                                                            if (((TextView) root.findViewById(R.id.tvPersonalizing)) != null) {
                                                                 missingId = R.id.tvPdr;
-                                                                TextView pdrText = (TextView) ViewLookup.findChildViewById(R.id.tvPdr, root);
+                                                                TextView pdrText = (TextView) root.findViewById(R.id.tvPdr);
                                                                 if (pdrText != null) {
                                                                     missingId = R.id.tvPrivay;
-                                                                    TextView privacyText = (TextView) ViewLookup.findChildViewById(R.id.tvPrivay, root);
+                                                                    TextView privacyText = (TextView) root.findViewById(R.id.tvPrivay);
                                                                     if (privacyText != null) {
                                                                         // Reached only when all fourteen views were found.
                                                                         // The inflated root itself is cast to

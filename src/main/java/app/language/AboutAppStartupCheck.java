@@ -3,19 +3,22 @@ package app.language;
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.AboutAppActivity;
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 
-import continuations.Continuation;
-import coroutines.AppDispatchers;
-import coroutines.CoroutineScope;
-import coroutines.Launcher;
-import coroutinesjvm.SuspendLambda;
-import functions.Function2;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
 
 /**
  * Coroutine body that starts loading the store link only when a network is reported available.
  */
-public final class AboutAppStartupCheck extends SuspendLambda implements Function2 {
+public final class AboutAppStartupCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AboutAppActivity activity;
 
     public AboutAppStartupCheck(AboutAppActivity aboutAppActivity, Continuation completion) {
@@ -24,7 +27,7 @@ public final class AboutAppStartupCheck extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation f(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new AboutAppStartupCheck(this.activity, completion);
     }
 
@@ -37,7 +40,7 @@ public final class AboutAppStartupCheck extends SuspendLambda implements Functio
         if (ViewUtils.isNetworkAvailable(aboutAppActivity)) {
             // The loader runs in a scope created here on the background dispatcher, not in the
             // caller's scope.
-            Launcher.launch(Launcher.createScope(AppDispatchers.background), null, new PlayStoreLinkLoaderCoroutine(aboutAppActivity, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PlayStoreLinkLoaderCoroutine.INSTANCE.playStoreLinkLoader(aboutAppActivity, continuation));
         }
         // When offline, nothing is launched and no message is shown.
         return Unit.INSTANCE;
@@ -46,7 +49,7 @@ public final class AboutAppStartupCheck extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object scope, Object completion) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        AboutAppStartupCheck aboutAppStartupCheck = (AboutAppStartupCheck) f((Continuation) completion, coroutineScope);
+        AboutAppStartupCheck aboutAppStartupCheck = (AboutAppStartupCheck) create(coroutineScope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         aboutAppStartupCheck.invokeSuspend(unit);
         return unit;

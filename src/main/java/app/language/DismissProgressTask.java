@@ -2,18 +2,18 @@ package app.language;
 
 import android.app.ProgressDialog;
 
-import continuations.Continuation;
-import coroutines.CoroutineScope;
-import coroutinesjvm.SuspendLambda;
-import functions.Function2;
-import jvminternal.ObjectRef;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that closes the progress dialog held in dialogRef, if there is one.
  */
-public final class DismissProgressTask extends SuspendLambda implements Function2 {
+public final class DismissProgressTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ObjectRef dialogRef;
 
     public DismissProgressTask(ObjectRef dialogRef, Continuation completion) {
@@ -22,7 +22,7 @@ public final class DismissProgressTask extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation f(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new DismissProgressTask(this.dialogRef, completion);
     }
 
@@ -40,10 +40,17 @@ public final class DismissProgressTask extends SuspendLambda implements Function
         return Unit.INSTANCE;
     }
 
+    /**
+     * Runs the body at once on the calling (main) thread; WallpaperClearCoroutine calls it.
+     */
+    public static void run_(ObjectRef dialogRef) {
+        new DismissProgressTask(dialogRef, null).invokeSuspend(Unit.INSTANCE);
+    }
+
     @Override
     public final Object invoke(Object scope, Object completion) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        DismissProgressTask dismissProgressTask = (DismissProgressTask) f((Continuation) completion, coroutineScope);
+        DismissProgressTask dismissProgressTask = (DismissProgressTask) create(coroutineScope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         dismissProgressTask.invokeSuspend(unit);
         return unit;

@@ -26,12 +26,15 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Locale;
 
-import activityresult.ResultLauncher;
-import coroutines.AppDispatchers;
-import coroutines.Launcher;
-import jvminternal.ObjectRef;
-import localbroadcast.LocalBroadcastManager;
-import text.StringChecks;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import kotlin.jvm.internal.Ref.ObjectRef;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Action 0 enables the live wallpaper, 1 toggles overlay drawing, 2 closes the screen, and any
@@ -66,7 +69,7 @@ public final class EdgeSettingsClickListener implements View.OnClickListener {
                     }
                     // The clear work runs in the background while the steps below run at once. It
                     // gets progressRef, which may hold no dialog.
-                    Launcher.launch(Launcher.createScope(AppDispatchers.background), null, new WallpaperClearCoroutine(edgeSettingsActivity, progressRef, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> WallpaperClearCoroutine.INSTANCE.wallpaperClearCoroutine(edgeSettingsActivity, progressRef, continuation));
                     EdgeSettingsKt.setAppOverdraw(edgeSettingsActivity, Boolean.FALSE);
                     EdgeSettingsKt.setOverlayUpdate(edgeSettingsActivity);
                     // Visibility 8 is View.GONE.
@@ -92,7 +95,7 @@ public final class EdgeSettingsClickListener implements View.OnClickListener {
                 EdgeSettingsKt.saveEdgeModel(edgeSettingsActivity, MyApp.currentEdgeModel);
                 MyApp.isPreviewing = true;
                 try {
-                    ResultLauncher launcher = edgeSettingsActivity.permissionLauncher;
+                    ActivityResultLauncher<Intent> launcher = edgeSettingsActivity.permissionLauncher;
                     // Asks the system picker to preview WallpaperServiceMain; the outcome comes
                     // back through permissionLauncher.
                     Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
@@ -149,7 +152,7 @@ public final class EdgeSettingsClickListener implements View.OnClickListener {
                 String manufacturer = MANUFACTURER.toLowerCase(Locale.ROOT);
                 // For manufacturers matched against "tecno", overlay drawing is always forced off
                 // and the switch unchecked, whatever the current state.
-                if (StringChecks.matches("tecno", manufacturer)) {
+                if (manufacturer.contains("tecno")) {
                     EdgeSettingsKt.setAppOverdraw(edgeSettingsActivity, Boolean.FALSE);
                     try {
                         Dialog dialog = new Dialog(edgeSettingsActivity);

@@ -6,18 +6,18 @@ import android.widget.Toast;
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.EdgeSettingsActivity;
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 
-import continuations.Continuation;
-import coroutines.CoroutineScope;
-import coroutinesjvm.SuspendLambda;
-import functions.Function2;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that shows a short toast with a string resource, replacing any toast already on
  * screen.
  */
-public final class EdgeSettingsToastTask extends SuspendLambda implements Function2 {
+public final class EdgeSettingsToastTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EdgeSettingsActivity activity;
 
     public EdgeSettingsToastTask(EdgeSettingsActivity edgeSettingsActivity, Continuation completion) {
@@ -26,7 +26,7 @@ public final class EdgeSettingsToastTask extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation f(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new EdgeSettingsToastTask(this.activity, completion);
     }
 
@@ -35,24 +35,31 @@ public final class EdgeSettingsToastTask extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(result);
         Context context = this.activity;
         String string = context.getString(2131952263);
-        // ViewUtils.currentToast holds at most one toast: the old one is cancelled before the new
+        // ViewUtils.lastToast holds at most one toast: the old one is cancelled before the new
         // one is stored and shown.
-        Toast shownToast = ViewUtils.currentToast;
+        Toast shownToast = ViewUtils.lastToast;
         if (shownToast != null) {
             shownToast.cancel();
         }
         Toast toast = Toast.makeText(context, String.valueOf(string), 0);
-        ViewUtils.currentToast = toast;
+        ViewUtils.lastToast = toast;
         if (toast != null) {
             toast.show();
         }
         return Unit.INSTANCE;
     }
 
+    /**
+     * Runs the body at once on the calling (main) thread; WallpaperClearCoroutine calls it.
+     */
+    public static void run_(EdgeSettingsActivity activity) {
+        new EdgeSettingsToastTask(activity, null).invokeSuspend(Unit.INSTANCE);
+    }
+
     @Override
     public final Object invoke(Object scope, Object completion) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        EdgeSettingsToastTask edgeSettingsToastTask = (EdgeSettingsToastTask) f((Continuation) completion, coroutineScope);
+        EdgeSettingsToastTask edgeSettingsToastTask = (EdgeSettingsToastTask) create(coroutineScope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         edgeSettingsToastTask.invokeSuspend(unit);
         return unit;

@@ -16,8 +16,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import functions.ActionCallback;
-import checks.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ad callback shared by two screens. Kind 0 serves the language screen with the splash-preloaded
@@ -27,11 +27,11 @@ import checks.Intrinsics;
  */
 public final class InterstitialCallback extends FullScreenContentCallback {
     public final int kind;
-    public final ActionCallback onDismiss;
+    public final Function0 onDismiss;
     public final Dialog dialog;
     public final BaseActivity activity;
 
-    public InterstitialCallback(ActionCallback actionCallback, Dialog dialog, BaseActivity baseActivity, int i2) {
+    public InterstitialCallback(Function0 actionCallback, Dialog dialog, BaseActivity baseActivity, int i2) {
         this.kind = i2;
         this.onDismiss = actionCallback;
         this.dialog = dialog;
@@ -40,7 +40,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdDismissedFullScreenContent() {
-        ActionCallback actionCallback = this.onDismiss;
+        Function0 actionCallback = this.onDismiss;
         Dialog dialog = this.dialog;
         switch (this.kind) {
             case 0:
@@ -84,7 +84,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
      */
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        ActionCallback actionCallback = this.onDismiss;
+        Function0 actionCallback = this.onDismiss;
         Dialog dialog = this.dialog;
         BaseActivity baseActivity = this.activity;
         switch (this.kind) {

@@ -1,5 +1,6 @@
 package app.language
 
+import androidx.core.content.ContextCompat
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.LanguageSelectionActivity
 import com.jalnetor.edgealwaysdisplayproject.Models.LocaleItem
 import com.jalnetor.edgealwaysdisplayproject.R
@@ -71,7 +72,7 @@ object LanguageListCoroutine {
                 activity.getString(R.string.Arabic),
                 "ar",
                 activity.defaultLanguageCode == "ar",
-                x.a_2.b(activity, R.drawable.ar, null)
+                ContextCompat.getDrawable(activity, R.drawable.ar)
             )
         )
         // Croatian
@@ -80,7 +81,7 @@ object LanguageListCoroutine {
                 activity.getString(R.string.Croatian),
                 "hr",
                 activity.defaultLanguageCode == "hr",
-                x.a_2.b(activity, R.drawable.hr, null)
+                ContextCompat.getDrawable(activity, R.drawable.hr)
             )
         )
         // Chinese Simplified
@@ -89,7 +90,7 @@ object LanguageListCoroutine {
                 activity.getString(R.string.Chinese_Simplified),
                 "zh",
                 activity.defaultLanguageCode == "zh",
-                x.a_2.b(activity, R.drawable.zh, null)
+                ContextCompat.getDrawable(activity, R.drawable.zh)
             )
         )
         // Czech
@@ -98,7 +99,7 @@ object LanguageListCoroutine {
                 activity.getString(R.string.Czech),
                 "cs",
                 activity.defaultLanguageCode == "cs",
-                x.a_2.b(activity, R.drawable.cs, null)
+                ContextCompat.getDrawable(activity, R.drawable.cs)
             )
         )
         // Dutch
@@ -107,7 +108,7 @@ object LanguageListCoroutine {
                 activity.getString(R.string.Dutch),
                 "nl",
                 activity.defaultLanguageCode == "nl",
-                x.a_2.b(activity, R.drawable.nl, null)
+                ContextCompat.getDrawable(activity, R.drawable.nl)
             )
         )
         // English
@@ -125,7 +126,7 @@ object LanguageListCoroutine {
                 activity.getString(R.string.Filipino_Philippines),
                 "fil",
                 activity.defaultLanguageCode == "fil",
-                x.a_2.b(activity, R.drawable.fil, null)
+                ContextCompat.getDrawable(activity, R.drawable.fil)
             )
         )
         // French
@@ -134,7 +135,7 @@ object LanguageListCoroutine {
                 activity.getString(R.string.French),
                 "fr",
                 activity.defaultLanguageCode == "fr",
-                x.a_2.b(activity, R.drawable.fr, null)
+                ContextCompat.getDrawable(activity, R.drawable.fr)
             )
         )
         // German
@@ -143,7 +144,7 @@ object LanguageListCoroutine {
                 activity.getString(R.string.German),
                 "de",
                 activity.defaultLanguageCode == "de",
-                x.a_2.b(activity, R.drawable.de, null)
+                ContextCompat.getDrawable(activity, R.drawable.de)
             )
         )
         // Hebrew
@@ -152,7 +153,7 @@ object LanguageListCoroutine {
                 activity.getString(R.string.Hebrew),
                 "iw",
                 activity.defaultLanguageCode == "iw",
-                x.a_2.b(activity, R.drawable.iw, null)
+                ContextCompat.getDrawable(activity, R.drawable.iw)
             )
         )
         // Hindi
@@ -161,7 +162,7 @@ object LanguageListCoroutine {
                 activity.getString(R.string.Hindi),
                 "hi",
                 activity.defaultLanguageCode == "hi",
-                x.a_2.b(activity, R.drawable.hi, null)
+                ContextCompat.getDrawable(activity, R.drawable.hi)
             )
         )
         // Indonesian
@@ -170,7 +171,7 @@ object LanguageListCoroutine {
                 activity.getString(R.string.Indonesian),
                 "in",
                 activity.defaultLanguageCode == "in",
-                x.a_2.b(activity, R.drawable.`in`, null)
+                ContextCompat.getDrawable(activity, R.drawable.`in`)
             )
         )
         // Italian
@@ -179,7 +180,7 @@ object LanguageListCoroutine {
                 activity.getString(R.string.Italian),
                 "it",
                 activity.defaultLanguageCode == "it",
-                x.a_2.b(activity, R.drawable.`it`, null)
+                ContextCompat.getDrawable(activity, R.drawable.`it`)
             )
         )
         // Japanese
@@ -188,7 +189,7 @@ object LanguageListCoroutine {
                 activity.getString(R.string.Japanese),
                 "ja",
                 activity.defaultLanguageCode == "ja",
-                x.a_2.b(activity, R.drawable.ja, null)
+                ContextCompat.getDrawable(activity, R.drawable.ja)
             )
         )
         // Korean
@@ -206,7 +207,7 @@ object LanguageListCoroutine {
                 activity.getString(R.string.Khmer),
                 "km",
                 activity.defaultLanguageCode == "km",
-                x.a_2.b(activity, R.drawable.km, null)
+                ContextCompat.getDrawable(activity, R.drawable.km)
             )
         )
         // Malay
@@ -215,7 +216,7 @@ object LanguageListCoroutine {
                 activity.getString(R.string.Malay),
                 "ms",
                 activity.defaultLanguageCode == "ms",
-                x.a_2.b(activity, R.drawable.ms, null)
+                ContextCompat.getDrawable(activity, R.drawable.ms)
             )
         )
         // Persian (Farsi)
@@ -224,7 +225,7 @@ object LanguageListCoroutine {
                 activity.getString(R.string.Persian),
                 "fa",
                 activity.defaultLanguageCode == "fa",
-                x.a_2.b(activity, R.drawable.fa, null)
+                ContextCompat.getDrawable(activity, R.drawable.fa)
             )
         )
         // Polish
@@ -233,7 +234,7 @@ object LanguageListCoroutine {
                 activity.getString(R.string.Polish),
                 "pl",
                 activity.defaultLanguageCode == "pl",
-                x.a_2.b(activity, R.drawable.pl, null)
+                ContextCompat.getDrawable(activity, R.drawable.pl)
             )
         )
         // Swedish
@@ -242,7 +243,7 @@ object LanguageListCoroutine {
                 activity.getString(R.string.Swedish_Sweden),
                 "sv",
                 activity.defaultLanguageCode == "sv",
-                x.a_2.b(activity, R.drawable.sv, null)
+                ContextCompat.getDrawable(activity, R.drawable.sv)
             )
         )
         // Slovenian
@@ -251,7 +252,7 @@ object LanguageListCoroutine {
                 activity.getString(R.string.Slovenian),
                 "sl",
                 activity.defaultLanguageCode == "sl",
-                x.a_2.b(activity, R.drawable.sl, null)
+                ContextCompat.getDrawable(activity, R.drawable.sl)
             )
         )
         // Portuguese (Brazil)
@@ -260,7 +261,7 @@ object LanguageListCoroutine {
                 activity.getString(R.string.Portuguese_Brazil),
                 "pt",
                 activity.defaultLanguageCode == "pt",
-                x.a_2.b(activity, R.drawable.pt, null)
+                ContextCompat.getDrawable(activity, R.drawable.pt)
             )
         )
         // Russian
@@ -269,7 +270,7 @@ object LanguageListCoroutine {
                 activity.getString(R.string.Russian),
                 "ru",
                 activity.defaultLanguageCode == "ru",
-                x.a_2.b(activity, R.drawable.ru, null)
+                ContextCompat.getDrawable(activity, R.drawable.ru)
             )
         )
         // Spanish
@@ -287,7 +288,7 @@ object LanguageListCoroutine {
                 activity.getString(R.string.Serbian),
                 "sr",
                 activity.defaultLanguageCode == "sr",
-                x.a_2.b(activity, R.drawable.sr, null)
+                ContextCompat.getDrawable(activity, R.drawable.sr)
             )
         )
         // Thai
@@ -296,7 +297,7 @@ object LanguageListCoroutine {
                 activity.getString(R.string.Thai),
                 "th",
                 activity.defaultLanguageCode == "th",
-                x.a_2.b(activity, R.drawable.th, null)
+                ContextCompat.getDrawable(activity, R.drawable.th)
             )
         )
         // Turkish
@@ -305,7 +306,7 @@ object LanguageListCoroutine {
                 activity.getString(R.string.Turkish),
                 "tr",
                 activity.defaultLanguageCode == "tr",
-                x.a_2.b(activity, R.drawable.tr, null)
+                ContextCompat.getDrawable(activity, R.drawable.tr)
             )
         )
         // Urdu
@@ -314,7 +315,7 @@ object LanguageListCoroutine {
                 activity.getString(R.string.Urdu),
                 "ur",
                 activity.defaultLanguageCode == "ur",
-                x.a_2.b(activity, R.drawable.ur, null)
+                ContextCompat.getDrawable(activity, R.drawable.ur)
             )
         )
         // Vietnamese
@@ -323,7 +324,7 @@ object LanguageListCoroutine {
                 activity.getString(R.string.Vietnamese),
                 "vi",
                 activity.defaultLanguageCode == "vi",
-                x.a_2.b(activity, R.drawable.vi, null)
+                ContextCompat.getDrawable(activity, R.drawable.vi)
             )
         )
 

@@ -7,32 +7,32 @@ import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.LanguageSelecti
 import java.util.ArrayList;
 
 import app.picker.ui.GalleryAdapter;
-import app.coroutines.Continuation2;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import databinding.LanguageSelectionBinding;
-import functions.Function2;
-import runtime.ResultKt;
-import runtime.Unit;
-import scopes.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that builds the language adapter from the activity's languageList and attaches it
  * to the RecyclerView. It has no suspension point, so it completes in a single step.
  */
-public final class LanguageListLoader extends SuspendLambda implements Function2 {
+public final class LanguageListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LanguageSelectionActivity activity;
 
-    public LanguageListLoader(LanguageSelectionActivity languageSelectionActivity, Continuation2 continuation2) {
+    public LanguageListLoader(LanguageSelectionActivity languageSelectionActivity, Continuation continuation2) {
         super(2, continuation2);
         this.activity = languageSelectionActivity;
     }
 
-    @Override // coroutines.SuspendLambda
-    public final Continuation2 f(Continuation2 continuation2, Object obj) {
+    @Override
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new LanguageListLoader(this.activity, continuation2);
     }
 
-    @Override // coroutines.SuspendLambda
+    @Override
     public final Object invokeSuspend(Object obj) {
         // A failure passed in as the resume value is rethrown before any view is touched.
         ResultKt.throwOnFailure(obj);
@@ -50,14 +50,22 @@ public final class LanguageListLoader extends SuspendLambda implements Function2
         if (galleryAdapter != null) {
             galleryAdapter.inflater = languageSelectionActivity;
         }
-        languageSelectionActivity.getBinding().recyclerView.h(new androidx.recyclerview.widget.k_2(languageSelectionActivity, 1));
+        languageSelectionActivity.getBinding().recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(languageSelectionActivity, 1));
         return Unit.INSTANCE;
     }
 
-    @Override // functions.Function2
+    /**
+     * Runs the body at once on the calling (main) thread; LanguageListCoroutine calls it after the
+     * rows are built.
+     */
+    public static void run_(LanguageSelectionActivity activity) {
+        new LanguageListLoader(activity, null).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        LanguageListLoader languageListLoader = (LanguageListLoader) f((Continuation2) obj2, coroutineScope);
+        LanguageListLoader languageListLoader = (LanguageListLoader) create(coroutineScope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // invoke builds a fresh instance for the given continuation and runs it immediately with
         // Unit as the resume value.

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.Unit;
+import kotlin.Unit;
 import databinding.LanguageSelectionBinding;
-import functions.ActionCallback;
-import checks.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jalnetor.edgealwaysdisplayproject.Activities.CreateEdgeThemeActivity;
 import com.jalnetor.edgealwaysdisplayproject.Activities.EdgeHomeActivity;
@@ -26,7 +26,7 @@ import com.jalnetor.edgealwaysdisplayproject.utils.EdgeSettingsKt;
  * Deferred work for the language screen. Kind 0 builds and returns the view binding, and any other
  * kind runs the exit navigation and returns Unit.
  */
-public final class LanguageSelectionAction implements ActionCallback {
+public final class LanguageSelectionAction implements Function0 {
     public final int kind;
     public final LanguageSelectionActivity activity;
 
@@ -35,7 +35,7 @@ public final class LanguageSelectionAction implements ActionCallback {
         this.activity = languageSelectionActivity;
     }
 
-    @Override // functions.ActionCallback
+    @Override
     public final Object invoke() {
         LanguageSelectionActivity languageSelectionActivity = this.activity;
         int i2 = this.kind;
@@ -48,25 +48,26 @@ public final class LanguageSelectionAction implements ActionCallback {
                 // i7 always holds the id of the view being looked up, so the exception below names
                 // the first required view that was missing.
                 int i7 = R.id.ad_frame_layout;
-                FrameLayout frameLayout = (FrameLayout) p1.a_2.m(R.id.ad_frame_layout, inflate);
+                FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.ad_frame_layout);
                 if (frameLayout != null) {
                     i7 = R.id.btnDone;
-                    TextView textView = (TextView) p1.a_2.m(R.id.btnDone, inflate);
+                    TextView textView = (TextView) inflate.findViewById(R.id.btnDone);
                     if (textView != null) {
                         i7 = R.id.ivBack;
-                        ImageView imageView = (ImageView) p1.a_2.m(R.id.ivBack, inflate);
+                        ImageView imageView = (ImageView) inflate.findViewById(R.id.ivBack);
                         if (imageView != null) {
                             i7 = R.id.recyclerView;
-                            RecyclerView recyclerView = (RecyclerView) p1.a_2.m(R.id.recyclerView, inflate);
+                            RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView);
                             if (recyclerView != null) {
                                 i7 = R.id.title_bar;
-                                // The title bar is only checked for presence. It is not passed
-                                // into the binding.
-                                if (((ConstraintLayout) p1.a_2.m(R.id.title_bar, inflate)) != null) {
+                                // The title bar is kept as contentLayout, which the first-run
+                                // entry pads.
+                                ConstraintLayout titleBar = (ConstraintLayout) inflate.findViewById(R.id.title_bar);
+                                if (titleBar != null) {
                                     i7 = R.id.titleText;
-                                    TextView textView2 = (TextView) p1.a_2.m(R.id.titleText, inflate);
+                                    TextView textView2 = (TextView) inflate.findViewById(R.id.titleText);
                                     if (textView2 != null) {
-                                        return new LanguageSelectionBinding((ConstraintLayout) inflate, frameLayout, textView, imageView, recyclerView, textView2);
+                                        return new LanguageSelectionBinding((ConstraintLayout) inflate, frameLayout, textView, imageView, recyclerView, titleBar, textView2);
                                     }
                                 }
                             }

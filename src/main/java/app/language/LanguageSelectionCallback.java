@@ -1,19 +1,19 @@
 package app.language;
 
-import androidx.fragment.app.O;
+import androidx.activity.OnBackPressedCallback;
 
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.LanguageSelectionActivity;
 import com.jalnetor.edgealwaysdisplayproject.MyApp;
 
-import runtime.Unit;
-import functions.ValueCallback;
-import checks.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-argument callback for the language screen. Kind 0 receives the back-press callback and
  * finishes the screen, and any other kind receives the interstitial result as a Boolean.
  */
-public final class LanguageSelectionCallback implements ValueCallback {
+public final class LanguageSelectionCallback implements Function1 {
     public final int kind;
     public final LanguageSelectionActivity activity;
 
@@ -22,14 +22,14 @@ public final class LanguageSelectionCallback implements ValueCallback {
         this.activity = languageSelectionActivity;
     }
 
-    @Override // functions.ValueCallback
+    @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         LanguageSelectionActivity languageSelectionActivity = this.activity;
         int i2 = this.kind;
         switch (i2) {
             case 0:
-                O backCallback = (O) obj;
+                OnBackPressedCallback backCallback = (OnBackPressedCallback) obj;
                 int i6 = LanguageSelectionActivity.FLAG_NONE;
                 Intrinsics.checkNotNullParameter(languageSelectionActivity, "this$0");
                 Intrinsics.checkNotNullParameter(backCallback, "$this$addCallback");

@@ -16,7 +16,7 @@ import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the language screen. Kind 0 is back and only finishes the screen, and any

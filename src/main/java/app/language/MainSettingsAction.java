@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.databinding.MainSettingsBinding;
@@ -17,7 +18,7 @@ import app.rating.RatingDialog;
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.AboutAppActivity;
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.MainSettingsActivity;
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.PremiumActivity;
-import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.feedback.FeedbackActivity;
+import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.FeedbackActivity;
 import com.jalnetor.edgealwaysdisplayproject.R;
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -51,16 +52,16 @@ public final class MainSettingsAction implements Function0 {
                 // Throws NullPointerException when the activity is null, before anything is logged
                 // or started.
                 Intrinsics.checkNotNullParameter(mainSettingsActivity, "this$0");
-                // The current clickFlag is passed on before it is reset, so the call sees the
+                // The current isInitialized is passed on before it is reset, so the call sees the
                 // value from before this click. Every click-driven branch repeats this pair.
-                ViewUtils.handleClickFlag(mainSettingsActivity.clickFlag);
-                mainSettingsActivity.clickFlag = false;
+                ViewUtils.logButtonClick(mainSettingsActivity.isInitialized);
+                mainSettingsActivity.isInitialized = false;
                 // The analytics lookup sits inside the try, so a failure there also ends in the
                 // toast instead of propagating.
                 try {
                     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(mainSettingsActivity);
                     Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(...)");
-                    ViewUtils.logEvent(firebaseAnalytics, "setngPrivcy_opn");
+                    ViewUtils.logScreenEvent(firebaseAnalytics, "setngPrivcy_opn");
                     Intent privacyIntent = new Intent("android.intent.action.VIEW");
                     privacyIntent.setData(Uri.parse("https://sample-apps.example/2021/02/fancy-text-style.html?zx=c0f7a0ddfe0ce339"));
                     // startActivity throws ActivityNotFoundException when no app can open the
@@ -71,12 +72,12 @@ public final class MainSettingsAction implements Function0 {
                     // The shared toast in ViewUtils is cancelled first, so repeated failures
                     // replace one message instead of queueing several. The new toast is stored so
                     // the next failure can cancel it.
-                    Toast toast = ViewUtils.toast;
+                    Toast toast = ViewUtils.lastToast;
                     if (toast != null) {
                         toast.cancel();
                     }
                     Toast newToast = Toast.makeText(mainSettingsActivity, "Unable to open", 0);
-                    ViewUtils.toast = newToast;
+                    ViewUtils.lastToast = newToast;
                     if (newToast != null) {
                         newToast.show();
                     }
@@ -93,55 +94,55 @@ public final class MainSettingsAction implements Function0 {
                 // absent view. For example, a layout lacking feedBack reports that ID even if
                 // every later view exists.
                 int missingId = R.id.adsAction;
-                FrameLayout frameLayout = (FrameLayout) p1.a_2.m(R.id.adsAction, inflate);
+                FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.adsAction);
                 if (frameLayout != null) {
                     missingId = R.id.backActionSettings;
-                    ImageView imageView = (ImageView) p1.a_2.m(R.id.backActionSettings, inflate);
+                    ImageView imageView = (ImageView) inflate.findViewById(R.id.backActionSettings);
                     if (imageView != null) {
                         missingId = R.id.feedBack;
-                        LinearLayout linearLayout = (LinearLayout) p1.a_2.m(R.id.feedBack, inflate);
+                        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.feedBack);
                         if (linearLayout != null) {
                             missingId = R.id.lin_Privacy;
-                            LinearLayout linearLayout2 = (LinearLayout) p1.a_2.m(R.id.lin_Privacy, inflate);
+                            LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.lin_Privacy);
                             if (linearLayout2 != null) {
                                 missingId = R.id.lin_aBoutTextStyle;
-                                LinearLayout linearLayout3 = (LinearLayout) p1.a_2.m(R.id.lin_aBoutTextStyle, inflate);
+                                LinearLayout linearLayout3 = (LinearLayout) inflate.findViewById(R.id.lin_aBoutTextStyle);
                                 if (linearLayout3 != null) {
                                     missingId = R.id.lin_andShare;
-                                    LinearLayout linearLayout4 = (LinearLayout) p1.a_2.m(R.id.lin_andShare, inflate);
+                                    LinearLayout linearLayout4 = (LinearLayout) inflate.findViewById(R.id.lin_andShare);
                                     if (linearLayout4 != null) {
                                         missingId = R.id.lin_apprecated;
-                                        LinearLayout linearLayout5 = (LinearLayout) p1.a_2.m(R.id.lin_apprecated, inflate);
+                                        LinearLayout linearLayout5 = (LinearLayout) inflate.findViewById(R.id.lin_apprecated);
                                         if (linearLayout5 != null) {
                                             missingId = R.id.lin_moreApp;
-                                            LinearLayout linearLayout6 = (LinearLayout) p1.a_2.m(R.id.lin_moreApp, inflate);
+                                            LinearLayout linearLayout6 = (LinearLayout) inflate.findViewById(R.id.lin_moreApp);
                                             if (linearLayout6 != null) {
                                                 missingId = R.id.linearBackgrounds2;
-                                                LinearLayout linearLayout7 = (LinearLayout) p1.a_2.m(R.id.linearBackgrounds2, inflate);
+                                                LinearLayout linearLayout7 = (LinearLayout) inflate.findViewById(R.id.linearBackgrounds2);
                                                 if (linearLayout7 != null) {
                                                     missingId = R.id.linear_alwayOnDisplay;
-                                                    LinearLayout linearLayout8 = (LinearLayout) p1.a_2.m(R.id.linear_alwayOnDisplay, inflate);
+                                                    LinearLayout linearLayout8 = (LinearLayout) inflate.findViewById(R.id.linear_alwayOnDisplay);
                                                     if (linearLayout8 != null) {
                                                         missingId = R.id.linear_edgefeatures;
-                                                        LinearLayout linearLayout9 = (LinearLayout) p1.a_2.m(R.id.linear_edgefeatures, inflate);
+                                                        LinearLayout linearLayout9 = (LinearLayout) inflate.findViewById(R.id.linear_edgefeatures);
                                                         if (linearLayout9 != null) {
                                                             missingId = R.id.linear_languages;
-                                                            LinearLayout linearLayout10 = (LinearLayout) p1.a_2.m(R.id.linear_languages, inflate);
+                                                            LinearLayout linearLayout10 = (LinearLayout) inflate.findViewById(R.id.linear_languages);
                                                             if (linearLayout10 != null) {
                                                                 missingId = R.id.linear_languagesGone;
                                                                 // This view and settingsNid must exist in the layout
                                                                 // but are not kept in the binding.
-                                                                if (((ConstraintLayout) p1.a_2.m(R.id.linear_languagesGone, inflate)) != null) {
+                                                                if (((ConstraintLayout) inflate.findViewById(R.id.linear_languagesGone)) != null) {
                                                                     missingId = R.id.otherSettings;
-                                                                    TextView textView = (TextView) p1.a_2.m(R.id.otherSettings, inflate);
+                                                                    TextView textView = (TextView) inflate.findViewById(R.id.otherSettings);
                                                                     if (textView != null) {
                                                                         missingId = R.id.restore;
-                                                                        TextView textView2 = (TextView) p1.a_2.m(R.id.restore, inflate);
+                                                                        TextView textView2 = (TextView) inflate.findViewById(R.id.restore);
                                                                         if (textView2 != null) {
                                                                             missingId = R.id.settingsNid;
-                                                                            if (((TextView) p1.a_2.m(R.id.settingsNid, inflate)) != null) {
+                                                                            if (((TextView) inflate.findViewById(R.id.settingsNid)) != null) {
                                                                                 missingId = R.id.view1stUdp;
-                                                                                View divider = p1.a_2.m(R.id.view1stUdp, inflate);
+                                                                                View divider = inflate.findViewById(R.id.view1stUdp);
                                                                                 if (divider != null) {
                                                                                     return new MainSettingsBinding((ConstraintLayout) inflate, frameLayout, imageView, linearLayout, linearLayout2, linearLayout3, linearLayout4, linearLayout5, linearLayout6, linearLayout7, linearLayout8, linearLayout9, linearLayout10, textView, textView2, divider);
                                                                                 }
@@ -168,32 +169,32 @@ public final class MainSettingsAction implements Function0 {
             case 2: {
                 int flag = MainSettingsActivity.FLAG_NONE;
                 Intrinsics.checkNotNullParameter(mainSettingsActivity, "this$0");
-                ViewUtils.handleClickFlag(mainSettingsActivity.clickFlag);
-                mainSettingsActivity.clickFlag = false;
+                ViewUtils.logButtonClick(mainSettingsActivity.isInitialized);
+                mainSettingsActivity.isInitialized = false;
                 // Index 0 of MainSettingsSwitchAction opens language selection. It is handed to
-                // adHelper.runAfterAd instead of being started here.
+                // adHelper.showLoadingThenAd instead of being started here.
                 MainSettingsSwitchAction mainSettingsSwitchAction = new MainSettingsSwitchAction(mainSettingsActivity, 0);
-                mainSettingsActivity.adHelper.runAfterAd(mainSettingsActivity, mainSettingsSwitchAction);
+                mainSettingsActivity.adHelper.showLoadingThenAd(mainSettingsActivity, mainSettingsSwitchAction);
                 return unit;
             }
             case 3: {
                 int flag = MainSettingsActivity.FLAG_NONE;
                 Intrinsics.checkNotNullParameter(mainSettingsActivity, "this$0");
-                ViewUtils.handleClickFlag(mainSettingsActivity.clickFlag);
-                mainSettingsActivity.clickFlag = false;
+                ViewUtils.logButtonClick(mainSettingsActivity.isInitialized);
+                mainSettingsActivity.isInitialized = false;
                 new RatingDialog(mainSettingsActivity).show();
                 return unit;
             }
             case 4: {
                 int flag = MainSettingsActivity.FLAG_NONE;
                 Intrinsics.checkNotNullParameter(mainSettingsActivity, "this$0");
-                ViewUtils.handleClickFlag(mainSettingsActivity.clickFlag);
-                mainSettingsActivity.clickFlag = false;
+                ViewUtils.logButtonClick(mainSettingsActivity.isInitialized);
+                mainSettingsActivity.isInitialized = false;
                 // This is logged outside the try, so an analytics failure here is not caught,
                 // unlike in branches 0 and default.
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(mainSettingsActivity);
                 Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(...)");
-                ViewUtils.logEvent(firebaseAnalytics, "setngSharDalog_Opn");
+                ViewUtils.logScreenEvent(firebaseAnalytics, "setngSharDalog_Opn");
                 try {
                     // The launch flag is set before the action, and setFlags replaces any earlier
                     // flags.
@@ -205,26 +206,26 @@ public final class MainSettingsAction implements Function0 {
                     // link.
                     shareIntent.putExtra("android.intent.extra.TEXT", shareText + "\n\n https://play.google.com/store/apps/details?id=always.on.display.amoled");
                     shareIntent.setType("text/plain");
-                    e.i launcher = mainSettingsActivity.shareTextLauncher;
+                    ActivityResultLauncher<Intent> launcher = mainSettingsActivity.permissionLauncher;
                     // An uninitialized launcher throws inside the try, so it also ends in the
                     // "Unable to open" toast. The throw null after it is never reached.
                     if (launcher == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("shareTextLauncher");
+                        Intrinsics.throwUninitializedPropertyAccessException("permissionLauncher");
                         throw null;
                     }
                     // Wrapped in a chooser titled "Share via", so the target app is picked on each
                     // share.
                     Intent createChooser = Intent.createChooser(shareIntent, "Share via");
                     Intrinsics.checkNotNullExpressionValue(createChooser, "createChooser(...)");
-                    launcher.a(createChooser);
+                    launcher.launch(createChooser);
                     return unit;
                 } catch (Exception exception) {
-                    Toast toast = ViewUtils.toast;
+                    Toast toast = ViewUtils.lastToast;
                     if (toast != null) {
                         toast.cancel();
                     }
                     Toast newToast = Toast.makeText(mainSettingsActivity, "Unable to open", 0);
-                    ViewUtils.toast = newToast;
+                    ViewUtils.lastToast = newToast;
                     if (newToast != null) {
                         newToast.show();
                     }
@@ -234,24 +235,24 @@ public final class MainSettingsAction implements Function0 {
             case 5: {
                 int flag = MainSettingsActivity.FLAG_NONE;
                 Intrinsics.checkNotNullParameter(mainSettingsActivity, "this$0");
-                ViewUtils.handleClickFlag(mainSettingsActivity.clickFlag);
-                mainSettingsActivity.clickFlag = false;
+                ViewUtils.logButtonClick(mainSettingsActivity.isInitialized);
+                mainSettingsActivity.isInitialized = false;
                 mainSettingsActivity.startActivity(new Intent(mainSettingsActivity, FeedbackActivity.class));
                 return unit;
             }
             case 6: {
                 int flag = MainSettingsActivity.FLAG_NONE;
                 Intrinsics.checkNotNullParameter(mainSettingsActivity, "this$0");
-                ViewUtils.handleClickFlag(mainSettingsActivity.clickFlag);
-                mainSettingsActivity.clickFlag = false;
+                ViewUtils.logButtonClick(mainSettingsActivity.isInitialized);
+                mainSettingsActivity.isInitialized = false;
                 mainSettingsActivity.startActivity(new Intent(mainSettingsActivity, AboutAppActivity.class));
                 return unit;
             }
             case 7: {
                 int flag = MainSettingsActivity.FLAG_NONE;
                 Intrinsics.checkNotNullParameter(mainSettingsActivity, "this$0");
-                ViewUtils.handleClickFlag(mainSettingsActivity.clickFlag);
-                mainSettingsActivity.clickFlag = false;
+                ViewUtils.logButtonClick(mainSettingsActivity.isInitialized);
+                mainSettingsActivity.isInitialized = false;
                 Intent premiumIntent = new Intent(mainSettingsActivity, PremiumActivity.class);
                 // Marks the launch as coming from settings through the isFromSetting extra.
                 premiumIntent.putExtra("isFromSetting", true);
@@ -262,23 +263,23 @@ public final class MainSettingsAction implements Function0 {
             default: {
                 int flag = MainSettingsActivity.FLAG_NONE;
                 Intrinsics.checkNotNullParameter(mainSettingsActivity, "this$0");
-                ViewUtils.handleClickFlag(mainSettingsActivity.clickFlag);
-                mainSettingsActivity.clickFlag = false;
+                ViewUtils.logButtonClick(mainSettingsActivity.isInitialized);
+                mainSettingsActivity.isInitialized = false;
                 try {
                     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(mainSettingsActivity);
                     Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(...)");
-                    ViewUtils.logEvent(firebaseAnalytics, "setngMorApp_opn");
+                    ViewUtils.logScreenEvent(firebaseAnalytics, "setngMorApp_opn");
                     Intent moreAppsIntent = new Intent("android.intent.action.VIEW");
                     moreAppsIntent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Apps"));
                     mainSettingsActivity.startActivity(moreAppsIntent);
                     return unit;
                 } catch (Exception exception) {
-                    Toast toast = ViewUtils.toast;
+                    Toast toast = ViewUtils.lastToast;
                     if (toast != null) {
                         toast.cancel();
                     }
                     Toast newToast = Toast.makeText(mainSettingsActivity, "Unable to open", 0);
-                    ViewUtils.toast = newToast;
+                    ViewUtils.lastToast = newToast;
                     if (newToast != null) {
                         newToast.show();
                     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.MainSettingsActivity;
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the main settings screen. Kind 0 closes the screen. Kind 1 and any other kind

@@ -10,7 +10,7 @@ import app.background.EdgeBorderView2
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.OnBoardingActivity
 import com.jalnetor.edgealwaysdisplayproject.Models.EdgeModel
 import com.jalnetor.edgealwaysdisplayproject.R
-import com.jalnetor.edgealwaysdisplayproject.utils.EdgeUtils
+import com.jalnetor.edgealwaysdisplayproject.utils.loadEdgeData
 
 /**
  * Shows one page per layout id in adHelper.value, which must be an IntArray or the cast throws.
@@ -37,7 +37,7 @@ class OnBoardingPagerAdapter(private val activity: OnBoardingActivity) : PagerAd
         val borderLayout = view.findViewById<FrameLayout>(R.id.edgeBorder)
         // Uses the first saved edge model, so an empty result throws. The preview always gets
         // radii 100 and border size 5, whatever was saved.
-        val model: EdgeModel = EdgeUtils.loadEdgeData(activity).get(0)
+        val model: EdgeModel = loadEdgeData(activity)[0]
         model.setPreview(true)
         model.setBORDER_TOP_RADIUS(100)
         model.setBORDER_BOTTOM_RADIUS(100)

@@ -1,9 +1,9 @@
 package app.language
 
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.AboutAppActivity
-import h4.ClockTypeSwitchMapHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.jsoup.Jsoup
 
 object PlayStoreLinkLoaderCoroutine {
 
@@ -13,14 +13,11 @@ object PlayStoreLinkLoaderCoroutine {
      */
     suspend fun playStoreLinkLoader(activity: AboutAppActivity) {
         try {
-            val request = ClockTypeSwitchMapHolder
-                .d("https://play.google.com/store/apps/details?id=" + activity.packageName)
-            val page = request.b()
-            H3.b_2.A("xg1aie")
-            val filter = L6.f_2("xg1aie", 2, false)
-            val result = L6.d_2()
-            // Walk the page and gather the matching elements into result
-            C5.y_2.F(B.c_2(page, result, filter, 9), page)
+            val request = Jsoup
+                .connect("https://play.google.com/store/apps/details?id=" + activity.packageName)
+            val page = request.get()
+            // Gather the elements with CSS class xg1aie
+            val result = page.getElementsByClass("xg1aie")
             val iterator = result.iterator()
             while (iterator.hasNext()) {
                 val item = iterator.next()

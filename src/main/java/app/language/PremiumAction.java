@@ -3,8 +3,8 @@ package app.language;
 import app.ads.DispatchRunnable;
 import app.ads.SubscriptionLauncher;
 import app.ads.ValueFactory;
-import app.billing.BillingManager;
 import app.databinding.PremiumBinding;
+import manager.AdManager;
 import app.items.AddItemBinding;
 
 import android.app.Dialog;
@@ -61,76 +61,76 @@ public final class PremiumAction implements Function0 {
                 // layout lacks.
                 View inflate = premiumActivity.getLayoutInflater().inflate(R.layout.premium, null, false);
                 int missingId = 2131362043;
-                AppCompatImageView imageView = (AppCompatImageView) p1.a_2.m(2131362043, inflate);
+                AppCompatImageView imageView = (AppCompatImageView) inflate.findViewById(2131362043);
                 if (imageView != null) {
                     missingId = 2131362094;
-                    TextView textView = (TextView) p1.a_2.m(2131362094, inflate);
+                    TextView textView = (TextView) inflate.findViewById(2131362094);
                     if (textView != null) {
                         missingId = 2131362275;
                         // Views that are only checked, like this one, must exist in the layout but
                         // are not kept in the binding.
-                        if (((AppCompatImageView) p1.a_2.m(2131362275, inflate)) != null) {
+                        if (((AppCompatImageView) inflate.findViewById(2131362275)) != null) {
                             missingId = 2131362276;
-                            if (((LinearLayoutCompat) p1.a_2.m(2131362276, inflate)) != null) {
+                            if (((LinearLayoutCompat) inflate.findViewById(2131362276)) != null) {
                                 // The root is passed both as the binding root and as a separate
                                 // field, so the layout root must be a ConstraintLayout.
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                 missingId = 2131362619;
-                                LinearLayout linearLayout = (LinearLayout) p1.a_2.m(2131362619, inflate);
+                                LinearLayout linearLayout = (LinearLayout) inflate.findViewById(2131362619);
                                 if (linearLayout != null) {
                                     missingId = 2131362617;
-                                    TextView textView2 = (TextView) p1.a_2.m(2131362617, inflate);
+                                    TextView textView2 = (TextView) inflate.findViewById(2131362617);
                                     if (textView2 != null) {
                                         missingId = 2131362624;
-                                        TextView textView3 = (TextView) p1.a_2.m(2131362624, inflate);
+                                        TextView textView3 = (TextView) inflate.findViewById(2131362624);
                                         if (textView3 != null) {
                                             missingId = 2131362720;
-                                            ProgressBar progressBar = (ProgressBar) p1.a_2.m(2131362720, inflate);
+                                            ProgressBar progressBar = (ProgressBar) inflate.findViewById(2131362720);
                                             if (progressBar != null) {
                                                 missingId = 2131362732;
-                                                if (((TextView) p1.a_2.m(2131362732, inflate)) != null) {
+                                                if (((TextView) inflate.findViewById(2131362732)) != null) {
                                                     missingId = 2131362738;
-                                                    RadioButton radioButton = (RadioButton) p1.a_2.m(2131362738, inflate);
+                                                    RadioButton radioButton = (RadioButton) inflate.findViewById(2131362738);
                                                     if (radioButton != null) {
                                                         missingId = 2131362739;
-                                                        RadioButton radioButton2 = (RadioButton) p1.a_2.m(2131362739, inflate);
+                                                        RadioButton radioButton2 = (RadioButton) inflate.findViewById(2131362739);
                                                         if (radioButton2 != null) {
                                                             missingId = 2131362740;
-                                                            RadioButton radioButton3 = (RadioButton) p1.a_2.m(2131362740, inflate);
+                                                            RadioButton radioButton3 = (RadioButton) inflate.findViewById(2131362740);
                                                             if (radioButton3 != null) {
                                                                 missingId = 2131362939;
-                                                                if (((TextView) p1.a_2.m(2131362939, inflate)) != null) {
+                                                                if (((TextView) inflate.findViewById(2131362939)) != null) {
                                                                     missingId = 2131362974;
-                                                                    if (((TextView) p1.a_2.m(2131362974, inflate)) != null) {
+                                                                    if (((TextView) inflate.findViewById(2131362974)) != null) {
                                                                         missingId = 2131362975;
-                                                                        if (((TextView) p1.a_2.m(2131362975, inflate)) != null) {
+                                                                        if (((TextView) inflate.findViewById(2131362975)) != null) {
                                                                             missingId = 2131362976;
-                                                                            if (((TextView) p1.a_2.m(2131362976, inflate)) != null) {
+                                                                            if (((TextView) inflate.findViewById(2131362976)) != null) {
                                                                                 missingId = 2131362977;
-                                                                                if (((TextView) p1.a_2.m(2131362977, inflate)) != null) {
+                                                                                if (((TextView) inflate.findViewById(2131362977)) != null) {
                                                                                     missingId = 2131362988;
-                                                                                    TextView textView4 = (TextView) p1.a_2.m(2131362988, inflate);
+                                                                                    TextView textView4 = (TextView) inflate.findViewById(2131362988);
                                                                                     if (textView4 != null) {
                                                                                         missingId = 2131363006;
-                                                                                        TextView textView5 = (TextView) p1.a_2.m(2131363006, inflate);
+                                                                                        TextView textView5 = (TextView) inflate.findViewById(2131363006);
                                                                                         if (textView5 != null) {
                                                                                             missingId = 2131363086;
-                                                                                            TextView textView6 = (TextView) p1.a_2.m(2131363086, inflate);
+                                                                                            TextView textView6 = (TextView) inflate.findViewById(2131363086);
                                                                                             if (textView6 != null) {
                                                                                                 missingId = 2131363087;
-                                                                                                LinearLayout linearLayout2 = (LinearLayout) p1.a_2.m(2131363087, inflate);
+                                                                                                LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(2131363087);
                                                                                                 if (linearLayout2 != null) {
                                                                                                     missingId = 2131363088;
-                                                                                                    TextView textView7 = (TextView) p1.a_2.m(2131363088, inflate);
+                                                                                                    TextView textView7 = (TextView) inflate.findViewById(2131363088);
                                                                                                     if (textView7 != null) {
                                                                                                         missingId = 2131363101;
-                                                                                                        LinearLayout linearLayout3 = (LinearLayout) p1.a_2.m(2131363101, inflate);
+                                                                                                        LinearLayout linearLayout3 = (LinearLayout) inflate.findViewById(2131363101);
                                                                                                         if (linearLayout3 != null) {
                                                                                                             missingId = 2131363100;
-                                                                                                            TextView textView8 = (TextView) p1.a_2.m(2131363100, inflate);
+                                                                                                            TextView textView8 = (TextView) inflate.findViewById(2131363100);
                                                                                                             if (textView8 != null) {
                                                                                                                 missingId = 2131363102;
-                                                                                                                TextView textView9 = (TextView) p1.a_2.m(2131363102, inflate);
+                                                                                                                TextView textView9 = (TextView) inflate.findViewById(2131363102);
                                                                                                                 if (textView9 != null) {
                                                                                                                     return new PremiumBinding(constraintLayout, imageView, textView, constraintLayout, linearLayout, textView2, textView3, progressBar, radioButton, radioButton2, radioButton3, textView4, textView5, textView6, linearLayout2, textView7, linearLayout3, textView8, textView9);
                                                                                                                 }
@@ -163,11 +163,11 @@ public final class PremiumAction implements Function0 {
             case 1: {
                 int code = PremiumActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
-                ViewUtils.handleClickFlag(premiumActivity.clickFlag);
-                premiumActivity.clickFlag = false;
-                // With no BillingManager in MyApp.networkMonitor, the click only resets clickFlag
+                ViewUtils.logButtonClick(premiumActivity.isInitialized);
+                premiumActivity.isInitialized = false;
+                // With no billing manager in MyApp.networkMonitor, the click only resets isInitialized
                 // and shows nothing.
-                BillingManager billingManager = MyApp.networkMonitor;
+                AdManager billingManager = MyApp.networkMonitor;
                 if (billingManager != null) {
                     String subscriptionId = premiumActivity.selectedPlan;
                     AddItemBinding addItemBinding = new AddItemBinding(premiumActivity);
@@ -187,10 +187,10 @@ public final class PremiumAction implements Function0 {
                 // Swaps the restore label for the progress bar while the product query runs.
                 ProgressBar progressBar2 = premiumActivity.getBinding().pbRestore;
                 Intrinsics.checkNotNullExpressionValue(progressBar2, "pbRestore");
-                ViewUtils.setVisible(progressBar2, true);
+                ViewUtils.setVisibleOrGone(progressBar2, true);
                 TextView restoreText = premiumActivity.getBinding().tvRestore;
                 Intrinsics.checkNotNullExpressionValue(restoreText, "tvRestore");
-                ViewUtils.setVisible(restoreText, false);
+                ViewUtils.setVisibleOrGone(restoreText, false);
                 // Index 3 is the callback handed to queryProducts. It only hides the progress bar
                 // and leaves tvRestore as it is.
                 premiumActivity.queryProducts(new PremiumAction(premiumActivity, 3));
@@ -201,7 +201,7 @@ public final class PremiumAction implements Function0 {
                 Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
                 ProgressBar progressBar3 = premiumActivity.getBinding().pbRestore;
                 Intrinsics.checkNotNullExpressionValue(progressBar3, "pbRestore");
-                ViewUtils.setVisible(progressBar3, false);
+                ViewUtils.setVisibleOrGone(progressBar3, false);
                 return unit;
             }
             case 4: {
@@ -236,7 +236,7 @@ public final class PremiumAction implements Function0 {
                         Log.e("TAG", "showAdOrGoNext:mInterstitialAd is null ");
                         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(premiumActivity);
                         Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(...)");
-                        ViewUtils.logEvent(firebaseAnalytics, "PremiumActivity_NoAdGoingNext");
+                        ViewUtils.logScreenEvent(firebaseAnalytics, "PremiumActivity_NoAdGoingNext");
                         premiumAction.invoke();
                     }
                 } else {

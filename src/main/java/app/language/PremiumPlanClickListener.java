@@ -9,12 +9,13 @@ import com.jalnetor.edgealwaysdisplayproject.R;
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 
 import app.databinding.PremiumBinding;
+import manager.AdManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the plan rows: index 0 weekly, 1 monthly, any other value yearly. Each sets
- * selectedPlan from a string resource, resets clickFlag, then marks the chosen row and radio
+ * selectedPlan from a string resource, resets isInitialized, then marks the chosen row and radio
  * button.
  */
 public final class PremiumPlanClickListener implements View.OnClickListener {
@@ -42,8 +43,8 @@ public final class PremiumPlanClickListener implements View.OnClickListener {
                 premiumActivity.selectedPlan = premiumActivity.getString(R.string.subscription_week);
                 // selectedPlan is assigned first, so the choice has already changed even if a
                 // later step throws.
-                ViewUtils.handleClickFlag(premiumActivity.clickFlag);
-                premiumActivity.clickFlag = false;
+                ViewUtils.logButtonClick(premiumActivity.isInitialized);
+                premiumActivity.isInitialized = false;
                 // The binding must already hold weeklyLayout and radWeek; a null one throws before
                 // selectPlanOption runs.
                 LinearLayout linearLayout = binding.weeklyLayout;
@@ -58,8 +59,8 @@ public final class PremiumPlanClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_run");
                 premiumActivity.selectedPlan = premiumActivity.getString(R.string.subscription_month);
-                ViewUtils.handleClickFlag(premiumActivity.clickFlag);
-                premiumActivity.clickFlag = false;
+                ViewUtils.logButtonClick(premiumActivity.isInitialized);
+                premiumActivity.isInitialized = false;
                 LinearLayout linearLayout2 = binding.monthLayout;
                 Intrinsics.checkNotNullExpressionValue(linearLayout2, "monthLayout");
                 RadioButton radioButton2 = binding.radMonth;
@@ -72,8 +73,8 @@ public final class PremiumPlanClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_run");
                 premiumActivity.selectedPlan = premiumActivity.getString(R.string.subscription_year);
-                ViewUtils.handleClickFlag(premiumActivity.clickFlag);
-                premiumActivity.clickFlag = false;
+                ViewUtils.logButtonClick(premiumActivity.isInitialized);
+                premiumActivity.isInitialized = false;
                 LinearLayout linearLayout3 = binding.yearLayout;
                 Intrinsics.checkNotNullExpressionValue(linearLayout3, "yearLayout");
                 RadioButton radioButton3 = binding.radYear;

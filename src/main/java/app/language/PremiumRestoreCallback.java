@@ -40,11 +40,11 @@ public final class PremiumRestoreCallback implements Function0 {
                 if (AdManager.adsEnabled) {
                     TextView textView = premiumActivity.getBinding().tvRestore;
                     Intrinsics.checkNotNullExpressionValue(textView, "tvRestore");
-                    ViewUtils.setVisible(textView, true);
+                    ViewUtils.setVisibleOrGone(textView, true);
                 } else {
                     TextView textView2 = premiumActivity.getBinding().tvRestore;
                     Intrinsics.checkNotNullExpressionValue(textView2, "tvRestore");
-                    ViewUtils.setVisible(textView2, false);
+                    ViewUtils.setVisibleOrGone(textView2, false);
                 }
                 // Written after the read above; doing it first would always hide the label.
                 AdManager.adsEnabled = false;
@@ -57,7 +57,7 @@ public final class PremiumRestoreCallback implements Function0 {
                 Intrinsics.checkNotNullParameter(actionCallback, "$callBack");
                 TextView textView3 = premiumActivity.getBinding().tvRestore;
                 Intrinsics.checkNotNullExpressionValue(textView3, "tvRestore");
-                ViewUtils.setVisible(textView3, false);
+                ViewUtils.setVisibleOrGone(textView3, false);
                 // Set before callBack runs, so the callback sees adsEnabled as true.
                 AdManager.adsEnabled = true;
                 actionCallback.invoke();

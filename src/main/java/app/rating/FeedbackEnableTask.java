@@ -2,11 +2,11 @@ package app.rating;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.feedback.FeedbackActivity;
+import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.FeedbackActivity;
 
 /**
- * Re-enables one control of a FeedbackActivity. The action picks which one: 0 is the submit
- * button, 1 is the add-image button, and any other value is the close button.
+ * Re-enables one control of a FeedbackActivity, the one that posted it: 0 is the add-image icon,
+ * 1 is the pick-images button, and any other value is the send button.
  */
 public final class FeedbackEnableTask implements Runnable {
     public final FeedbackActivity activity;
@@ -23,23 +23,22 @@ public final class FeedbackEnableTask implements Runnable {
         FeedbackActivity feedbackActivity = this.activity;
         switch (action) {
             case 0:
-                int i8 = FeedbackActivity.initFlag;
+                int i8 = FeedbackActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
-                feedbackActivity.getBinding().submitButton.setEnabled(true);
-                feedbackActivity.getBinding().submitButton.setClickable(true);
+                feedbackActivity.getBinding().addImageView.setEnabled(true);
+                feedbackActivity.getBinding().addImageView.setClickable(true);
                 return;
             case 1:
-                int i9 = FeedbackActivity.initFlag;
+                int i9 = FeedbackActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
-                feedbackActivity.getBinding().addImageButton.setEnabled(true);
-                feedbackActivity.getBinding().addImageButton.setClickable(true);
+                feedbackActivity.getBinding().pickImagesButton.setEnabled(true);
+                feedbackActivity.getBinding().pickImagesButton.setClickable(true);
                 return;
             default:
-                int i10 = FeedbackActivity.initFlag;
+                int i10 = FeedbackActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
-                // Only the enabled state is restored for the close button; its clickable flag is
-                // left as it was.
-                feedbackActivity.getBinding().closeButton.setEnabled(true);
+                // Only the enabled state is restored for the send button, the only one disabled.
+                feedbackActivity.getBinding().sendButton.setEnabled(true);
                 return;
         }
     }

@@ -1,7 +1,6 @@
 package app.rating;
 
-import M5.l_2;
-
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -15,19 +14,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.colorpicker.ui.IndexClickListener;
 
 import com.bumptech.glide.Glide;
-import com.jalnetor.edgealwaysdisplayproject.utils.ActionCallback;
 
 import java.util.ArrayList;
 
 public final class ImageAdapter extends RecyclerView.Adapter {
     public final Context context;
-    public final l_2 listener;
+    public final Function1 listener;
     /**
      * Each entry is handed to Glide as it is, so every item must be a model Glide can load.
      */
     public ArrayList items = new ArrayList();
 
-    public ImageAdapter(Context context, ActionCallback actionCallback) {
+    public ImageAdapter(Context context, Function1 actionCallback) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.listener = actionCallback;

@@ -11,7 +11,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.feedback.FeedbackActivity;
+import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.FeedbackActivity;
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 

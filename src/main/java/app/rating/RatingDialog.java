@@ -117,7 +117,7 @@ public final class RatingDialog extends Dialog {
             }
             // Ratings 1 to 4 each get their own reaction drawable and caption. Rating 5 and
             // out-of-range values share one pair.
-            imageView6.setImageDrawable(drawables.DrawableUtils.getDrawable(context2, 2131231227));
+            imageView6.setImageDrawable(ViewUtils.getDrawableSafe(context2, 2131231227));
             TextView textView2 = this.reactionEmojiText;
             if (textView2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("reactionEmojiText");
@@ -166,7 +166,7 @@ public final class RatingDialog extends Dialog {
                 Intrinsics.throwUninitializedPropertyAccessException("reactionEmoji");
                 throw null;
             }
-            imageView12.setImageDrawable(drawables.DrawableUtils.getDrawable(context2, 2131231228));
+            imageView12.setImageDrawable(ViewUtils.getDrawableSafe(context2, 2131231228));
             TextView textView4 = this.reactionEmojiText;
             if (textView4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("reactionEmojiText");
@@ -215,7 +215,7 @@ public final class RatingDialog extends Dialog {
                 Intrinsics.throwUninitializedPropertyAccessException("reactionEmoji");
                 throw null;
             }
-            imageView18.setImageDrawable(drawables.DrawableUtils.getDrawable(context2, 2131231229));
+            imageView18.setImageDrawable(ViewUtils.getDrawableSafe(context2, 2131231229));
             TextView textView6 = this.reactionEmojiText;
             if (textView6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("reactionEmojiText");
@@ -267,7 +267,7 @@ public final class RatingDialog extends Dialog {
                     Intrinsics.throwUninitializedPropertyAccessException("reactionEmoji");
                     throw null;
                 }
-                imageView24.setImageDrawable(drawables.DrawableUtils.getDrawable(context2, 2131231231));
+                imageView24.setImageDrawable(ViewUtils.getDrawableSafe(context2, 2131231231));
                 TextView textView8 = this.reactionEmojiText;
                 if (textView8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("reactionEmojiText");
@@ -318,7 +318,7 @@ public final class RatingDialog extends Dialog {
                 Intrinsics.throwUninitializedPropertyAccessException("reactionEmoji");
                 throw null;
             }
-            imageView30.setImageDrawable(drawables.DrawableUtils.getDrawable(context2, 2131231231));
+            imageView30.setImageDrawable(ViewUtils.getDrawableSafe(context2, 2131231231));
             TextView textView10 = this.reactionEmojiText;
             if (textView10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("reactionEmojiText");
@@ -369,7 +369,7 @@ public final class RatingDialog extends Dialog {
                 Intrinsics.throwUninitializedPropertyAccessException("reactionEmoji");
                 throw null;
             }
-            imageView36.setImageDrawable(drawables.DrawableUtils.getDrawable(context2, 2131231230));
+            imageView36.setImageDrawable(ViewUtils.getDrawableSafe(context2, 2131231230));
             TextView textView12 = this.reactionEmojiText;
             if (textView12 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("reactionEmojiText");

@@ -4,9 +4,12 @@ import app.ads.AdManager;
 import app.ads.RewardModel;
 import app.ads.RewardModelListType;
 
+/* Names of the library copies left out below.
 import billing.BillingCallback;
 
-import collections.ListUtils;
+*/
+import kotlin.collections.CollectionsKt;
+/*
 
 import encoder.DataEncoder;
 import encoder.EncodeOptions;
@@ -15,11 +18,15 @@ import lifecycleextras.ViewModelExtras;
 
 import pool.InstanceFactory;
 
+*/
 import premium.PremiumManager;
+/*
 
 import resource.AdState;
 
-import runtime.Intrinsics;
+*/
+import kotlin.jvm.internal.Intrinsics;
+/*
 import runtime.KotlinClass;
 
 import scroll.AdapterScrollHelper;
@@ -37,6 +44,7 @@ import shape.ShapeModel;
 import swipe.ViewSwipeHelper;
 
 import utils.DrawableUtils;
+*/
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -49,10 +57,14 @@ import android.media.MediaExtractor;
 import android.media.MediaMetadataRetriever;
 import android.util.Log;
 
+/*
 import androidx.lifecycle.W_2;
 import androidx.lifecycle.Y_2;
+*/
 
+/*
 import com.google.firebase.components.ComponentRegistrar;
+*/
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -70,11 +82,12 @@ import java.util.concurrent.ConcurrentHashMap;
  * kind selects what get() returns. The style constructor fixes it to 29, which get() has no case
  * for, so it yields a new DefaultValue(0).
  */
-public class RewardManager implements BillingCallback, db.SupportOpenHelperFactory, DataEncoder, InstanceFactory, video.MediaSourceInitializer, swipe.SwipeHelperRegistry, supplier.LazySupplier, inject.InstanceProvider, Y_2 {
+public class RewardManager /* implements BillingCallback, db.SupportOpenHelperFactory, DataEncoder, InstanceFactory, video.MediaSourceInitializer, swipe.SwipeHelperRegistry, supplier.LazySupplier, inject.InstanceProvider, Y_2 */ {
 
     public static RewardManager fallbackInstance, sharedInstance;
     public final int kind;
 
+    /* Left out: Material's CalendarItemStyle (library copy).
     public RewardManager(ColorStateList backgroundColor, ColorStateList unselectedStroke, ColorStateList selectedBackgroundColor, int strokeWidth, ShapeModel shapeAppearanceModel, Rect insets) {
         this.kind = 29;
         com.bumptech.glide.c_2.n(insets.left);
@@ -82,11 +95,13 @@ public class RewardManager implements BillingCallback, db.SupportOpenHelperFacto
         com.bumptech.glide.c_2.n(insets.right);
         com.bumptech.glide.c_2.n(insets.bottom);
     }
+    */
 
     public RewardManager(int kind) {
         this.kind = kind;
     }
 
+    /* Left out: Material's CalendarItemStyle.create (library copy).
     public static RewardManager fromStyleResource(Context context, int styleResId) {
         com.bumptech.glide.c_2.m("Cannot create a CalendarItemStyle with a styleResId of 0", styleResId != 0);
         TypedArray typedArray = context.obtainStyledAttributes(styleResId, styles.Styleables.CALENDAR_ITEM);
@@ -108,6 +123,7 @@ public class RewardManager implements BillingCallback, db.SupportOpenHelperFacto
         typedArray.recycle();
         return new RewardManager(backgroundColor, selectedBackgroundColor, unselectedStroke, strokeWidth, shapeAppearanceModel, insets);
     }
+    */
 
     public static Path createLinePath(float x0, float y0, float x1, float y1) {
         Path path = new Path();
@@ -134,6 +150,7 @@ public class RewardManager implements BillingCallback, db.SupportOpenHelperFacto
      * wrapped in RuntimeException. Anything else, such as a checked InvocationTargetException from
      * the constructor, is rethrown unchanged by the outer catch.
      */
+    /* Left out: library copies: ViewModel factory members.
     @Override
     public W_2 a(Class modelClass) {
         try {
@@ -158,12 +175,14 @@ public class RewardManager implements BillingCallback, db.SupportOpenHelperFacto
         // extras are passed on, but f ignores them.
         return f(PremiumManager.toJavaClass(modelClass), extras);
     }
+    */
 
     /**
      * Writes the GIF's source bytes to the file unchanged. A read-only view is written, so the
      * original buffer's position is not moved. On IOException it logs at WARN (5) if enabled and
      * returns false.
      */
+    /* Left out: library copies: Glide GIF encoder, SQLite open helper factory.
     @Override
     public boolean encode(Object obj, File file, EncodeOptions options) {
         AdState drawable = (AdState) obj;
@@ -189,10 +208,12 @@ public class RewardManager implements BillingCallback, db.SupportOpenHelperFacto
         dbcallback.OpenHelperCallback callback = (dbcallback.OpenHelperCallback) configuration.callback;
         return new dbimpl.FrameworkOpenHelper(context, name, callback, enabled);
     }
+    */
 
     /**
      * A new empty list on every call.
      */
+    /* Left out: library copies: list factory, ViewModel factory, media initialisers, Firebase lazy values, swipe helper, Glide.
     @Override
     public Object newInstance() {
         return new ArrayList();
@@ -270,6 +291,7 @@ public class RewardManager implements BillingCallback, db.SupportOpenHelperFacto
                 assetFileDescriptor.getStartOffset(),
                 assetFileDescriptor.getLength());
     }
+    */
 
     /**
      * Always stores newModel first in the list, stamped with the current time. If exactly one
@@ -279,7 +301,7 @@ public class RewardManager implements BillingCallback, db.SupportOpenHelperFacto
     public void saveOrUpdateReward(Context context, RewardModel newModel) {
         Intrinsics.checkNotNullParameter(context, "context");
         List<RewardModel> fetchedModels = loadRewards(context);
-        List mutableList = ListUtils.toMutableList((Collection) fetchedModels);
+        List mutableList = CollectionsKt.toMutableList((Collection) fetchedModels);
         try {
             // Exactly one saved reward with the same name is expected.
             Iterator iterator = mutableList.iterator();
@@ -306,11 +328,11 @@ public class RewardManager implements BillingCallback, db.SupportOpenHelperFacto
             }
             newModel.timeRewardReceived = System.currentTimeMillis();
             mutableList.add(0, newModel);
-            saveRewards(context, ListUtils.toList(mutableList));
+            saveRewards(context, CollectionsKt.toList(mutableList));
         } catch (Exception e) {
             newModel.timeRewardReceived = System.currentTimeMillis();
             mutableList.add(0, newModel);
-            saveRewards(context, ListUtils.toList(mutableList));
+            saveRewards(context, CollectionsKt.toList(mutableList));
         }
     }
 
@@ -342,6 +364,7 @@ public class RewardManager implements BillingCallback, db.SupportOpenHelperFacto
      * name, component), and all other fields are copied. Unnamed ones pass through as is. Order is
      * preserved.
      */
+    /* Left out: library copy: Firebase ComponentMonitor.
     public List processComponents(ComponentRegistrar componentRegistrar) {
         Object componentFactory;
         ArrayList arrayList = new ArrayList();
@@ -368,6 +391,7 @@ public class RewardManager implements BillingCallback, db.SupportOpenHelperFacto
         }
         return arrayList;
     }
+    */
 
     /**
      * Always valid when ads are disabled. Otherwise false when no entry or several entries share
@@ -381,7 +405,7 @@ public class RewardManager implements BillingCallback, db.SupportOpenHelperFacto
         }
 
         List<RewardModel> fetchedModels = loadRewards(context);
-        List mutableList = ListUtils.toMutableList((Collection) fetchedModels);
+        List mutableList = CollectionsKt.toMutableList((Collection) fetchedModels);
         try {
             // Exactly one saved reward with this name is expected.
             Iterator iterator = mutableList.iterator();

@@ -1,15 +1,15 @@
 package app.service;
 
-import B5.Unit;
-import B5.a_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import E5.Continuation;
+import kotlin.coroutines.Continuation;
 
-import G5.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import M5.Function2;
+import kotlin.jvm.functions.Function2;
 
-import X5.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -18,7 +18,7 @@ import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.Tr
 import com.jalnetor.edgealwaysdisplayproject.MyApp;
 import com.jalnetor.edgealwaysdisplayproject.Services.WallpaperServiceMain;
 
-public final class AodLaunchTask extends SuspendLambda implements Function2 {
+public final class AodLaunchTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ WallpaperServiceMain $service;
 
     public AodLaunchTask(WallpaperServiceMain wallpaperServiceMain, Continuation continuation) {
@@ -27,13 +27,13 @@ public final class AodLaunchTask extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation f(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AodLaunchTask(this.$service, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2.e(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             MyApp app = MyApp.instance;
             Intent intent = new Intent(MyApp.instance, (Class<?>) TransparentActivity.class);
@@ -50,8 +50,8 @@ public final class AodLaunchTask extends SuspendLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    @Override // M5.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((AodLaunchTask) f((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((AodLaunchTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,8 +1,8 @@
 package app.service;
 
-import B5.Lazy;
+import kotlin.Lazy;
 
-import N5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -32,26 +32,26 @@ public final class BatteryReceiver extends BroadcastReceiver {
         // Type 0 handles battery broadcasts; any other value reloads the stored settings.
         switch (this.type) {
             case 0: {
-                Intrinsics.e(context, "ctxt");
-                Intrinsics.e(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "ctxt");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 // Percentage from the battery extras; level 45 of scale 50 gives 90.0.
                 float level = (float) (intent.getIntExtra("level", -1) * 100) / intent.getIntExtra("scale", -1);
-                boolean enabled = ((EdgeSettings) service.edgeSettings.getValue()).isEnabled();
-                int progress = ((EdgeSettings) service.edgeSettings.getValue()).getProgress();
+                boolean enabled = ((EdgeSettings) service.initializer.getValue()).isEnabled();
+                int progress = ((EdgeSettings) service.initializer.getValue()).getProgress();
                 Toast toast = ViewUtils.lastToast;
                 // The overlay stays allowed when the limit is disabled or the truncated percentage
                 // is at least the threshold, so 89.9 against 90 fails.
-                overlay.batteryLevelOk = !enabled || (int) level >= progress;
+                overlay.showBorder = !enabled || (int) level >= progress;
                 return;
             }
             default: {
-                Intrinsics.e(context, "context");
-                Intrinsics.e(intent, "intent");
-                overlay.overlaySetting = EdgeSettingsKt.getOverlaySetting(service);
-                EdgeSettings settings = EdgeSettingsKt.getEdgeSettings(service);
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
+                overlay.isPowerSaving = EdgeSettingsKt.isAppOverdrawEnabled(service);
+                EdgeSettings settings = EdgeSettingsKt.loadChargingModel(service);
                 // Values are copied into the existing lazily held instance rather than replacing
                 // it, so every reader of service.edgeSettings sees the new values.
-                Lazy lazy = service.edgeSettings;
+                Lazy lazy = service.initializer;
                 ((EdgeSettings) lazy.getValue()).setEnabled(settings.isEnabled());
                 ((EdgeSettings) lazy.getValue()).setProgress(settings.getProgress());
                 return;

@@ -12,12 +12,12 @@ suspend fun EdgeWallpaperEngine.updateBatteryState() {
                 .apply()
             val bat = getSystemService(Context.BATTERY_SERVICE) as BatteryManager
             val batteryPercentage = bat.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
-            lazyState.value.post(WallpaperRunnable(this@updateBatteryState, this, batteryPercentage))
+            (lazyState.value as android.os.Handler).post(WallpaperRunnable(this@updateBatteryState, this, batteryPercentage))
         }
     }
     // drawFrame runs whether or not the flag was set, and its failures are only printed.
     try {
-        drawFrame()
+        EdgeWallpaperEngine.drawFrame(this)
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -39,7 +39,7 @@ class DisplayTaskRunnable : Runnable {
 
     constructor(
         layout: FrameLayout,
-        clockView: ClockView,
+        clockView: DigitalClockView,
         model: AlwaysOnDisplayModel,
         activity: AlwaysHomeActivity,
         id: Int
@@ -54,7 +54,7 @@ class DisplayTaskRunnable : Runnable {
 
     /**
      * Here type must be 2, 3 or another value, paired with a LottieAnimationView, an
-     * AnalogLiveClock or a DigitalClockView.
+     * AnalogLiveClock or a ClockView.
      */
     constructor(
         layout: FrameLayout,
@@ -168,7 +168,7 @@ class DisplayTaskRunnable : Runnable {
 
             1 -> {
                 val group = first as FrameLayout
-                val clockView = second as ClockView
+                val clockView = second as DigitalClockView
                 val model = third as AlwaysOnDisplayModel
                 val activity = fourth as AlwaysHomeActivity
                 // The click handler is set before the view is added. The last argument of
@@ -210,7 +210,7 @@ class DisplayTaskRunnable : Runnable {
 
             else -> {
                 val group = first as FrameLayout
-                val clockView = second as DigitalClockView
+                val clockView = second as ClockView
                 val activity = third as AlwaysHomeActivity
                 val model = fourth as AlwaysOnDisplayModel
                 ViewUtils.setOnClickWithDelay(

@@ -1,12 +1,18 @@
 package app.service;
 
-import app.animation.DispatchRunnable;
-import app.ads.ValueFactory;
+import app.background.DrawLoopRunnable;
 import app.background.EventReceiver;
 import app.border.DrawableBorderPath;
-import app.shape.ShapeTypeMapper;
+import enums.ShapeTypeMapper;
 
-import X5.x_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.app.WallpaperManager;
 import android.content.Context;
@@ -70,15 +76,15 @@ public final class EdgeWallpaperEngine extends WallpaperService.Engine {
     public int bottomRadius;
     public int drawMode;
     public final Matrix shaderMatrix;
-    public final B5.l_2 paintHolder = B5.a_2.d(new ValueFactory(10));
+    public final Lazy paintHolder = LazyKt.lazy(() -> new Paint(1));
     public int strokeWidth = 5;
     public float rotationAngle;
     public float textSpacing;
     public final Path emojiPath = new Path();
     public DrawableBorderPath borderDrawable;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final B5.l_2 lazyState = B5.a_2.d(new ValueFactory(11));
-    public final DispatchRunnable drawRunnable;
+    public final Lazy lazyState = LazyKt.lazy(() -> new Handler(Looper.getMainLooper()));
+    public final DrawLoopRunnable drawRunnable;
     public SweepGradient sweepShader;
     public RadialGradient radialShader;
     public LinearGradient linearShader;
@@ -96,10 +102,10 @@ public final class EdgeWallpaperEngine extends WallpaperService.Engine {
         this.service = service;
         batteryReceiver = new BatteryReceiver(this, service, 0);
         screenReceiver = new EventReceiver(this, 3);
-        drawRunnable = new DispatchRunnable(this, 4);
+        drawRunnable = new DrawLoopRunnable(this, 4);
         wallpaperUpdateReceiver = new BatteryReceiver(this, service, 1);
         showBorder = true;
-        wallpaperDrawable = R3.b_2.j(service, R.drawable.pattern_1);
+        wallpaperDrawable = AppCompatResources.getDrawable(service, R.drawable.pattern_1);
         shaderMatrix = new Matrix();
     }
 
@@ -123,7 +129,7 @@ public final class EdgeWallpaperEngine extends WallpaperService.Engine {
             isVisible = false;
             handler.removeCallbacks(drawRunnable);
         }
-        x_2.m(service.ioScope, null, new ServiceCheckCoroutine(visible, this, service, null), 3);
+        // CORE-PENDING (MainControlService, TransparentActivity not in the build yet): ServiceCheckCoroutineKt.launchServiceCheck(visible, this, service);
     }
 
     // Draws one frame and schedules the next one; a failed frame stops the loop.
@@ -176,7 +182,7 @@ public final class EdgeWallpaperEngine extends WallpaperService.Engine {
                 // in the matrix. The rotation pivots on the surface centre.
                 matrix.reset();
                 // BORDER_ANIM_REVERSE turns the same angle the other way.
-                if (engine.edgeModel != null ? N5.h_2.a(engine.edgeModel.getBORDER_ANIM_REVERSE(), Boolean.TRUE) : false) {
+                if (engine.edgeModel != null ? Intrinsics.areEqual(engine.edgeModel.getBORDER_ANIM_REVERSE(), Boolean.TRUE) : false) {
                     matrix.preRotate(-engine.advanceRotation(), engine.surfaceWidth / 2, engine.surfaceHeight / 2);
                 } else {
                     matrix.preRotate(engine.advanceRotation(), engine.surfaceWidth / 2, engine.surfaceHeight / 2);
@@ -223,7 +229,7 @@ public final class EdgeWallpaperEngine extends WallpaperService.Engine {
 
     @Override
     public void onSurfaceCreated(final SurfaceHolder holder) {
-        N5.h_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Read once per surface creation, so a changed setting applies only after the surface is
         // created again.
         isPowerSaving = EdgeSettingsKt.isAppOverdrawEnabled(this.service);
@@ -269,7 +275,7 @@ public final class EdgeWallpaperEngine extends WallpaperService.Engine {
             }
         }
         // Registered here and removed in onSurfaceDestroyed.
-        o0.c_2.a(this.service).b(this.wallpaperUpdateReceiver, new IntentFilter("WallpaperUpdate"));
+        LocalBroadcastManager.getInstance(this.service).registerReceiver(this.wallpaperUpdateReceiver, new IntentFilter("WallpaperUpdate"));
     }
 
     public final void drawDrawableBorder(final Canvas canvas) {
@@ -279,7 +285,7 @@ public final class EdgeWallpaperEngine extends WallpaperService.Engine {
         // BORDER_D_ID when needed.
         if (this.borderDrawable == null) {
             Integer borderDrawableId = this.edgeModel != null ? this.edgeModel.getBORDER_D_ID() : null;
-            N5.h_2.b(borderDrawableId);
+            Intrinsics.checkNotNull(borderDrawableId);
             this.borderDrawable = new DrawableBorderPath(this.service, borderDrawableId);
         }
         DrawableBorderPath borderDrawable = this.borderDrawable;
@@ -296,7 +302,7 @@ public final class EdgeWallpaperEngine extends WallpaperService.Engine {
                 matrix.setRectToRect(rectF2, rectF, Matrix.ScaleToFit.FILL);
                 shapePath.transform(matrix);
                 Integer gap = this.edgeModel != null ? this.edgeModel.getGap() : null;
-                N5.h_2.b(gap);
+                Intrinsics.checkNotNull(gap);
                 // Each stamp is strokeWidth wide, so gap is the clear space between stamps.
                 // Example: strokeWidth 20 and gap 10 put a stamp every 30 px.
                 getPaint().setPathEffect(new PathDashPathEffect(shapePath, gap.intValue() + this.strokeWidth, 0.0f, PathDashPathEffect.Style.TRANSLATE));
@@ -315,7 +321,7 @@ public final class EdgeWallpaperEngine extends WallpaperService.Engine {
                             float valueOf = Float.valueOf(clockSizes3.minuteHandLength);
                             ClockSizes clockSizes6 = this.clockSizes;
                             Integer handWidth = clockSizes6 != null ? Integer.valueOf(clockSizes6.minuteHandWidth) : null;
-                            N5.h_2.b(handWidth);
+                            Intrinsics.checkNotNull(handWidth);
                             canvas.drawCircle(f, valueOf, handWidth.intValue() + this.strokeWidth, paint);
                         }
                     }
@@ -341,7 +347,7 @@ public final class EdgeWallpaperEngine extends WallpaperService.Engine {
     public final void drawLineBorder(final Canvas canvas) {
         Paint paint;
         Paint paint2;
-        if (N5.h_2.a(this.edgeModel != null ? this.edgeModel.getBORDER_SHAPE() : null, "line")) {
+        if (Intrinsics.areEqual(this.edgeModel != null ? this.edgeModel.getBORDER_SHAPE() : null, "line")) {
             // The paint is shared by all border modes, so a path effect left by dash or drawable
             // mode must be cleared first.
             getPaint().setPathEffect(null);
@@ -354,7 +360,7 @@ public final class EdgeWallpaperEngine extends WallpaperService.Engine {
                     float valueOf = Float.valueOf(clockSizes2.minuteHandLength);
                     ClockSizes clockSizes3 = this.clockSizes;
                     Integer handWidth = clockSizes3 != null ? Integer.valueOf(clockSizes3.minuteHandWidth) : null;
-                    N5.h_2.b(handWidth);
+                    Intrinsics.checkNotNull(handWidth);
                     canvas.drawCircle(f, valueOf, handWidth.intValue() + this.strokeWidth, getPaint());
                 }
                 ClockSizes clockSizes4 = this.clockSizes;
@@ -372,9 +378,9 @@ public final class EdgeWallpaperEngine extends WallpaperService.Engine {
             }
             return;
         }
-        if (N5.h_2.a(this.edgeModel != null ? this.edgeModel.getBORDER_SHAPE() : null, "dash")) {
+        if (Intrinsics.areEqual(this.edgeModel != null ? this.edgeModel.getBORDER_SHAPE() : null, "dash")) {
             Integer gap = this.edgeModel != null ? this.edgeModel.getGap() : null;
-            N5.h_2.b(gap);
+            Intrinsics.checkNotNull(gap);
             // A gap below 2 is raised to 2. Example: gap 0 gives 20 px dashes with 2 px spaces.
             getPaint().setPathEffect(new DashPathEffect(new float[]{20.0f, gap > 2 ? gap : 2}, 0.0f));
             canvas.drawPath(this.borderPath, getPaint());
@@ -418,17 +424,17 @@ public final class EdgeWallpaperEngine extends WallpaperService.Engine {
         // …, 3840.
         while (f < length) {
             String borderText = this.edgeModel != null ? this.edgeModel.getBORDER_TEXT() : null;
-            N5.h_2.b(borderText);
+            Intrinsics.checkNotNull(borderText);
             canvas.drawTextOnPath(borderText, this.borderPath, f, 0.0f, getPaint());
             float f2 = this.textSpacing;
-            N5.h_2.b(valueOf);
+            Intrinsics.checkNotNull(valueOf);
             f += (f2 * 1) + valueOf.floatValue();
         }
     }
 
     @Override
     public void onSurfaceDestroyed(final SurfaceHolder holder) {
-        N5.h_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         this.isVisible = false;
         try {
             // The frame loop is stopped before the receivers go away. Exceptions are swallowed so
@@ -436,7 +442,7 @@ public final class EdgeWallpaperEngine extends WallpaperService.Engine {
             this.handler.removeCallbacks(this.drawRunnable);
             this.service.unregisterReceiver(this.batteryReceiver);
             this.service.unregisterReceiver(this.screenReceiver);
-            o0.c_2.a(this.service).d(this.wallpaperUpdateReceiver);
+            LocalBroadcastManager.getInstance(this.service).unregisterReceiver(this.wallpaperUpdateReceiver);
         } catch (Exception unused) {
         }
         super.onSurfaceDestroyed(holder);
@@ -445,7 +451,7 @@ public final class EdgeWallpaperEngine extends WallpaperService.Engine {
     public final float advanceRotation() {
         float f = this.rotationAngle;
         Integer valueOf = this.edgeModel != null ? Integer.valueOf(this.edgeModel.getSpeed()) : null;
-        N5.h_2.b(valueOf);
+        Intrinsics.checkNotNull(valueOf);
         // Each frame adds speed + 0.3 degrees, so a speed of 0 still turns 0.3 degrees per frame.
         this.rotationAngle = f + ((float) (valueOf.intValue() + 0.3d));
         // Past 360 the angle snaps to 0 instead of wrapping. Example: 359.5 + 2.3 = 361.8 becomes
@@ -458,7 +464,7 @@ public final class EdgeWallpaperEngine extends WallpaperService.Engine {
 
     @Override
     public void onSurfaceChanged(final SurfaceHolder holder, final int format, final int width, final int height) {
-        N5.h_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onSurfaceChanged(holder, format, width, height);
     }
 
@@ -478,51 +484,51 @@ public final class EdgeWallpaperEngine extends WallpaperService.Engine {
         // The + 5 keeps a BORDER_SIZE of 0 from giving a zero-width stroke.
         this.strokeWidth = (int) ViewUtils.dpToPx(context, this.edgeModel.getBORDER_SIZE() + 5);
         Integer topRadius = this.edgeModel != null ? this.edgeModel.getBORDER_TOP_RADIUS() : null;
-        N5.h_2.b(topRadius);
+        Intrinsics.checkNotNull(topRadius);
         this.topRadius = topRadius;
         Integer bottomRadius = this.edgeModel != null ? this.edgeModel.getBORDER_BOTTOM_RADIUS() : null;
-        N5.h_2.b(bottomRadius);
+        Intrinsics.checkNotNull(bottomRadius);
         this.bottomRadius = bottomRadius;
         int[] colorsList = this.edgeModel != null ? this.edgeModel.getColorsList() : null;
-        N5.h_2.b(colorsList);
+        Intrinsics.checkNotNull(colorsList);
         Integer centerSize = this.clockSizes != null ? this.clockSizes.centerSize : null;
-        N5.h_2.b(centerSize);
+        Intrinsics.checkNotNull(centerSize);
         // clockSizes values are reused as border geometry under the names they are read into.
         // offsetX is centerSize + 1.
         this.offsetX = centerSize.intValue() + 1;
         Integer clockOffsetY = this.clockSizes != null ? this.clockSizes.offsetY : null;
-        N5.h_2.b(clockOffsetY);
+        Intrinsics.checkNotNull(clockOffsetY);
         this.offsetY = clockOffsetY;
         Integer clockOffsetX = this.clockSizes != null ? this.clockSizes.offsetX : null;
-        N5.h_2.b(clockOffsetX);
+        Intrinsics.checkNotNull(clockOffsetX);
         this.drawMode = clockOffsetX;
         Integer hourHandLength = this.clockSizes != null ? this.clockSizes.hourHandLength : null;
-        N5.h_2.b(hourHandLength);
+        Intrinsics.checkNotNull(hourHandLength);
         // innerPadding is hourHandLength + 18.
         this.innerPadding = hourHandLength.intValue() + 18;
         Integer hourHandWidth = this.clockSizes != null ? this.clockSizes.hourHandWidth : null;
-        N5.h_2.b(hourHandWidth);
+        Intrinsics.checkNotNull(hourHandWidth);
         this.tickHeight = hourHandWidth;
-        N5.h_2.b(this.clockSizes != null ? Integer.valueOf(this.clockSizes.minuteHandOffset) : null);
-        N5.h_2.b(this.clockSizes != null ? Integer.valueOf(this.clockSizes.minuteHandLength) : null);
-        N5.h_2.b(this.clockSizes != null ? Integer.valueOf(this.clockSizes.minuteHandWidth) : null);
+        Intrinsics.checkNotNull(this.clockSizes != null ? Integer.valueOf(this.clockSizes.minuteHandOffset) : null);
+        Intrinsics.checkNotNull(this.clockSizes != null ? Integer.valueOf(this.clockSizes.minuteHandLength) : null);
+        Intrinsics.checkNotNull(this.clockSizes != null ? Integer.valueOf(this.clockSizes.minuteHandWidth) : null);
         Integer secondHandLength = this.clockSizes != null ? this.clockSizes.secondHandLength : null;
-        N5.h_2.b(secondHandLength);
+        Intrinsics.checkNotNull(secondHandLength);
         this.rectX = secondHandLength;
         Integer secondHandWidth = this.clockSizes != null ? this.clockSizes.secondHandWidth : null;
-        N5.h_2.b(secondHandWidth);
+        Intrinsics.checkNotNull(secondHandWidth);
         this.rectY = secondHandWidth;
         Integer digitalSize = this.clockSizes != null ? this.clockSizes.digitalSize : null;
-        N5.h_2.b(digitalSize);
+        Intrinsics.checkNotNull(digitalSize);
         this.rectWidth = digitalSize;
         Integer digitalOffset = this.clockSizes != null ? this.clockSizes.digitalOffset : null;
-        N5.h_2.b(digitalOffset);
+        Intrinsics.checkNotNull(digitalOffset);
         this.rectHeight = digitalOffset;
         Integer tickRadius = this.clockSizes != null ? this.clockSizes.tickRadius : null;
-        N5.h_2.b(tickRadius);
+        Intrinsics.checkNotNull(tickRadius);
         this.notchWidth = tickRadius;
         Integer tickOffset = this.clockSizes != null ? this.clockSizes.tickOffset : null;
-        N5.h_2.b(tickOffset);
+        Intrinsics.checkNotNull(tickOffset);
         this.notchHeight = tickOffset;
         // White is the color drawn whenever no shader is set.
         getPaint().setColor(-1);
@@ -567,21 +573,20 @@ public final class EdgeWallpaperEngine extends WallpaperService.Engine {
                     this.wallpaperDrawable = ViewUtils.getDrawableSafe(context, this.edgeModel.getWallpaperImage());
                 }
             }
-        } else if (I.c_2.checkSelfPermission(context, Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        } else if (ContextCompat.checkSelfPermission(context, Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             this.wallpaperDrawable = WallpaperManager.getInstance(context).getDrawable();
         } else {
-            this.wallpaperDrawable = R3.b_2.j(context, R.drawable.img_pattern_1);
+            this.wallpaperDrawable = AppCompatResources.getDrawable(context, R.drawable.img_pattern_1);
         }
         // Reset so a changed BORDER_D_ID is not kept. For the drawable shape it is rebuilt right
         // away below.
         this.borderDrawable = null;
         // The text font loads on appScope without blocking this call.
-        if (N5.h_2.a(this.edgeModel != null ? this.edgeModel.getBORDER_SHAPE() : null, "text")) {
-            FontLoadCoroutine fontLoad = new FontLoadCoroutine(this, context, null);
-            x_2.m(context.appScope, null, fontLoad, 3);
-        } else if (N5.h_2.a(this.edgeModel != null ? this.edgeModel.getBORDER_SHAPE() : null, "drawable")) {
+        if (Intrinsics.areEqual(this.edgeModel != null ? this.edgeModel.getBORDER_SHAPE() : null, "text")) {
+            FontLoadCoroutineKt.launchFontLoad(this, context);
+        } else if (Intrinsics.areEqual(this.edgeModel != null ? this.edgeModel.getBORDER_SHAPE() : null, "drawable")) {
             Integer borderDrawableId = this.edgeModel != null ? this.edgeModel.getBORDER_D_ID() : null;
-            N5.h_2.b(borderDrawableId);
+            Intrinsics.checkNotNull(borderDrawableId);
             this.borderDrawable = new DrawableBorderPath(this.service, borderDrawableId);
         }
     }
@@ -601,7 +606,7 @@ public final class EdgeWallpaperEngine extends WallpaperService.Engine {
             }
             // A tickCount of 0 (or a null clockSizes) leaves the path as a single moveTo, so line
             // and dash modes stroke nothing.
-            switch (i == 0 ? -1 : EnumSwitchMaps.statusSwitchMap[ShapeTypeMapper.ordinal(i)]) {
+            switch (i == 0 ? -1 : EnumSwitchMaps.codeSwitchMap[ShapeTypeMapper.ordinal(i)]) {
                 case 1:
                 case 2:
                     // Plain frame traced counter-clockwise from the top-left. Example: W 1080,
@@ -622,7 +627,7 @@ public final class EdgeWallpaperEngine extends WallpaperService.Engine {
                     // Inset by half the stroke so the stroke stays on screen. Integer division
                     // first: 21 gives 10.
                     float f3 = this.strokeWidth / 2;
-                    if (N5.h_2.a(this.edgeModel != null ? this.edgeModel.getBORDER_SHAPE() : null, "text")) {
+                    if (Intrinsics.areEqual(this.edgeModel != null ? this.edgeModel.getBORDER_SHAPE() : null, "text")) {
                         // Text mode uses a deeper inset, e.g. strokeWidth 20 gives 18 instead of
                         // 10.
                         f3 = this.strokeWidth - (this.strokeWidth / 10);
@@ -632,7 +637,7 @@ public final class EdgeWallpaperEngine extends WallpaperService.Engine {
                     // Radii order is top-left, top-right, bottom-right, bottom-left (x, y each),
                     // so the top corners use topRadius and the bottom corners use bottomRadius.
                     this.borderPath.addRoundRect(new RectF(f3, f3, this.surfaceWidth - f3, this.surfaceHeight - f3), new float[]{f4, f4, f4, f4, f5, f5, f5, f5}, Path.Direction.CCW);
-                    Path notchMask = EdgeSettingsKt.buildNotchMask(this.offsetX, this.offsetY, this.surfaceWidth, f3, this.drawMode);
+                    Path notchMask = EdgeSettingsKt.buildNotchPath(this.offsetX, this.offsetY, this.surfaceWidth, f3, this.drawMode);
                     // DIFFERENCE removes the mask area from the outline.
                     this.borderPath.op(notchMask, Path.Op.DIFFERENCE);
                     return;
@@ -646,12 +651,12 @@ public final class EdgeWallpaperEngine extends WallpaperService.Engine {
                     this.borderPath.rQuadTo(f7, 0.0f, f7, -f7);
                     this.borderPath.rLineTo(0.0f, -(((this.surfaceHeight - 10) - this.topRadius) - this.bottomRadius));
                     this.borderPath.rQuadTo(0.0f, -this.topRadius, -this.topRadius, -this.topRadius);
-                    this.borderPath.rLineTo(-((androidx.datastore.preferences.protobuf.g_2.z(this.topRadius, 2, ((this.surfaceWidth - 30) - this.innerPadding) - this.innerPadding, 10) / 2.0f) + 20), 0.0f);
+                    this.borderPath.rLineTo(-(((float) ((((this.surfaceWidth - 30) - this.innerPadding) - this.innerPadding - this.topRadius * (2 - 1)) / 10) / 2.0f) + 20), 0.0f);
                     // A V-shaped dip in the top edge: each leg moves 10 − innerPadding across and
                     // 2 × tickHeight down, then back up.
                     this.borderPath.rLineTo(10 - this.innerPadding, this.tickHeight * 2);
                     this.borderPath.rLineTo(10 - this.innerPadding, -(this.tickHeight * 2));
-                    this.borderPath.rLineTo(-((androidx.datastore.preferences.protobuf.g_2.z(this.topRadius, 2, ((this.surfaceWidth - 30) - this.innerPadding) - this.innerPadding, 10) / 2.0f) + 20), 0.0f);
+                    this.borderPath.rLineTo(-(((float) ((((this.surfaceWidth - 30) - this.innerPadding) - this.innerPadding - this.topRadius * (2 - 1)) / 10) / 2.0f) + 20), 0.0f);
                     return;
                 case 5:
                     float f8 = this.topRadius;
@@ -686,7 +691,7 @@ public final class EdgeWallpaperEngine extends WallpaperService.Engine {
     public final void buildDrawablePath(final int width, final int height) {
         // Built only for the drawable shape. Its width and height are the surface size minus the
         // stroke, passed in by the caller.
-        if (V5.n_2.x(this.edgeModel != null ? this.edgeModel.getBORDER_SHAPE() : null, "drawable", false)) {
+        if (StringsKt.equals(this.edgeModel != null ? this.edgeModel.getBORDER_SHAPE() : null, "drawable", false)) {
             this.emojiPath.reset();
             this.emojiPath.moveTo(this.topRadius + 5, 6.0f);
             try {
@@ -698,7 +703,7 @@ public final class EdgeWallpaperEngine extends WallpaperService.Engine {
                 if (clockSizes != null) {
                     i = clockSizes.tickCount;
                 }
-                switch (i == 0 ? -1 : EnumSwitchMaps.statusSwitchMap[ShapeTypeMapper.ordinal(i)]) {
+                switch (i == 0 ? -1 : EnumSwitchMaps.codeSwitchMap[ShapeTypeMapper.ordinal(i)]) {
                     case 1:
                     case 2:
                         float f = this.topRadius;
@@ -718,7 +723,7 @@ public final class EdgeWallpaperEngine extends WallpaperService.Engine {
                         float f4 = this.topRadius;
                         float f5 = this.bottomRadius;
                         this.emojiPath.addRoundRect(new RectF(f3, f3, width - f3, height - f3), new float[]{f4, f4, f4, f4, f5, f5, f5, f5}, Path.Direction.CCW);
-                        Path notchMask = EdgeSettingsKt.buildNotchMask(this.offsetX, this.offsetY, width, f3, this.drawMode);
+                        Path notchMask = EdgeSettingsKt.buildNotchPath(this.offsetX, this.offsetY, width, f3, this.drawMode);
                         this.emojiPath.op(notchMask, Path.Op.DIFFERENCE);
                         return;
                     case 4:
@@ -731,10 +736,10 @@ public final class EdgeWallpaperEngine extends WallpaperService.Engine {
                         this.emojiPath.rQuadTo(f7, 0.0f, f7, -f7);
                         this.emojiPath.rLineTo(0.0f, -(((height - 10) - this.topRadius) - this.bottomRadius));
                         this.emojiPath.rQuadTo(0.0f, -this.topRadius, -this.topRadius, -this.topRadius);
-                        this.emojiPath.rLineTo(-((androidx.datastore.preferences.protobuf.g_2.z(this.topRadius, 2, ((width - 30) - this.innerPadding) - this.innerPadding, 10) / 2.0f) + 20), 0.0f);
+                        this.emojiPath.rLineTo(-(((float) ((((width - 30) - this.innerPadding) - this.innerPadding - this.topRadius * (2 - 1)) / 10) / 2.0f) + 20), 0.0f);
                         this.emojiPath.rLineTo(10 - this.innerPadding, this.tickHeight * 2);
                         this.emojiPath.rLineTo(10 - this.innerPadding, -(this.tickHeight * 2));
-                        this.emojiPath.rLineTo(-((androidx.datastore.preferences.protobuf.g_2.z(this.topRadius, 2, ((width - 30) - this.innerPadding) - this.innerPadding, 10) / 2.0f) + 20), 0.0f);
+                        this.emojiPath.rLineTo(-(((float) ((((width - 30) - this.innerPadding) - this.innerPadding - this.topRadius * (2 - 1)) / 10) / 2.0f) + 20), 0.0f);
                         return;
                     case 5:
                         float f8 = this.topRadius;

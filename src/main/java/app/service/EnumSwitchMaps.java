@@ -1,20 +1,18 @@
 package app.service;
 
-import com.jalnetor.edgealwaysdisplayproject.utils.Status;
-
-import y.e_2;
+import com.jalnetor.edgealwaysdisplayproject.utils.GradientType;
 
 public abstract class EnumSwitchMaps {
-    public static final int[] $SwitchMap$com$jalnetor$edgealwaysdisplayproject$utils$Status;
+    public static final int[] gradientSwitchMap;
     public static final int[] codeSwitchMap;
 
     static {
-        int[] iArr = new int[Status.values().length];
+        int[] iArr = new int[GradientType.values().length];
         iArr[0] = 1;
         iArr[1] = 2;
         iArr[2] = 3;
-        $SwitchMap$com$jalnetor$edgealwaysdisplayproject$utils$Status = iArr;
-        int[] iArr2 = new int[e_2.e(5).length];
+        gradientSwitchMap = iArr;
+        int[] iArr2 = new int[5];
         iArr2[0] = 1;
         iArr2[3] = 2;
         iArr2[1] = 3;

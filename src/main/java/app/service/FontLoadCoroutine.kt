@@ -2,6 +2,7 @@ package app.service
 
 import com.jalnetor.edgealwaysdisplayproject.Services.WallpaperServiceMain
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 suspend fun EdgeWallpaperEngine.loadEdgeFont(service: WallpaperServiceMain) {
@@ -9,11 +10,16 @@ suspend fun EdgeWallpaperEngine.loadEdgeFont(service: WallpaperServiceMain) {
     val lazyInit = edgeModel?.BORDER_TEXT_FONT?.let {
 
         withContext(Dispatchers.IO) {
-            TypefaceLoader(service, it)
+            TypefaceLoader(service, it, null).invoke(this, null) as android.graphics.Typeface?
         }
     }
 
     withContext(Dispatchers.Main) {
-        TextMeasureTask(lazyInit, this@loadEdgeFont)
+        TextMeasureTask(lazyInit, this@loadEdgeFont, null).invoke(this, null)
     }
+}
+
+// Starts the font load on the service's app scope (called from the Java engine).
+fun launchFontLoad(engine: EdgeWallpaperEngine, service: WallpaperServiceMain) {
+    service.appScope.launch { engine.loadEdgeFont(service) }
 }

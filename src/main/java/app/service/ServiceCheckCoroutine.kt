@@ -6,6 +6,7 @@ import com.jalnetor.edgealwaysdisplayproject.Services.WallpaperServiceMain
 import com.jalnetor.edgealwaysdisplayproject.utils.isAppOverdrawEnabled
 import com.jalnetor.edgealwaysdisplayproject.utils.loadAlwaysOnDisplay
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 suspend fun checkServiceEnabled(
@@ -19,14 +20,19 @@ suspend fun checkServiceEnabled(
         !MainControlService.isRunning
     ) {
         val isStickyServiceEnabled =
-            service.loadAlwaysOnDisplay().isServiceEnabled()
+            loadAlwaysOnDisplay(service).isServiceEnabled()
         val serviceEnabled = isAppOverdrawEnabled(service)
         // Either the always-on-display setting or overdraw permission is enough, and the launch
         // itself runs on Main.
         if (isStickyServiceEnabled || serviceEnabled) {
             withContext(Dispatchers.Main) {
-                AodLaunchTask(service)
+                AodLaunchTask(service, null).invoke(this, null)
             }
         }
     }
+}
+
+// Starts the check on the service's IO scope (called from the Java engine).
+fun launchServiceCheck(enableOffscreen: Boolean, engine: EdgeWallpaperEngine, service: WallpaperServiceMain) {
+    service.ioScope.launch { checkServiceEnabled(enableOffscreen, engine, service) }
 }

@@ -6,8 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.BatteryManager
 import android.util.Log
-import app.ads.IntCallback
-import app.dispatch.SlidingPanel
+/* import app.ads.IntCallback
+import app.dispatch.SlidingPanel */
 import com.jalnetor.edgealwaysdisplayproject.MyApp
 import com.jalnetor.edgealwaysdisplayproject.Models.EdgeSettings
 import com.jalnetor.edgealwaysdisplayproject.Services.MainControlService
@@ -63,14 +63,14 @@ class ServiceEventReceiver(val service: MainControlService, val type: Int) : Bro
                 val eventType = intent?.getSerializableExtra("data") as ServiceEventType?
                 if (eventType != null) {
                     when (eventType) {
-                        ServiceEventType.HIDE_AOT -> service.removeOverlay()
-                        ServiceEventType.SHOW_AOT -> service.addOverlay()
-                        ServiceEventType.STOP_AOT -> {
+                        ServiceEventType.MainServiceHide -> service.removeOverlay()
+                        ServiceEventType.MainServiceShow -> service.addOverlay()
+                        ServiceEventType.StopMainService -> {
                             service.stopForeground(true)
                             service.stopSelf()
                         }
 
-                        ServiceEventType.CHANGE_BATTERY -> {
+                        ServiceEventType.NotificationUpdate -> {
                             val batteryManager =
                                 service.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
                             // BATTERY_PROPERTY_CAPACITY is already a whole percent, so no scale is
@@ -87,17 +87,20 @@ class ServiceEventReceiver(val service: MainControlService, val type: Int) : Bro
                                     service.flagO = true
                                     // Constructed only for its side effects; the instance is not
                                     // kept.
+                                    // The overlay message panel of an older build; nothing sends NotificationUpdate.
+                                    /*
                                     SlidingPanel(
                                         service,
                                         stringExtra,
                                         IntCallback(service, 9),
                                         2038
                                     )
+                                    */
                                 }
                             }
                         }
 
-                        ServiceEventType.SEND_ALERT_SETTINGS -> {
+                        ServiceEventType.ChangeInSettingsValues -> {
 
                             val loadChargingModel = loadChargingModel(service)
                             MainControlService.isRunning
@@ -110,7 +113,7 @@ class ServiceEventReceiver(val service: MainControlService, val type: Int) : Bro
                             return
                         }
 
-                        ServiceEventType.ON_CHARGING_CLICKED -> service.flagG = false
+                        ServiceEventType.CustomLockBoolean -> service.flagG = false
 
                         else -> {}
                     }

@@ -1,19 +1,19 @@
 package app.service;
 
-import B5.Unit;
-import B5.a_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import C5.y_2;
+import kotlin.math.MathKt;
 
-import E5.Continuation;
+import kotlin.coroutines.Continuation;
 
-import G5.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import M5.Function2;
+import kotlin.jvm.functions.Function2;
 
-import N5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import X5.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -24,7 +24,7 @@ import com.jalnetor.edgealwaysdisplayproject.Models.EdgeModel;
 /**
  * Prepares the shared paint for border text and stores the measured text width in textSpacing.
  */
-public final class TextMeasureTask extends SuspendLambda implements Function2 {
+public final class TextMeasureTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ EdgeWallpaperEngine this$0;
     public final /* synthetic */ Typeface $fontCustom;
 
@@ -35,13 +35,13 @@ public final class TextMeasureTask extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation f(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new TextMeasureTask(this.$fontCustom, this.this$0, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2.e(obj);
+        ResultKt.throwOnFailure(obj);
         Typeface typeface = this.$fontCustom;
         EdgeWallpaperEngine edgeWallpaperEngine = this.this$0;
         // A null typeface, as TypefaceLoader returns on failure, keeps the paint's current one.
@@ -66,16 +66,16 @@ public final class TextMeasureTask extends SuspendLambda implements Function2 {
         // num is null when edgeModel or its border text is null; otherwise it is the full text
         // length, so the bounds cover the whole string.
         Integer num = (model2 == null || (borderText = model2.getBORDER_TEXT()) == null) ? null : new Integer(borderText.length());
-        Intrinsics.b(num);
+        Intrinsics.checkNotNull(num);
         paint.getTextBounds(BORDER_TEXT, 0, num.intValue(), rect);
         Paint paint2 = edgeWallpaperEngine.getPaint();
         EdgeModel model3 = edgeWallpaperEngine.edgeModel;
-        edgeWallpaperEngine.textSpacing = y_2.A(paint2.measureText(model3 != null ? model3.getBORDER_TEXT() : null));
+        edgeWallpaperEngine.textSpacing = MathKt.roundToInt(paint2.measureText(model3 != null ? model3.getBORDER_TEXT() : null));
         return Unit.INSTANCE;
     }
 
-    @Override // M5.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((TextMeasureTask) f((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((TextMeasureTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,15 +1,15 @@
 package app.service;
 
-import B5.Unit;
-import B5.a_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import E5.Continuation;
+import kotlin.coroutines.Continuation;
 
-import G5.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import M5.Function2;
+import kotlin.jvm.functions.Function2;
 
-import X5.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.graphics.Typeface;
 
@@ -18,7 +18,7 @@ import com.jalnetor.edgealwaysdisplayproject.Services.WallpaperServiceMain;
 /**
  * Loads a typeface from the service's assets, using $fontType as the asset path.
  */
-public final class TypefaceLoader extends SuspendLambda implements Function2 {
+public final class TypefaceLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ String $fontType;
     public final /* synthetic */ WallpaperServiceMain this$0;
 
@@ -29,13 +29,13 @@ public final class TypefaceLoader extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation f(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new TypefaceLoader(this.this$0, this.$fontType, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2.e(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // Returns null instead of throwing when the asset is missing or not a readable font;
             // TextMeasureTask then keeps its current typeface.
@@ -46,8 +46,8 @@ public final class TypefaceLoader extends SuspendLambda implements Function2 {
         }
     }
 
-    @Override // M5.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((TypefaceLoader) f((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((TypefaceLoader) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -3,7 +3,7 @@ package app.service
 import android.content.Intent
 import android.content.IntentSender
 import android.os.Bundle
-import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
+/* import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer */
 import com.jalnetor.edgealwaysdisplayproject.Services.WallpaperServiceMain
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils
 import java.io.Serializable
@@ -43,11 +43,12 @@ class WallpaperRunnable : Runnable {
                 (target as EdgeWallpaperEngine).let {
                     // The flag is set before refresh so that the redraw uses the new value.
                     it.showBorder =
-                        ViewUtils.isProgressBelow((arg as WallpaperServiceMain), code)
+                        ViewUtils.isProgressBelow((arg as WallpaperServiceMain), code.toFloat())
                     it.refresh()
                 }
             }
 
+            /* androidx.activity result dispatch, AppLovin ad placer, androidx.browser and profile-installer callbacks (library code; only kind 0 is used).
             1 -> {
                 val registry = target as c.j
                 val result = (arg as C3.f_2).b
@@ -93,6 +94,7 @@ class WallpaperRunnable : Runnable {
             else -> {
                 (target as w0.a_2).b.i(arg as Serializable?, code)
             }
+            */
         }
     }
 }

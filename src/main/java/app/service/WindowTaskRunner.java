@@ -1,5 +1,6 @@
 package app.service;
 
+/* Imports of the library branches left out below.
 import I.ContextCompat;
 
 import N5.Intrinsics;
@@ -34,6 +35,8 @@ import java.util.WeakHashMap;
 import o0.a_2;
 
 import z4.c_2;
+*/
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable for several posted tasks: taskId picks the branch, target holds the object it acts
@@ -58,14 +61,15 @@ public final /* synthetic */ class WindowTaskRunner implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        n0_2 controller = null;
+        /* n0_2 controller = null; (used by the library branches below) */
         switch (this.taskId) {
             case 0: {
                 EdgeWallpaperEngine engine = (EdgeWallpaperEngine) this.target;
-                Intrinsics.e(engine, "this$0");
-                engine.postedFlag = this.flag;
+                Intrinsics.checkNotNullParameter(engine, "this$0");
+                engine.forceDraw = this.flag;
                 return;
             }
+            /* AppLovin, androidx.core keyboard and Firebase-installations runnables (library code; only task 0 is used).
             case 1:
                 q1_2.a_2.e((q1_2.a_2) this.target, this.flag);
                 return;
@@ -185,6 +189,7 @@ public final /* synthetic */ class WindowTaskRunner implements Runnable {
                 }
                 return;
             }
+            */
         }
     }
 }

@@ -1,9 +1,11 @@
 package app.colorpicker.ui;
 
-import functions.ActionCallback;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.jalnetor.edgealwaysdisplayproject.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,11 +20,9 @@ import layouts.AddItemBinding;
 
 import java.util.ArrayList;
 
-import bindings.ViewBindings;
-
 import views.ItemBinding;
 
-import model.ColorType;
+import enums.ColorType;
 
 /**
  * Lists the selected colors, plus a trailing add item unless the type is PLAIN. selectedColors
@@ -30,13 +30,13 @@ import model.ColorType;
  */
 public final class ColorListAdapter extends RecyclerView.Adapter {
     public final ColorType colorType;
-    public final ActionCallback onAddClick;
+    public final Function0 onAddClick;
     public final Function2 onColorSelected;
     public final Function2 onItemLongClick;
     public int selectedIndex;
     public ArrayList selectedColors;
 
-    public ColorListAdapter(ColorType colorType, Function2 onColorSelected, ActionCallback onAddClick, Function2 onItemLongClick) {
+    public ColorListAdapter(ColorType colorType, Function2 onColorSelected, Function0 onAddClick, Function2 onItemLongClick) {
         Intrinsics.checkNotNullParameter(colorType, "colorType");
         this.colorType = colorType;
         this.onColorSelected = onColorSelected;
@@ -113,16 +113,16 @@ public final class ColorListAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558731, viewGroup, false);
         int missingId = 2131362040;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(2131362040, inflate);
+        ImageView imageView = (ImageView) inflate.findViewById(2131362040);
         if (imageView != null) {
             missingId = 2131362047;
-            TextView textView = (TextView) ViewBindings.findChildViewById(2131362047, inflate);
+            TextView textView = (TextView) inflate.findViewById(2131362047);
             if (textView != null) {
                 ItemBinding binding = new ItemBinding((ConstraintLayout) inflate, imageView, textView);
                 // Both layouts are inflated and checked on every call. viewType only decides which
                 // holder is returned.
                 View addInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_add, viewGroup, false);
-                if (((ImageView) ViewBindings.findChildViewById(2131362047, addInflate)) == null) {
+                if (((ImageView) addInflate.findViewById(2131362047)) == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(addInflate.getResources().getResourceName(2131362047)));
                 }
                 AddItemBinding binding2 = new AddItemBinding((ConstraintLayout) addInflate);

@@ -1,8 +1,10 @@
 package app.colorpicker.ui;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
+import com.jalnetor.edgealwaysdisplayproject.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

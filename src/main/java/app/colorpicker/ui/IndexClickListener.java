@@ -1,6 +1,6 @@
 package app.colorpicker.ui;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 

@@ -1,10 +1,12 @@
 package app.colorpicker.ui;
 
-import clockface.ArrayListsKt;
+import kotlin.collections.CollectionsKt;
 
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.jalnetor.edgealwaysdisplayproject.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,8 +23,6 @@ import com.custom.colorpicker.custom.CircleView;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import bindings.ViewBindings;
-
 import views.ItemBinding;
 
 /**
@@ -30,7 +30,7 @@ import views.ItemBinding;
  * the item count, or the null check throws.
  */
 public final class SwatchAdapter extends RecyclerView.Adapter {
-    public final ValueCallback listener;
+    public final Function1 listener;
     public ArrayList colors;
     public int selectedIndex;
 
@@ -62,7 +62,7 @@ public final class SwatchAdapter extends RecyclerView.Adapter {
                     }
                     index = nextIndex;
                 } else {
-                    ArrayListsKt.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }
@@ -103,10 +103,10 @@ public final class SwatchAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_color, viewGroup, false);
         int missingId = R.id.color_circle;
-        CircleView circleView = (CircleView) ViewBindings.findChildViewById(R.id.color_circle, inflate);
+        CircleView circleView = (CircleView) inflate.findViewById(R.id.color_circle);
         if (circleView != null) {
             missingId = R.id.visibleTick;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(R.id.visibleTick, inflate);
+            FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.visibleTick);
             if (frameLayout != null) {
                 return new SwatchViewHolder(this, new ItemBinding((ConstraintLayout) inflate, circleView, frameLayout));
             }

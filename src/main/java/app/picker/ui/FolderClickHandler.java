@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.jalnetor.edgealwaysdisplayproject.utils.imagePickerGallery.IPickerGalleryActivity;
 
-import tasks.BackgroundJob;
+import app.ads.DispatchRunnable;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -47,7 +47,7 @@ public final class FolderClickHandler {
                         // A null folder sends a null bucket id; the "All" folder sends "-1".
                         String bucketId = folder != null ? folder.bucketId : null;
                         WeakReference reference = new WeakReference<>(new FolderImagesListener(activity, position));
-                        BackgroundJob job = new BackgroundJob(bucketId, activity, reference, 4);
+                        DispatchRunnable job = new DispatchRunnable(bucketId, activity, reference, 4);
                         activity.executor.execute(job);
                     }
                     if (view != null) {

@@ -16,9 +16,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.GalleryPresenter;
+import binding.LanguageItemBinding;
 
-import cache.CachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.Glide;
 import com.jalnetor.edgealwaysdisplayproject.Models.LocaleItem;
@@ -26,14 +26,14 @@ import com.jalnetor.edgealwaysdisplayproject.R;
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import options.TransitionOptionsFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import ranges.IndexIterator;
-import ranges.IndexRange;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
 
-import text.StringSearch;
+
 
 import views.TextItemBinding;
 
@@ -100,16 +100,16 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
         clickHandler = context;
         selectedPosition = -1;
 
-        IndexRange range = new IndexRange(0, items.size() - 1, 1);
+        IntRange range = new IntRange(0, items.size() - 1);
 
         // The last enabled locale becomes the selection.
         for (
                 Iterator iterator = range.iterator();
                 iterator.hasNext();
         ) {
-            int i = ((IndexIterator) iterator).nextInt();
+            int i = ((IntIterator) iterator).nextInt();
             // Every element must be a LocaleItem, or this cast throws.
-            if (((LocaleItem) ((ArrayList) items).get(i)).enabled) {
+            if (((LocaleItem) ((ArrayList) items).get(i)).isLocal) {
                 selectedPosition = i;
             }
         }
@@ -171,16 +171,16 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                     // n1 always holds the id being checked, so each failure message names the view
                     // that was missing.
                     int n1 = R.id.ivFlag;
-                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewLookup.findChildViewById(n1, inflate);
+                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, n1);
                     if (shapeableImageView != null) {
                         ConstraintLayout container = (ConstraintLayout) inflate;
                         n1 = R.id.tvLocaleName;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewLookup.findChildViewById(n1, inflate);
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, n1);
                         if (appCompatTextView != null) {
                             n1 = R.id.viewSelectedOutline;
-                            View view = ViewLookup.findChildViewById(n1, inflate);
+                            View view = ViewBindings.findChildViewById(inflate, n1);
                             if (view != null) {
-                                GalleryPresenter languageBinding = new GalleryPresenter();
+                                LanguageItemBinding languageBinding = new LanguageItemBinding();
                                 languageBinding.ivFlag = shapeableImageView;
                                 languageBinding.root = container;
                                 languageBinding.tvLocaleName = appCompatTextView;
@@ -206,7 +206,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                     ConstraintLayout birthView = (ConstraintLayout) inflate;
                     int n1 = R.id.tvOption;
                     final TextView textView;
-                    if ((textView = (TextView) ViewLookup.findChildViewById(n1, inflate)) != null) {
+                    if ((textView = (TextView) ViewBindings.findChildViewById(inflate, n1)) != null) {
                         TextItemBinding option = new TextItemBinding(birthView, textView);
                         OptionViewHolder languageViewHolder1 = new OptionViewHolder(birthView);
                         languageViewHolder1.option = option;
@@ -280,7 +280,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                     String imagePath = imageItem.path;
                     String fileName;
                     if (imagePath != null) {
-                        int idx = StringSearch.lastIndexOf(imagePath, 6, "/");
+                        int idx = imagePath.lastIndexOf("/");
                         // idx + 1 skips the slash, e.g. "/storage/DCIM/a.jpg" gives "a.jpg".
                         fileName = imagePath.substring(idx + 1);
                     } else {
@@ -329,9 +329,9 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                     // Type 0 rows (positions 0 and 2) only show the item's name as option text.
                     if (holder.getItemViewType() != 0) {
                         LanguageViewHolder holder2 = (LanguageViewHolder) holder;
-                        final GalleryPresenter binder = holder2.binding;
+                        final LanguageItemBinding binder = holder2.binding;
                         final ShapeableImageView flagView = (ShapeableImageView) binder.ivFlag;
-                        final Drawable flag = item.flag;
+                        final Drawable flag = item.drawable;
 
 
                         TextView nameView = (AppCompatTextView) binder.tvLocaleName;
@@ -342,12 +342,9 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                             Glide
                                     .with(flagView.getContext())
                                     .load(flag)
-                                    .d(CachePolicy.DEFAULT)
-                                    .G()
-                                    .j(flagView.getWidth(), flagView.getHeight())
-                                    .k()
-                                    .f()
-                                    .I(TransitionOptionsFactory.create())
+                                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                                    .override(flagView.getWidth(), flagView.getHeight())
+                                    .transition(DrawableTransitionOptions.withCrossFade())
                                     .into(flagView);
                         } catch (Exception ignored) {
 
@@ -361,7 +358,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                         ViewUtils.show(view2);
                         // For an enabled locale, the outline is hidden and the selected background
                         // is drawn instead.
-                        if (i == 0 || localeItem.enabled) {
+                        if (i == 0 || localeItem.isLocal) {
                             ViewUtils.hide(view2);
                             container.setBackground(context.getResources().getDrawable(R.drawable.bg_item_selected, null));
                         }

@@ -2,11 +2,11 @@ package app.picker.ui;
 
 import android.app.Activity;
 
-import callbacks.ListJob;
+import app.dispatch.DispatchRunnable;
 
 import com.jalnetor.edgealwaysdisplayproject.utils.imagePickerGallery.IPickerGalleryActivity;
 
-import runnables.ActivityJob;
+import app.sheet.SwitchRunnable;
 
 import java.util.ArrayList;
 
@@ -30,13 +30,13 @@ public final class GalleryListener implements ImagesLoadedListener {
                     // Assigned on the calling thread, so the UI job reads the new list when it
                     // runs.
                     activity.images = list;
-                    activity.runOnUiThread(new ActivityJob(activity, 10));
+                    activity.runOnUiThread(new SwitchRunnable(activity, 10));
                     return;
                 }
             default:
                 {
                     Activity activity = this.activity;
-                    activity.runOnUiThread(new ListJob(2, activity, list));
+                    activity.runOnUiThread(new DispatchRunnable(2, activity, list));
                     return;
                 }
         }

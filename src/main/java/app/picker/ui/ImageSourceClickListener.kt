@@ -62,7 +62,7 @@ class ImageSourceClickListener(
                 activity.overlayView?.visibility = View.VISIBLE
                 activity.folderRecycler?.visibility = View.VISIBLE
 
-                activity.findViewById<ImageView>(R.id.iv_dropdown).run {
+                activity.findViewById<ImageView>(R.id.iv_folder_arrow).run {
                     // Rotating 180 degrees turns the dropdown arrow while the folder list is open.
                     rotation = 180f
                 }

@@ -6,16 +6,16 @@ import android.provider.MediaStore;
 
 import com.jalnetor.edgealwaysdisplayproject.utils.imagePickerGallery.IPickerGalleryActivity;
 
-import continuation.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
-import core.ResultChecks;
-import core.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Reads image buckets from MediaStore and reports them, led by a virtual "All" folder, to a weakly
  * held listener.
  */
-public final class LoadFoldersTask extends SuspendBlock implements TwoArgFunction {
+public final class LoadFoldersTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IPickerGalleryActivity activity;
     /**
      * Held weakly so the listener can be collected while the query runs; if it is gone, the result
@@ -33,21 +33,21 @@ public final class LoadFoldersTask extends SuspendBlock implements TwoArgFunctio
      */
     public final WeakReference listenerRef;
 
-    public LoadFoldersTask(IPickerGalleryActivity activity, WeakReference reference, ContinuationHandle continuation) {
+    public LoadFoldersTask(IPickerGalleryActivity activity, WeakReference reference, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.listenerRef = reference;
     }
 
     @Override
-    public final ContinuationHandle create(ContinuationHandle continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LoadFoldersTask(activity, listenerRef, continuation);
     }
 
     @Override
-    public final Object execute(Object result) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows if the step that produced this result failed.
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ArrayList folders = new ArrayList<>();
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         String[] projection = {"bucket_id", "_data", "bucket_display_name"};
@@ -96,17 +96,17 @@ public final class LoadFoldersTask extends SuspendBlock implements TwoArgFunctio
                 listener.onImagesLoaded(folders);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        TaskScope scope = (TaskScope) o;
+        CoroutineScope scope = (CoroutineScope) o;
         // Builds a fresh task for the given continuation and runs its body at once with a Unit
         // result.
-        LoadFoldersTask task = (LoadFoldersTask) create((ContinuationHandle) o1, scope);
-        UnitValue unit = UnitValue.INSTANCE;
-        task.execute(unit);
+        LoadFoldersTask task = (LoadFoldersTask) create(scope, (Continuation) o1);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
         return unit;
     }
 }

@@ -17,21 +17,21 @@ public final class AodScrollListener implements android.view.View.OnScrollChange
 
     @Override
     public final void onScrollChange(android.view.View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        int code = SettingsAlwaysOnDisplayActivity.classInitTrigger;
+        int code = SettingsAlwaysOnDisplayActivity.DEFAULT_FLAG;
         SettingsAlwaysOnDisplayActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Callbacks where only the horizontal position changed are ignored.
         if (scrollY != oldScrollY) {
-            if (activity.openedFromAod) {
-                ViewUtils.logScrollEvent(activity, "AODsetng_scrolScrn", activity.hasScrolled);
+            if (activity.isPushedFromMainAodScreen) {
+                ViewUtils.logScrollEvent(activity, "AODsetng_scrolScrn", activity.isLoading);
             } else {
-                ViewUtils.logScrollEvent(activity, "SetngAODSetng_scrol", activity.hasScrolled);
+                ViewUtils.logScrollEvent(activity, "SetngAODSetng_scrol", activity.isLoading);
             }
             // hasScrolled is passed before it is set, so the first logged scroll reports false and
             // later ones report true.
-            activity.hasScrolled = true;
-            ViewUtils.logButtonClick(activity.firstInteractionPending);
-            activity.firstInteractionPending = false;
+            activity.isLoading = true;
+            ViewUtils.logButtonClick(activity.isInitialized);
+            activity.isInitialized = false;
         }
     }
 }

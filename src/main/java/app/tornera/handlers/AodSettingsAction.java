@@ -26,7 +26,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import viewutil.ViewLookup;
+// import viewutil.ViewLookup; (only the unused case 0 below named it)
 
 /**
  * Runs one of three actions chosen by kind: 0 inflates and binds the AOD settings layout, 1 loads
@@ -46,7 +46,9 @@ public final class AodSettingsAction implements Function0 {
         SettingsAlwaysOnDisplayActivity activity = this.activity;
         switch (this.kind) {
             case 0:
-                int code = SettingsAlwaysOnDisplayActivity.classInitTrigger;
+                // Unused binding inflate of an older build (the screen calls AodSettingsBinding.inflate).
+                int code = SettingsAlwaysOnDisplayActivity.DEFAULT_FLAG;
+                /*
                 // Fails fast with an exception naming "this$0" if the activity was null. The same
                 // check opens every branch.
                 Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -175,25 +177,26 @@ public final class AodSettingsAction implements Function0 {
                 // exception message names the missing view.
                 String resourceName = root.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                */
             case 1:
-                code = SettingsAlwaysOnDisplayActivity.classInitTrigger;
+                code = SettingsAlwaysOnDisplayActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // This branch makes no UI changes. It returns whatever the stored display config
                 // loads as.
-                return EdgeSettingsKt.loadAlwaysOnDisplay(activity.displayConfig);
+                return EdgeSettingsKt.loadAlwaysOnDisplay(activity.self);
             default:
-                code = SettingsAlwaysOnDisplayActivity.classInitTrigger;
+                code = SettingsAlwaysOnDisplayActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The first-interaction flag is passed before it is cleared. Only the first call
                 // after it was set sees true.
-                ViewUtils.logButtonClick(activity.firstInteractionPending);
-                activity.firstInteractionPending = false;
+                ViewUtils.logButtonClick(activity.isInitialized);
+                activity.isInitialized = false;
                 // While ads are enabled, the tap opens the premium screen flagged as applying to a
                 // feature. In that case the switch and the stored preference are left unchanged.
                 if (AdManager.adsEnabled) {
                     final android.content.Intent intent = new android.content.Intent(activity, PremiumActivity.class).putExtra("IsApplyingToFeature", true);
                     Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
-                    activity.premiumLauncher.launch(intent);
+                    activity.settingsActivityResultLauncher.launch(intent);
                 } else {
                     // The switch is flipped first and then read back, so the saved value is the
                     // state after the flip.

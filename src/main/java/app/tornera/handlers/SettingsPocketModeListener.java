@@ -2,7 +2,10 @@ package app.tornera.handlers;
 
 import android.widget.TextView;
 
-import animation.AnimationEndAction;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import listeners.AnimationEndAction;
 
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.SettingsAlwaysOnDisplayActivity;
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
@@ -13,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Serves as a result callback that toggles pocket mode and as an animation-end hook that clears
  * isAnimating.
  */
-public final class SettingsPocketModeListener implements AnimationEndAction, e.b_2 {
+public final class SettingsPocketModeListener implements AnimationEndAction, ActivityResultCallback<ActivityResult> {
     public final SettingsAlwaysOnDisplayActivity activity;
 
     public SettingsPocketModeListener(SettingsAlwaysOnDisplayActivity settingsAlwaysOnDisplayActivity) {
@@ -21,22 +24,21 @@ public final class SettingsPocketModeListener implements AnimationEndAction, e.b
     }
 
     @Override
-    public void b(Object obj) {
-        e.a_2 result = (e.a_2) obj;
-        int i = SettingsAlwaysOnDisplayActivity.stableFlag;
+    public void onActivityResult(ActivityResult result) {
+        int i = SettingsAlwaysOnDisplayActivity.DEFAULT_FLAG;
         SettingsAlwaysOnDisplayActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
         // Only -1 toggles; any other value leaves both the switch and the stored preference
         // unchanged.
-        if (result.b == -1) {
+        if (result.getResultCode() == -1) {
             TextView textView = activity.getBinding().tvPocketMode;
             Intrinsics.checkNotNullExpressionValue(textView, "tvPocketMode");
             ViewUtils.removeBadgeIcon(textView);
             // The switch is flipped, not set, so each accepted result inverts it. The preference
             // is then written from the state read after the flip, keeping the two in step.
-            activity.getBinding().switchPocketMode.setChecked(true ^ activity.getBinding().switchPocketMode.isChecked());
-            boolean isChecked = activity.getBinding().switchPocketMode.isChecked();
+            activity.getBinding().pocketModeSwitch.setChecked(true ^ activity.getBinding().pocketModeSwitch.isChecked());
+            boolean isChecked = activity.getBinding().pocketModeSwitch.isChecked();
             // Mode 0 is MODE_PRIVATE. apply() writes to disk asynchronously.
             activity.getSharedPreferences("EDGE_PREF", 0).edit().putBoolean("DATA_PREF_isPocketMode", isChecked).apply();
         }
@@ -44,7 +46,7 @@ public final class SettingsPocketModeListener implements AnimationEndAction, e.b
 
     @Override
     public void onAnimationEnd() {
-        int i = SettingsAlwaysOnDisplayActivity.stableFlag;
+        int i = SettingsAlwaysOnDisplayActivity.DEFAULT_FLAG;
         SettingsAlwaysOnDisplayActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.isAnimating = false;

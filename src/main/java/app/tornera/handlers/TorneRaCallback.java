@@ -2,7 +2,7 @@ package app.tornera.handlers;
 
 import android.content.Intent;
 
-import androidx.fragment.app.O;
+import androidx.activity.OnBackPressedCallback;
 
 import com.jalnetor.edgealwaysdisplayproject.Activities.ClockEditActivity;
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.MainTorneRaActivity;
@@ -29,8 +29,8 @@ public final class TorneRaCallback implements Function1 {
         MainTorneRaActivity activity = this.activity;
         switch (this.action) {
             case 0:
-                O o = (O) obj;
-                int i = MainTorneRaActivity.stableFlag;
+                OnBackPressedCallback o = (OnBackPressedCallback) obj;
+                int i = MainTorneRaActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(o, "$this$addCallback");
                 if (activity.needsReload) {
@@ -41,13 +41,13 @@ public final class TorneRaCallback implements Function1 {
                 return Unit.INSTANCE;
             default:
                 ((Boolean) obj).getClass();
-                int i2 = MainTorneRaActivity.stableFlag;
+                int i2 = MainTorneRaActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 try {
                     // Launching through the launcher lets the editor's result come back to the
                     // activity. If that throws, plain startActivity still opens the editor, but no
                     // result is delivered.
-                    activity.clockEditLauncher.a(new Intent(activity.currentActivity, ClockEditActivity.class));
+                    activity.clockEditingActivityResultLauncher.launch(new Intent(activity.activity, ClockEditActivity.class));
                 } catch (Exception e) {
                     activity.startActivity(new Intent(activity, ClockEditActivity.class));
                 }

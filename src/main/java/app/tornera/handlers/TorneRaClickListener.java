@@ -40,13 +40,13 @@ public final class TorneRaClickListener implements View.OnClickListener {
         MainTorneRaActivity activity = this.activity;
         switch (this.action) {
             case 0:
-                int i = MainTorneRaActivity.stableFlag;
+                int i = MainTorneRaActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 // Each branch disables the tapped view while it runs and enables it again before
                 // returning, so a second tap cannot start the same branch twice.
                 view.setEnabled(false);
-                Dialog dialog = new Dialog(activity.currentActivity);
+                Dialog dialog = new Dialog(activity.activity);
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.dialog_removebatterymodel);
                 TextView textView = (TextView) dialog.findViewById(R.id.btn_title);
@@ -76,7 +76,7 @@ public final class TorneRaClickListener implements View.OnClickListener {
                 view.setEnabled(true);
                 return;
             case 1:
-                int i2 = MainTorneRaActivity.stableFlag;
+                int i2 = MainTorneRaActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(activity);
@@ -86,7 +86,7 @@ public final class TorneRaClickListener implements View.OnClickListener {
                 // The model is usable when its premium id still has a valid reward, or when it is
                 // not premium. Otherwise the reward offer is shown and editAfterReward records
                 // that editing was requested.
-                if (new RewardManager(4).isRewardValid(activity.currentActivity, MyApp.currentAodModel.getPremiumModelId()) || !MyApp.currentAodModel.isPremium()) {
+                if (new RewardManager(4).isRewardValid(activity.activity, MyApp.currentAodModel.getPremiumModelId()) || !MyApp.currentAodModel.isPremium()) {
                     activity.getPermissionManager().requestPermission(activity, new TorneRaCallback(activity, 1));
                 } else {
                     activity.editAfterReward = true;
@@ -97,44 +97,44 @@ public final class TorneRaClickListener implements View.OnClickListener {
                 view.setEnabled(true);
                 return;
             case 2:
-                int i3 = MainTorneRaActivity.stableFlag;
+                int i3 = MainTorneRaActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(activity);
                 Intrinsics.checkNotNullExpressionValue(instance2, "getInstance(...)");
                 ViewUtils.logScreenEvent(instance2, "homAOD_Aply");
-                if (activity.wasEdited) {
+                if (activity.isEdited) {
                     FirebaseAnalytics instance3 = FirebaseAnalytics.getInstance(activity);
                     Intrinsics.checkNotNullExpressionValue(instance3, "getInstance(...)");
                     ViewUtils.logScreenEvent(instance3, "homAOD_aply_aftrEdt");
                 }
                 view.setEnabled(false);
-                TextView textView4 = activity.applyTextView;
+                TextView textView4 = activity.actionView;
                 // The button label also acts as state. The load coroutine sets the "enable" text
                 // only when this model is already the stored one and overlay permission is held,
                 // so this branch only shows a message.
                 if (String.valueOf(textView4 != null ? textView4.getText() : null).equals(activity.getString(R.string.btnEnable))) {
                     // With overlay permission the activity's own message is used; without it, a
                     // system toast.
-                    if (Settings.canDrawOverlays(activity.currentActivity)) {
-                        activity.showMessage(activity.getString(R.string.toast_model_set));
+                    if (Settings.canDrawOverlays(activity.activity)) {
+                        activity.showPresenter(activity.getString(R.string.toast_model_set));
                     } else {
                         Toast.makeText(activity, activity.getString(R.string.toast_model_set), Toast.LENGTH_LONG).show();
                     }
                     view.setEnabled(true);
-                } else if (!Settings.canDrawOverlays(activity.currentActivity)) {
+                } else if (!Settings.canDrawOverlays(activity.activity)) {
                     if (!Settings.canDrawOverlays(activity)) {
                         // Records why the overlay settings screen was opened before leaving the
                         // app for it.
-                        activity.permissionRequestType = 1;
+                        activity.lockForGotoManageOverlay = 1;
                         ViewUtils.openOverlaySettings(activity);
                     }
                     view.setEnabled(true);
                 } else {
                     // Same rule as editing: apply directly if a reward is valid or the model is
                     // free, otherwise offer the reward and flag applyAfterReward.
-                    if (new RewardManager(4).isRewardValid(activity.currentActivity, MyApp.currentAodModel.getPremiumModelId()) || !MyApp.currentAodModel.isPremium()) {
-                        activity.applyModel();
+                    if (new RewardManager(4).isRewardValid(activity.activity, MyApp.currentAodModel.getPremiumModelId()) || !MyApp.currentAodModel.isPremium()) {
+                        activity.applyModelChanges();
                     } else {
                         activity.applyAfterReward = true;
                         PremiumManager.getInstance().showRewardOffer(activity, new TorneRaResultCallback(activity, 2));
@@ -143,7 +143,7 @@ public final class TorneRaClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                int i4 = MainTorneRaActivity.stableFlag;
+                int i4 = MainTorneRaActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 view.setEnabled(false);
@@ -157,14 +157,14 @@ public final class TorneRaClickListener implements View.OnClickListener {
                 view.setEnabled(true);
                 return;
             default:
-                int i5 = MainTorneRaActivity.stableFlag;
+                int i5 = MainTorneRaActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view1");
                 view.setEnabled(false);
                 // A null clock type is treated like write text.
                 ClockType clockType = MyApp.currentAodModel.getClockType();
                 if (clockType == null) {
-                    EdgeSettingsKt.removeWriteText(activity.currentActivity, MyApp.selectedClockIndex);
+                    EdgeSettingsKt.removeWriteText(activity.activity, MyApp.selectedClockIndex);
                     activity.reloadScreen();
                 } else {
                     // Labels come from TorneRaSwitchMap: 1 picture, 2 digital, 3 analog, 4 edge
@@ -172,23 +172,23 @@ public final class TorneRaClickListener implements View.OnClickListener {
                     // write text.
                     switch (TorneRaSwitchMap.$SwitchMap$com$jalnetor$edgealwaysdisplayproject$utils$ClockType[clockType.ordinal()]) {
                         case 1:
-                            EdgeSettingsKt.removePicture(activity.currentActivity, MyApp.selectedClockIndex);
+                            EdgeSettingsKt.removePicture(activity.activity, MyApp.selectedClockIndex);
                             activity.reloadScreen();
                             break;
                         case 2:
-                            EdgeSettingsKt.removeDigital(activity.currentActivity, MyApp.selectedClockIndex);
+                            EdgeSettingsKt.removeDigital(activity.activity, MyApp.selectedClockIndex);
                             activity.reloadScreen();
                             break;
                         case 3:
-                            EdgeSettingsKt.removeAnalog(activity.currentActivity, MyApp.selectedClockIndex);
+                            EdgeSettingsKt.removeAnalog(activity.activity, MyApp.selectedClockIndex);
                             activity.reloadScreen();
                             break;
                         case 4:
-                            EdgeSettingsKt.removeEdgeClock(activity.currentActivity, MyApp.selectedClockIndex);
+                            EdgeSettingsKt.removeEdgeClock(activity.activity, MyApp.selectedClockIndex);
                             activity.reloadScreen();
                             break;
                         default:
-                            EdgeSettingsKt.removeWriteText(activity.currentActivity, MyApp.selectedClockIndex);
+                            EdgeSettingsKt.removeWriteText(activity.activity, MyApp.selectedClockIndex);
                             activity.reloadScreen();
                             break;
                     }

@@ -1,6 +1,6 @@
 package app.tornera.handlers;
 
-import loading.LoadingDialog;
+import app.ads.LoadingDialog;
 import premium.PremiumManager;
 
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.MainTorneRaActivity;
@@ -18,7 +18,7 @@ public final class TorneRaProgressTask implements Runnable {
     public final MainTorneRaActivity activity;
     public final Lazy progressHelper;
 
-    public TorneRaProgressTask(MainTorneRaActivity mainTorneRaActivity, B5.l_2 lazy, int i) {
+    public TorneRaProgressTask(MainTorneRaActivity mainTorneRaActivity, Lazy lazy, int i) {
         this.index = i;
         this.activity = mainTorneRaActivity;
         this.progressHelper = lazy;
@@ -30,7 +30,7 @@ public final class TorneRaProgressTask implements Runnable {
         MainTorneRaActivity activity = this.activity;
         switch (this.index) {
             case 0:
-                int i = MainTorneRaActivity.stableFlag;
+                int i = MainTorneRaActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(lazy, "$progressHelper$delegate");
                 ((LoadingDialog) lazy.getValue()).dismissDialog();
@@ -40,7 +40,7 @@ public final class TorneRaProgressTask implements Runnable {
                 PremiumManager.getInstance().showAd(activity, new TorneRaResultCallback(activity, 1));
                 return;
             default:
-                int i2 = MainTorneRaActivity.stableFlag;
+                int i2 = MainTorneRaActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(lazy, "$progressHelper$delegate");
                 ((LoadingDialog) lazy.getValue()).dismissDialog();

@@ -34,8 +34,8 @@ public final class TorneRaReceiver extends BroadcastReceiver {
                 int intExtra = intent.getIntExtra("level", -1);
                 int intExtra2 = intent.getIntExtra("scale", -1);
                 MainTorneRaActivity mainTorneRaActivity = this.activity;
-                if (mainTorneRaActivity.batteryEnabled && MyApp.currentAodModel.isBatteryShow()) {
-                    TextView textView = (TextView) mainTorneRaActivity.findViewById(R.id.tvBatteryLevel);
+                if (mainTorneRaActivity.isBatteryAvailable && MyApp.currentAodModel.isBatteryShow()) {
+                    TextView textView = (TextView) mainTorneRaActivity.findViewById(R.id.tv_battery_level);
                     // Float division truncated to int. For example, level 45 and scale 100 give
                     // "45 %", while level 1 and scale 3 give 33.33, shown as "33 %".
                     textView.setText(((int) (((float) (intExtra * 100)) / ((float) intExtra2))) + " %");
@@ -44,7 +44,7 @@ public final class TorneRaReceiver extends BroadcastReceiver {
                 }
                 // Reached when either the activity flag or the model's battery setting is off; the
                 // text is hidden (8 is View.GONE).
-                mainTorneRaActivity.findViewById(R.id.tvBatteryLevel).setVisibility(8);
+                mainTorneRaActivity.findViewById(R.id.tv_battery_level).setVisibility(8);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(context, "context");

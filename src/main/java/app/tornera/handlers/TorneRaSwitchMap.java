@@ -9,15 +9,16 @@ public abstract class TorneRaSwitchMap {
     static {
         int[] is = new int[ClockType.values().length];
         try {
-            // Ordinal 1 gets label 1, ordinal 0 gets 2, ordinal 4 gets 3, and ordinal 2 gets 4.
-            // Ordinal 3 and any later ones stay 0 and reach the default branch.
-            is[1] = 1;
+            // Picture (4) gets label 1, Digital (1) gets 2, Analog (0) gets 3 and Edge (2) gets 4,
+            // the order of TorneRaClickListener's remove cases. Hybrid (3) and WriteText (5) stay 0
+            // and reach the default branch.
+            is[4] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[0] = 2;
+            is[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[4] = 3;
+            is[0] = 3;
         } catch (NoSuchFieldError e) {}
         try {
             is[2] = 4;

@@ -1,10 +1,6 @@
 package com.custom.colorpicker;
 
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
-
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -17,14 +13,13 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.custom.colorpicker.custom.CustomPreview;
 import com.jalnetor.edgealwaysdisplayproject.Activities.ActionLambda;
 import com.google.android.material.slider.Slider;
 
-import h.ActionBar;
-import h.ContextBase;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,14 +30,14 @@ import app.colorpicker.ColorPickerInitializer;
 
 import app.colorpicker.ui.ColorListAdapter;
 
-import q2.ColorPickerBinding;
+import databinding.ColorPickerBinding;
 
-import t2.ColorConfig;
+import config.ColorConfig;
 
-import v2.ColorType;
-import v2.GradientType;
+import enums.ColorType;
+import enums.GradientType;
 
-public final class ColorPickerActivity extends ContextBase {
+public final class ColorPickerActivity extends AppCompatActivity {
     public static final int thumbColor =Color.parseColor("#5554B0");
     public static final int tickColor=Color.parseColor("#7271BA");
     public static final int trackInactiveColor =Color.parseColor("#E4E4E4");
@@ -71,7 +66,7 @@ public final class ColorPickerActivity extends ContextBase {
     public int gradientType;
 
 
-    public ColorType previewStyle = ColorType.PLAIN;
+    public ColorType previewType = ColorType.PLAIN;
 
 
     // Labels
@@ -96,11 +91,14 @@ public final class ColorPickerActivity extends ContextBase {
     // Lists
      public ArrayList<Integer> colorList = new ArrayList<>();
 
-     public ArrayList<Integer> gradientColorList;
+     public ArrayList<Integer> lastGradientColor;
     public int selectedIndex;
+    // The palette index the caller gave; only stored.
+    public Integer lastPallet;
+    public int selectedPallet;
 
     // Adapters
-    public ColorListAdapter adapter ;
+    public ColorListAdapter selectedColorsListAdapter;
 
 
 
@@ -111,7 +109,7 @@ public final class ColorPickerActivity extends ContextBase {
     public ColorConfig viewModel;
     public CustomPreview customPreview;
 
-    public Spinner typeSpinner;
+    public Spinner gradientTypeSpinner;
     public Slider gradientAngleSlider;
 
     // Layout
@@ -174,14 +172,9 @@ public final class ColorPickerActivity extends ContextBase {
 
 
 
-        // Runs in the lifecycle scope, so it is cancelled when the activity is destroyed. The
-        // binding field must already be set here, because the initializer receives this activity.
-        BuildersKt.launch(
-                LifecycleOwnerKt.getLifecycleScope(this),
-                EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT,
-                new ColorPickerInitializer(ColorPickerActivity.this,null)
-        );
+        // The binding field must already be set here, because the initializer receives this
+        // activity.
+        new ColorPickerInitializer(ColorPickerActivity.this).initialize();
 
 
         OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();

@@ -1,16 +1,19 @@
 package com.jalnetor.edgealwaysdisplayproject;
 
-import app.gallery.DispatchLambda;
+// CORE-PENDING (start-helper / AOD classes not in the build yet): import app.gallery.DispatchLambda;
 
 import app.ads.AdConfigHolder;
-import app.ads.AdState;
+import app.ads.AppOpenAdManager;
 import app.ads.ValueFactory;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import coroutines.CoroutineBuilderKt;
-import coroutines.CoroutineDispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import android.app.Activity;
 import android.app.Application;
@@ -26,21 +29,21 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.jalnetor.edgealwaysdisplayproject.Models.AlwaysOnDisplayModel;
 import com.jalnetor.edgealwaysdisplayproject.Models.EdgeModel;
-import com.jalnetor.edgealwaysdisplayproject.Services.MainControlService;
+// CORE-PENDING (start-helper / AOD classes not in the build yet): import com.jalnetor.edgealwaysdisplayproject.Services.MainControlService;
 import com.jalnetor.edgealwaysdisplayproject.Services.WallpaperServiceMain;
-import com.jalnetor.edgealwaysdisplayproject.utils.ContextUtils;
+import com.jalnetor.edgealwaysdisplayproject.utils.EdgeSettingsKt;
 import com.jalnetor.edgealwaysdisplayproject.utils.ServiceEventType;
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 
-import app.binding.AddItemBinding;
+// CORE-PENDING (start-helper / AOD classes not in the build yet): import app.binding.AddItemBinding;
 
-import app.monitor.NetworkMonitor;
+// CORE-PENDING (start-helper / AOD classes not in the build yet): import manager.AdManager;
 
 import app.common.ConnectivityReceiver;
 
 import app.startup.AppInitCoroutine;
-import app.startup.ColorScrollRunnable;
-import app.startup.ShowColorPickerCoroutine;
+// CORE-PENDING (start-helper / AOD classes not in the build yet): import app.startup.ColorScrollRunnable;
+// CORE-PENDING (start-helper / AOD classes not in the build yet): import app.startup.ShowColorPickerCoroutine;
 import app.startup.ShowDialogCoroutine;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -52,9 +55,9 @@ import java.util.Locale;
  * screens for the life of the process.
  */
 public final class MyApp extends Application implements Application.ActivityLifecycleCallbacks {
-    public static AdState activityTracker;
-    public static NetworkMonitor networkMonitor;
-    public static AdConfigHolder adConfigHolder;
+    public static AppOpenAdManager activityTracker;
+    // CORE-PENDING (start-helper / AOD classes not in the build yet): public static AdManager networkMonitor;
+    public static AdConfigHolder appSettings;
     public static MyApp instance;
     public ConnectivityReceiver connectivityReceiver;
     public Thread.UncaughtExceptionHandler defaultExceptionHandler;
@@ -81,16 +84,24 @@ public final class MyApp extends Application implements Application.ActivityLife
     public static int counter;
     public static int lastSelectedIndex;
     public static String lastCategory = "";
+    /** Wallpaper chosen in WallpapersActivity, and the edit state reset before the preview opens. */
+    public static EdgeModel selectedWallpaperModel;
+    public static String wallpaperEditPath = "";
+    public static String wallpaperEditName = "";
+    public static int wallpaperEditState;
+    public static long editStartTime;
     public static AlwaysOnDisplayModel currentAodModel = new AlwaysOnDisplayModel();
     public static EdgeModel currentEdgeModel = new EdgeModel();
     public static String lastSelectedTheme = "";
     public static int selectedClockIndex;
     public static int displayCount;
+    public static boolean isEditing;
+    public static int wallpaperMode;
     /**
      * Built on the first getValue() call, not at class load.
      */
-    public static final Lazy lazyPrefs = LazyKt.lazy(new ShowColorPickerCoroutine(1));
-    public static final Lazy lazyFirebase = LazyKt.lazy(new ShowColorPickerCoroutine(2));
+    // CORE-PENDING (start-helper / AOD classes not in the build yet): public static final Lazy lazyPrefs = LazyKt.lazy(new ShowColorPickerCoroutine(1));
+    // CORE-PENDING (start-helper / AOD classes not in the build yet): public static final Lazy lazyFirebase = LazyKt.lazy(new ShowColorPickerCoroutine(2));
     public static String selectedLanguage = "";
 
     /**
@@ -98,9 +109,10 @@ public final class MyApp extends Application implements Application.ActivityLife
      * asks for a stop only if it is.
      */
     public final void startMainServiceIfNeeded() {
+        /* CORE-PENDING: MainControlService not in the build yet
         try {
             // Start the control service when the display or the wallpaper needs it, stop it when nothing does.
-            if ((ContextUtils.loadAlwaysOnDisplay(this).isServiceEnabled() || (ContextUtils.isServiceRunning(this, WallpaperServiceMain.class) && ContextUtils.isAppOverdrawEnabled(this))) && !ContextUtils.isServiceRunning(this, MainControlService.class)) {
+            if ((EdgeSettingsKt.loadAlwaysOnDisplay(this).isServiceEnabled() || (EdgeSettingsKt.isServiceRunning(this, WallpaperServiceMain.class) && EdgeSettingsKt.isAppOverdrawEnabled(this))) && !EdgeSettingsKt.isServiceRunning(this, MainControlService.class)) {
                 try {
                     // On API 33 and later the foreground service is skipped silently unless
                     // POST_NOTIFICATIONS is granted (0 is PERMISSION_GRANTED).
@@ -114,7 +126,7 @@ public final class MyApp extends Application implements Application.ActivityLife
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (!ContextUtils.loadAlwaysOnDisplay(this).isServiceEnabled() && !ContextUtils.isAppOverdrawEnabled(this) && ContextUtils.isServiceRunning(this, MainControlService.class)) {
+            } else if (!EdgeSettingsKt.loadAlwaysOnDisplay(this).isServiceEnabled() && !EdgeSettingsKt.isAppOverdrawEnabled(this) && EdgeSettingsKt.isServiceRunning(this, MainControlService.class)) {
                 // Stopping is requested by a local broadcast, so only receivers in this process
                 // get it and the service shuts itself down.
                 Intent intent = new Intent("mainServiceupdate");
@@ -124,6 +136,7 @@ public final class MyApp extends Application implements Application.ActivityLife
         } catch (Exception e) {
             e.printStackTrace();
         }
+        */
     }
 
     @Override // android.app.Application
@@ -131,7 +144,7 @@ public final class MyApp extends Application implements Application.ActivityLife
         super.onConfigurationChanged(newConfig);
         // Re-applies the app's chosen locale after every configuration change. With no locale
         // chosen, the system configuration stands.
-        Locale locale = ContextUtils.locale;
+        Locale locale = EdgeSettingsKt.locale;
         if (locale != null) {
             // Works on a copy so the configuration already passed to super is left unchanged.
             Configuration configuration = new Configuration(newConfig);
@@ -151,13 +164,14 @@ public final class MyApp extends Application implements Application.ActivityLife
         Thread.setDefaultUncaughtExceptionHandler(this.crashHandler);
         // Startup work runs on a background dispatcher and isn't awaited, so onCreate carries on
         // at once.
-        CoroutineBuilderKt.launch(CoroutineBuilderKt.createScope(CoroutineDispatchers.background), null, new AppInitCoroutine(this, null), 3);
-        networkMonitor = new NetworkMonitor(this, new ValueFactory(29), new ShowColorPickerCoroutine(0));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppInitCoroutine(this, null));
+        // CORE-PENDING (start-helper / AOD classes not in the build yet): networkMonitor = new AdManager(this, new ValueFactory(29), new ShowColorPickerCoroutine(0));
         registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.get().getLifecycle().addObserver(new ColorScrollRunnable(this));
-        ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(new AddItemBinding(this));
+        // CORE-PENDING (start-helper / AOD classes not in the build yet): ProcessLifecycleOwner.get().getLifecycle().addObserver(new ColorScrollRunnable(this));
+        ConnectivityReceiver connectivityReceiver = null; // CORE-PENDING (start-helper / AOD classes not in the build yet): new ConnectivityReceiver(new AddItemBinding(this));
         this.connectivityReceiver = connectivityReceiver;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (connectivityReceiver == null) {
+        } else if (Build.VERSION.SDK_INT >= 33) {
             // 2 is Context.RECEIVER_EXPORTED. Newer Android versions require an export flag for
             // receivers registered at runtime.
             registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"), 2);
@@ -165,14 +179,14 @@ public final class MyApp extends Application implements Application.ActivityLife
             registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         }
         // Runs one second after startup rather than during onCreate.
-        ViewUtils.runDelayed(1000L, new DispatchLambda(this, 7));
+        // CORE-PENDING (start-helper / AOD classes not in the build yet): ViewUtils.runDelayed(1000L, new DispatchLambda(this, 7));
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityCreated(Activity activity, Bundle bundle) {
         // Until activityTracker is assigned, lifecycle events are dropped. Created, started and
         // resumed all point currentActivity at the latest activity, and nothing here clears it.
-        AdState adState = activityTracker;
+        AppOpenAdManager adState = activityTracker;
         if (adState == null || adState == null) {
             return;
         }
@@ -189,7 +203,7 @@ public final class MyApp extends Application implements Application.ActivityLife
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityResumed(Activity activity) {
-        AdState adState = activityTracker;
+        AppOpenAdManager adState = activityTracker;
         if (adState == null || adState == null) {
             return;
         }
@@ -202,7 +216,7 @@ public final class MyApp extends Application implements Application.ActivityLife
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityStarted(Activity activity) {
-        AdState adState = activityTracker;
+        AppOpenAdManager adState = activityTracker;
         if (adState == null || adState == null) {
             return;
         }
@@ -216,7 +230,7 @@ public final class MyApp extends Application implements Application.ActivityLife
     @Override // android.app.Application
     public final void onTerminate() {
         // Matches the registerReceiver call in onCreate.
-        unregisterReceiver(this.connectivityReceiver);
+        if (this.connectivityReceiver != null) unregisterReceiver(this.connectivityReceiver);
         super.onTerminate();
     }
 }

@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.O;
 
 import com.custom.colorpicker.ColorPickerActivity;
-import com.custom.colorpicker.MyActivity;
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.OnBoardingActivity;
 
 import kotlin.Unit;
@@ -43,7 +42,6 @@ public final class ActionLambda implements Function1 {
                 return unit;
             case 3:
                 O o2 = (O) obj;
-                int i = MyActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(o2, "$this$addCallback");
                 return unit;
             case 4:

@@ -1,7 +1,13 @@
 package com.jalnetor.edgealwaysdisplayproject.Activities;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.jalnetor.edgealwaysdisplayproject.utils.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import listeners.AnimationEndAction;
 
 /**
@@ -9,7 +15,7 @@ import listeners.AnimationEndAction;
  * targets DetailEmojisActivity. In b, type 0 targets AlwaysHomeActivity and any other type targets
  * ClockDetailActivity. target must match the type, or the cast throws.
  */
-public final class ActivityResultDismissListener implements e.b_2, AnimationEndAction {
+public final class ActivityResultDismissListener implements ActivityResultCallback<ActivityResult>, AnimationEndAction {
     public final int type;
     public final BaseActivity target;
 
@@ -25,7 +31,6 @@ public final class ActivityResultDismissListener implements e.b_2, AnimationEndA
                 ((ClockPreviewAlignmentActivity) this.target).isDialogShowing = false;
                 break;
             default:
-                int mode = DetailEmojisActivity.DEFAULT_MODE;
                 BaseActivity baseActivity = this.target;
                 Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 ((DetailEmojisActivity) baseActivity).pendingUpdate = false;
@@ -33,31 +38,31 @@ public final class ActivityResultDismissListener implements e.b_2, AnimationEndA
         }
     }
 
-    @Override // e.b_2
-    public void b(Object obj) {
+    @Override
+    public void onActivityResult(ActivityResult obj) {
         switch (this.type) {
             case 0:
-                e.a_2 result = (e.a_2) obj;
-                int mode = AlwaysHomeActivity.DEFAULT_MODE;
+                ActivityResult result = obj;
                 AlwaysHomeActivity alwaysHomeActivity = (AlwaysHomeActivity) this.target;
                 Intrinsics.checkNotNullParameter(alwaysHomeActivity, "this$0");
                 Intrinsics.checkNotNullParameter(result, "result");
                 // Only result code 1001 triggers a reload. Any other code is ignored.
-                if (result.b == 1001) {
+                if (result.getResultCode() == 1001) {
                     alwaysHomeActivity.setupClockPanels();
                     break;
                 }
                 break;
             default:
-                e.a_2 result2 = (e.a_2) obj;
-                int mode2 = ClockDetailActivity.DEFAULT_MODE;
+                ActivityResult result2 = obj;
                 BaseActivity baseActivity = this.target;
                 Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 Intrinsics.checkNotNullParameter(result2, "result");
-                if (result2.b == 1001) {
+                if (result2.getResultCode() == 1001) {
                     ((ClockDetailActivity) baseActivity).isLoaded = true;
                     // isLoaded is set before the ClockTypeDispatchCoroutine is handed off.
-                    X5.x_2.m(X5.x_2.a(X5.F_2.b), null, new ClockTypeDispatchCoroutine((ClockDetailActivity) baseActivity, null), 3);
+                    ClockDetailActivity clockDetailActivity = (ClockDetailActivity) baseActivity;
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            (scope, continuation) -> ClockTypeDispatchCoroutineKt.dispatchClockType(clockDetailActivity, continuation));
                     break;
                 }
                 break;

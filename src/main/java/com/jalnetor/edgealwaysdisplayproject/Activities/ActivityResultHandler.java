@@ -1,17 +1,14 @@
 package com.jalnetor.edgealwaysdisplayproject.Activities;
 
-import android.widget.TextView;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
-
-import callbacks.AnimationEndAction;
-import panels.SettingsPanel;
 
 /**
  * Handles results from the activity's launchers and an animation-cancel callback. Kind 0 refreshes
  * the position; every other kind handles a permission result.
  */
-public final class ActivityResultHandler implements e.b_2, AnimationEndAction {
+public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final AddEdgeLightningActivity activity;
 
@@ -21,16 +18,17 @@ public final class ActivityResultHandler implements e.b_2, AnimationEndAction {
     }
 
     @Override
-    public void b(Object obj) {
+    public void onActivityResult(ActivityResult obj) {
         AddEdgeLightningActivity activity = this.activity;
-        e.a_2 result = (e.a_2) obj;
+        ActivityResult result = obj;
         switch (this.kind) {
             case 0:
-                // Only a value of -1 in field b triggers any action; other values are ignored.
-                if (result.b == -1) {
+                // Only a result code of -1 triggers any action; other values are ignored.
+                if (result.getResultCode() == -1) {
                     activity.refreshPosition();
                 }
                 return;
+            /* The other kind is another screen's permission result (its settings panel), merged in here.
             default:
                 if (result.b == -1) {
                     // The panel and its text view may be null. onPermissionGranted still runs
@@ -45,12 +43,15 @@ public final class ActivityResultHandler implements e.b_2, AnimationEndAction {
                     activity.onPermissionGranted();
                 }
                 return;
+            */
         }
     }
 
+    /* Another screen's animation-cancel callback, merged in here.
     @Override
     public void onCancelled() {
         // Clears the busy flag so the activity accepts new actions after a cancelled animation.
         this.activity.isBusy = false;
     }
+    */
 }

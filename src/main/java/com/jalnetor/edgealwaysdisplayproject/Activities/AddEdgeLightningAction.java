@@ -17,11 +17,13 @@ import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.PremiumActivity
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import config.AppConfig;
+import app.ads.AdManager;
 import databinding.AddEdgeLightningBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // Actions of AddEdgeLightningActivity, selected by caseId
-public final class AddEdgeLightningAction implements M5.a_2 {
+public final class AddEdgeLightningAction implements Function0 {
     /**
      * 0 builds the view binding, and 1 and 2 select their own branches. Every other value runs the
      * default branch.
@@ -43,12 +45,13 @@ public final class AddEdgeLightningAction implements M5.a_2 {
      */
     @Override
     public final Object invoke() {
-        B5.x_2 unit = B5.x_2.a;
+        Unit unit = Unit.INSTANCE;
         AddEdgeLightningActivity addEdgeLightningActivity = this.activity;
         switch (caseId) {
             // Inflating with a null parent and attachToRoot false drops the root's layout_*
             // attributes until the caller attaches the view.
             case 0: {
+                /* ViewBinding's generated inflate; AddEdgeLightningBinding.inflate binds the same views.
                 int flag = AddEdgeLightningActivity.DEFAULT_FLAG;
                 // Inflates the layout and binds its views
                 View viewInflate = addEdgeLightningActivity.getLayoutInflater().inflate(2131558429, null, false);
@@ -203,18 +206,20 @@ public final class AddEdgeLightningAction implements M5.a_2 {
                 // returned null.
                 String strConcat = "Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i2));
                 throw new NullPointerException(strConcat);
+                */
+                return AddEdgeLightningBinding.inflate(addEdgeLightningActivity.getLayoutInflater());
             }
             case 1: {
                 int flag = AddEdgeLightningActivity.DEFAULT_FLAG;
                 // handlePendingFlag receives the value from before this click, because the flag is
                 // cleared only afterwards.
-                ViewUtils.handlePendingFlag(addEdgeLightningActivity.isRequestPending);
+                ViewUtils.logButtonClick(addEdgeLightningActivity.isRequestPending);
                 addEdgeLightningActivity.isRequestPending = false;
                 // With ads enabled, an intent for PremiumActivity with IsApplyingToFeature=true
                 // goes to premiumLauncher. Otherwise the permission dialog is shown directly.
-                if (AppConfig.adsEnabled) {
+                if (AdManager.adsEnabled) {
                     Intent intentPutExtra = new Intent(addEdgeLightningActivity, (Class<?>) PremiumActivity.class).putExtra("IsApplyingToFeature", true);
-                    addEdgeLightningActivity.premiumLauncher.a(intentPutExtra);
+                    addEdgeLightningActivity.premiumLauncher.launch(intentPutExtra);
                 } else {
                     addEdgeLightningActivity.showPermissionDialog();
                 }
@@ -228,20 +233,20 @@ public final class AddEdgeLightningAction implements M5.a_2 {
                     addEdgeLightningActivity.isRequestPending = false;
                 }
                 // Case 2 passes callback case 2 to showAd, while the default branch passes case 1.
-                addEdgeLightningActivity.getAdManager().showAd(addEdgeLightningActivity, new AddEdgeLightningCallback(addEdgeLightningActivity, 2));
+                addEdgeLightningActivity.getAdManager().showLoadingThenAd(addEdgeLightningActivity, new AddEdgeLightningBackCallback(addEdgeLightningActivity, 2));
                 return unit;
             }
             default: {
                 int flag = AddEdgeLightningActivity.DEFAULT_FLAG;
                 // Same flag handling as case 1: handlePendingFlag gets the old value, then the
                 // flag is cleared.
-                ViewUtils.handlePendingFlag(addEdgeLightningActivity.isRequestPending);
+                ViewUtils.logButtonClick(addEdgeLightningActivity.isRequestPending);
                 addEdgeLightningActivity.isRequestPending = false;
                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(addEdgeLightningActivity);
                 // The event is logged before showAd is called, so it is recorded whatever the ad
                 // outcome.
-                ViewUtils.logEvent(instance, "homThme_EdtNotch_Opn");
-                addEdgeLightningActivity.getAdManager().showAd(addEdgeLightningActivity, new AddEdgeLightningCallback(addEdgeLightningActivity, 1));
+                ViewUtils.logScreenEvent(instance, "homThme_EdtNotch_Opn");
+                addEdgeLightningActivity.getAdManager().showLoadingThenAd(addEdgeLightningActivity, new AddEdgeLightningBackCallback(addEdgeLightningActivity, 1));
                 return unit;
             }
         }

@@ -31,12 +31,12 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import adapter.ColorListAdapter
+import app.ui.ItemClickCallback
 import app.ads.AdManager
 import databinding.AddEdgeLightningBinding
 import app.dispatch.AdController
-import gallery.GalleryPresenter
-import res.DrawableUtils
-import settings.ColorPickerSettings
+import callbacks.ActivityCallback
+import dialogs.GalleryPresenter
 
 import com.jalnetor.edgealwaysdisplayproject.Models.EdgeModel
 import com.jalnetor.edgealwaysdisplayproject.MyApp
@@ -51,6 +51,7 @@ import com.jalnetor.edgealwaysdisplayproject.utils.saveAddedEdgeModel
 import com.jalnetor.edgealwaysdisplayproject.utils.saveEdgeModelBackup
 import com.jalnetor.edgealwaysdisplayproject.utils.setAppOverdraw
 import com.jalnetor.edgealwaysdisplayproject.utils.setOverlayUpdate
+import com.jalnetor.edgealwaysdisplayproject.utils.setWallpaperUpdate
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 
@@ -59,16 +60,21 @@ import kotlinx.coroutines.launch
 import java.util.ArrayList
 import java.util.Collections
 
-class AddEdgeLightningActivity : BaseActivity() {
+class AddEdgeLightningActivity : BaseActivity(), ActivityCallback.Host {
+    @JvmField
     var presenter: AdController? = null
     /**
      * Holds 0 when nothing is pending, 1 while the overlay settings screen is open and 2 while the
      * app details settings screen is open; onResume reads it and resets it to 0.
      */
     var pendingRequest = 0
+    @JvmField
     var borderSize = 0
+    @JvmField
     var borderTopRadius = 0
+    @JvmField
     var borderBottomRadius = 0
+    @JvmField
     var hasDataExtra = false
     var overlayDialogShown = false
 
@@ -78,12 +84,56 @@ class AddEdgeLightningActivity : BaseActivity() {
     /**
      * Stays -1 until a color in the list is tapped.
      */
+    @JvmField
     var selectedIndex = -1
     var firstRun = true
+    /**
+     * First-interaction flags of the apply / sub-editor actions and of the editor's buttons.
+     */
+    @JvmField
+    var isRequestPending = true
+    @JvmField
+    var clickPending = true
+    /**
+     * Opens PremiumActivity before the gated apply step; a purchase goes on through refreshPosition.
+     */
+    @JvmField
+    val premiumLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        ActivityResultHandler(this, 0)
+    )
+
+    /** The gated step once the premium screen reports a purchase: the overlay permission dialog. */
+    fun refreshPosition() {
+        showPermissionDialog()
+    }
+
+    /** Tells the wallpaper and the overlay service to reload the edge model. */
+    fun refreshService() {
+        setWallpaperUpdate(this)
+        setOverlayUpdate(this)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("WallpaperUpdate"))
+    }
+
+    /**
+     * The colour picker's result (ActivityCallback 21, opened by AddEdgeLightningClickListener 11):
+     * the picked colour joins the gradient colours.
+     */
+    override fun onCallbackColor(kind: Int, color: Int) {
+        colorList.add(color)
+        MyApp.currentEdgeModel.colorsList = colorList.toIntArray()
+        binding?.colorRecycler?.adapter?.notifyDataSetChanged()
+        saveAndPushModel()
+        showContent()
+    }
+
+    /** The name the click and sync helpers use for animUiChanges. */
+    fun updateAnimationBackgrounds() = animUiChanges()
     /**
      * The settings screen gives no useful result code, so the overlay permission is checked again
      * here, and the badge appears only once it is granted.
      */
+    @JvmField
     val overlayPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ActivityResultCallback { result: ActivityResult ->
@@ -100,7 +150,7 @@ class AddEdgeLightningActivity : BaseActivity() {
 
         // The badge icon is added only when ads are enabled, but the badge itself is shown either
         // way.
-        if (AdManager.isAdsEnabled) {
+        if (AdManager.adsEnabled) {
             binding?.badgeView?.let {
                 ViewUtils.addBadgeIcon(it, ViewUtils.dpToPx(this, 18f).toInt(), 15)
             }
@@ -150,18 +200,44 @@ class AddEdgeLightningActivity : BaseActivity() {
                     btnrestore.text = getString(R.string.yes)
                     val btncancel = dialog.findViewById<View>(R.id.txtLeft) as TextView
                     btncancel.text = getString(R.string.cancel)
-                    // The right button only closes the dialog; the left button closes it and also
-                    // finishes the activity.
-                    btnrestore.setOnClickListener { dialog.dismiss() }
+                    // "Yes" leaves without saving: the model as it was on opening is restored.
+                    // "Cancel" only closes the dialog.
+                    btnrestore.setOnClickListener(FavoriteSaveClickListener(dialog, this))
                     btncancel.setOnClickListener {
                         dialog.dismiss()
-                        finish()
                     }
                 }
             } catch (e: Exception) {
             }
         } else {
             finish()
+        }
+    }
+
+    /**
+     * Asks to keep the edit. Saving replaces the edited model being changed (MyApp.isEditing), adds
+     * a new edited model when the screen was opened to create one ("data"), and otherwise adds the
+     * edited preset; each goes through an interstitial and SaveEdgeCallback.
+     */
+    fun showSaveDialog() {
+        try {
+            val dialog = Dialog(this)
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            dialog.setCancelable(true)
+            dialog.setContentView(R.layout.dialog_alert_choice)
+            dialog.window?.setBackgroundDrawableResource(R.drawable.bg_white_rounded)
+            dialog.show()
+            dialog.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
+            (dialog.findViewById<View>(R.id.txtTitle) as TextView).text = getString(R.string.save_edge_title)
+            (dialog.findViewById<View>(R.id.txtDescription) as TextView).text = getString(R.string.save_edge_message)
+            val save = dialog.findViewById<View>(R.id.txtRight) as TextView
+            save.text = getString(R.string.save)
+            val cancel = dialog.findViewById<View>(R.id.txtLeft) as TextView
+            cancel.text = getString(R.string.cancel)
+            val kind = if (MyApp.isEditing && !hasDataExtra) 1 else if (hasDataExtra) 3 else 2
+            save.setOnClickListener(FavoriteSaveClickListener(this, dialog, kind))
+            cancel.setOnClickListener { dialog.dismiss() }
+        } catch (e: Exception) {
         }
     }
 
@@ -270,25 +346,25 @@ class AddEdgeLightningActivity : BaseActivity() {
         return if (currentBinding != null) {
             // All three views are first reset to the plain background, so only the one matching
             // ANIM ends up highlighted below.
-            val sweepDrawable: Drawable? = DrawableUtils.loadDrawable(this, R.drawable.bg_bg)
+            val sweepDrawable: Drawable? = ViewUtils.getDrawableSafe(this, R.drawable.bg_bg)
             currentBinding.sweepView.background = sweepDrawable
 
-            val radialDrawable: Drawable? = DrawableUtils.loadDrawable(this, R.drawable.bg_bg)
+            val radialDrawable: Drawable? = ViewUtils.getDrawableSafe(this, R.drawable.bg_bg)
             currentBinding.radialView.background = radialDrawable
 
-            val linearDrawable: Drawable? = DrawableUtils.loadDrawable(this, R.drawable.bg_bg)
+            val linearDrawable: Drawable? = ViewUtils.getDrawableSafe(this, R.drawable.bg_bg)
             currentBinding.linearView.background = linearDrawable
 
             (currentBinding.animGroup.getChildAt(1) as RadioButton).isChecked =
                 MyApp.currentEdgeModel.BORDER_ANIM_REVERSE
             if (MyApp.currentEdgeModel.ANIM === GradientType.Sweep) {
-                currentBinding.sweepView.background = DrawableUtils.loadDrawable(this, R.drawable.bg_selected_bg)
+                currentBinding.sweepView.background = ViewUtils.getDrawableSafe(this, R.drawable.bg_selected_bg)
             }
             if (MyApp.currentEdgeModel.ANIM === GradientType.Radial) {
-                currentBinding.radialView.background = DrawableUtils.loadDrawable(this, R.drawable.bg_selected_bg)
+                currentBinding.radialView.background = ViewUtils.getDrawableSafe(this, R.drawable.bg_selected_bg)
             }
             if (MyApp.currentEdgeModel.ANIM === GradientType.Linear) {
-                currentBinding.linearView.background = DrawableUtils.loadDrawable(this, R.drawable.bg_selected_bg)
+                currentBinding.linearView.background = ViewUtils.getDrawableSafe(this, R.drawable.bg_selected_bg)
             }
             Unit
         } else {
@@ -340,9 +416,12 @@ class AddEdgeLightningActivity : BaseActivity() {
             onBackPressed()
         }
 
-        binding?.toolbarButton?.setOnClickListener {
-            showPermissionDialog()
-        }
+        // Applying goes through the premium gate first (AddEdgeLightningAction 1).
+        binding?.toolbarButton?.let { ViewUtils.setOnClickWithDelay(it, 500, AddEdgeLightningAction(this, 1)) }
+        // The colour picker, the notch editor (the default action) and the border-shape editor.
+        findViewById<View>(R.id.btn_edit_colors).setOnClickListener(AddEdgeLightningClickListener(this, 11))
+        ViewUtils.setOnClickWithDelay(findViewById(R.id.btn_edit_notch), 500, AddEdgeLightningAction(this, 3))
+        ViewUtils.setOnClickWithDelay(findViewById(R.id.btn_edit_border), 500, AddEdgeLightningAction(this, 2))
         binding?.animGroup?.setOnClickListener {
             MyApp.currentEdgeModel.BORDER_ANIM_REVERSE = !MyApp.currentEdgeModel.BORDER_ANIM_REVERSE
             animUiChanges()
@@ -402,8 +481,10 @@ class AddEdgeLightningActivity : BaseActivity() {
         borderTopRadius = MyApp.currentEdgeModel.BORDER_TOP_RADIUS
         borderBottomRadius = MyApp.currentEdgeModel.BORDER_BOTTOM_RADIUS
 
+        val scrollLogger = ScrollChangeListener(this, 0)
         binding?.scrollView?.setOnScrollChangeListener(
             View.OnScrollChangeListener { v: View?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
+                scrollLogger.onScrollChange(v, scrollX, scrollY, oldScrollX, oldScrollY)
                 if (scrollY > oldScrollY) {
                     binding?.doneButton?.visibility = View.GONE
                 } else if (scrollY < oldScrollY) {
@@ -449,9 +530,9 @@ class AddEdgeLightningActivity : BaseActivity() {
         for (i in items.indices) {
             colorList.add(items[i])
         }
-        val colorListAdapter = ColorListAdapter(this, colorList) { position: Int ->
+        val colorListAdapter = ColorListAdapter(this, colorList, ItemClickCallback { position: Int ->
             selectedIndex = position
-        }
+        })
         binding?.colorRecycler?.setAdapter(colorListAdapter)
         // Speed ranges from 0 to 5. Only changes made by the user are saved, so the initial
         // setProgress below does not count as an edit.
@@ -516,9 +597,9 @@ class AddEdgeLightningActivity : BaseActivity() {
                 }
             }
 
-            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+            override fun onStartTrackingTouch(seekBar: SeekBar) = EdgeSeekBarListener(this@AddEdgeLightningActivity, 3).onStartTrackingTouch(seekBar)
 
-            override fun onStopTrackingTouch(seekBar: SeekBar) {}
+            override fun onStopTrackingTouch(seekBar: SeekBar) = EdgeSeekBarListener(this@AddEdgeLightningActivity, 3).onStopTrackingTouch(seekBar)
         })
         (binding?.topRadiusBar?.parent as LinearLayout).getChildAt(0).setOnClickListener {
             binding?.topRadiusBar?.let { it.progress = it.progress - 1 }
@@ -539,9 +620,9 @@ class AddEdgeLightningActivity : BaseActivity() {
                 }
             }
 
-            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+            override fun onStartTrackingTouch(seekBar: SeekBar) = EdgeSeekBarListener(this@AddEdgeLightningActivity, 0).onStartTrackingTouch(seekBar)
 
-            override fun onStopTrackingTouch(seekBar: SeekBar) {}
+            override fun onStopTrackingTouch(seekBar: SeekBar) = EdgeSeekBarListener(this@AddEdgeLightningActivity, 0).onStopTrackingTouch(seekBar)
         })
         (binding?.bottomRadiusBar?.parent as LinearLayout).getChildAt(0).setOnClickListener {
             binding?.bottomRadiusBar?.let { it.progress = it.progress - 1 }
@@ -581,12 +662,12 @@ class AddEdgeLightningActivity : BaseActivity() {
         }
 
         binding?.doneButton?.setOnClickListener {
-            finish()
+            showSaveDialog()
         }
 
         // While the done button is hidden, back only shows it again; a second back press then goes
         // to the exit dialog.
-        ColorPickerSettings.addBackCallback(onBackPressedDispatcher, object : OnBackPressedCallback(true) {
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (binding?.doneButton?.visibility == View.VISIBLE) {
                     showExitDialog()
@@ -678,7 +759,7 @@ class AddEdgeLightningActivity : BaseActivity() {
         // Highlights are refreshed on every resume, including after returning from either settings
         // screen.
         lifecycleScope.launch {
-            animUiChanges()
+            syncJalneTorSettings(this@AddEdgeLightningActivity)
         }
         if (pendingRequest == 1) {
             // Cleared before the check, so this is handled only once even when the permission is

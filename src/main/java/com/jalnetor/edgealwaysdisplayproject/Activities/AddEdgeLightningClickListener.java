@@ -12,8 +12,8 @@ import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 import callbacks.ActivityCallback;
 import app.colorpicker.ColorPickerLauncher;
 import databinding.AddEdgeLightningBinding;
-import picker.ColorType;
-import picker.PickerMode;
+import enums.ColorType;
+import enums.PickerMode;
 
 /**
  * Click handler shared by the buttons of the edge lighting editor; the kind selects the button.
@@ -171,7 +171,7 @@ public final class AddEdgeLightningClickListener implements View.OnClickListener
             view.setEnabled(true);
             // The flag is read before it is cleared, so only the first click passes true and later
             // clicks pass false.
-            ViewUtils.handleFirstInteraction(activity.clickPending);
+            ViewUtils.logButtonClick(activity.clickPending);
             activity.clickPending = false;
             return;
          }
@@ -195,7 +195,7 @@ public final class AddEdgeLightningClickListener implements View.OnClickListener
             activity.showContent();
             activity.setResult(-1);
             view.setEnabled(true);
-            ViewUtils.handleFirstInteraction(activity.clickPending);
+            ViewUtils.logButtonClick(activity.clickPending);
             activity.clickPending = false;
             return;
          }
@@ -219,7 +219,7 @@ public final class AddEdgeLightningClickListener implements View.OnClickListener
             activity.showContent();
             activity.setResult(-1);
             view.setEnabled(true);
-            ViewUtils.handleFirstInteraction(activity.clickPending);
+            ViewUtils.logButtonClick(activity.clickPending);
             activity.clickPending = false;
             return;
          }
@@ -243,7 +243,7 @@ public final class AddEdgeLightningClickListener implements View.OnClickListener
             activity.showContent();
             activity.setResult(-1);
             view.setEnabled(true);
-            ViewUtils.handleFirstInteraction(activity.clickPending);
+            ViewUtils.logButtonClick(activity.clickPending);
             activity.clickPending = false;
             return;
          }

@@ -46,7 +46,6 @@ public final class AddImageViewRunnable implements Runnable {
                 // at the top on the end side, which is the left edge in right-to-left layouts.
                 layoutParams.gravity = 8388661;
                 imageView.setLayoutParams(layoutParams);
-                ThreadLocal threadLocal = K.k_2.a;
                 imageView.setImageDrawable(alwaysHomeActivity.getResources().getDrawable(R.drawable.resize, alwaysHomeActivity.getTheme()));
                 // Each run creates a fresh ImageView, so running the task twice stacks two icons
                 // on the layout.
@@ -60,7 +59,6 @@ public final class AddImageViewRunnable implements Runnable {
                 FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(i, i);
                 layoutParams2.gravity = 8388661;
                 imageView2.setLayoutParams(layoutParams2);
-                ThreadLocal threadLocal2 = K.k_2.a;
                 imageView2.setImageDrawable(alwaysHomeActivity.getResources().getDrawable(R.drawable.resize, alwaysHomeActivity.getTheme()));
                 frameLayout.addView(imageView2);
                 return;
@@ -72,7 +70,6 @@ public final class AddImageViewRunnable implements Runnable {
                 FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(i, i);
                 layoutParams3.gravity = 8388661;
                 imageView3.setLayoutParams(layoutParams3);
-                ThreadLocal threadLocal3 = K.k_2.a;
                 imageView3.setImageDrawable(alwaysHomeActivity.getResources().getDrawable(R.drawable.resize, alwaysHomeActivity.getTheme()));
                 frameLayout.addView(imageView3);
                 return;
@@ -84,7 +81,6 @@ public final class AddImageViewRunnable implements Runnable {
                 FrameLayout.LayoutParams layoutParams4 = new FrameLayout.LayoutParams(i, i);
                 layoutParams4.gravity = 8388661;
                 imageView4.setLayoutParams(layoutParams4);
-                ThreadLocal threadLocal4 = K.k_2.a;
                 imageView4.setImageDrawable(alwaysHomeActivity.getResources().getDrawable(R.drawable.resize, alwaysHomeActivity.getTheme()));
                 frameLayout.addView(imageView4);
                 return;
@@ -96,7 +92,6 @@ public final class AddImageViewRunnable implements Runnable {
                 FrameLayout.LayoutParams layoutParams5 = new FrameLayout.LayoutParams(i, i);
                 layoutParams5.gravity = 8388661;
                 imageView5.setLayoutParams(layoutParams5);
-                ThreadLocal threadLocal5 = K.k_2.a;
                 imageView5.setImageDrawable(alwaysHomeActivity.getResources().getDrawable(R.drawable.resize, alwaysHomeActivity.getTheme()));
                 frameLayout.addView(imageView5);
                 return;

@@ -33,6 +33,8 @@ import java.util.concurrent.Executors;
  * MyApp.currentAodModel.
  */
 public final class AlwaysHomeActivity extends BaseActivity {
+    public static final int DEFAULT_MODE = 0;
+    public static int initMarker = DEFAULT_MODE;
     public LinearLayout clockPanel1;
     public LinearLayout clockPanel2;
     public LinearLayout clockPanel3;
@@ -57,7 +59,7 @@ public final class AlwaysHomeActivity extends BaseActivity {
         clockPanel6 = (LinearLayout) findViewById(2131362767);
         try {
             // Mirror the horizontal lists for right-to-left layouts.
-            if (ViewUtils.isRtl(this)) {
+            if (ViewUtils.isRtlLocale(this)) {
                 clockScroll1 = (HorizontalScrollView) findViewById(2131361800);
                 if (clockPanel1 != null) {
                     clockPanel1.setScaleX(-1.0F);
@@ -104,14 +106,20 @@ public final class AlwaysHomeActivity extends BaseActivity {
         } catch (Exception e) {
             // Mirroring is best effort.
         }
+    }
+
+    /**
+     * Fills the six rows again (on open and when a launched screen returns 1001).
+     */
+    public final void setupClockPanels() {
         // Build the clock previews in the background.
         ExecutorService service = Executors.newFixedThreadPool(5);
-        service.submit(new ClockPreviewTask(this, 2));
-        service.submit(new ClockPreviewTask(this, 3));
-        service.submit(new ClockPreviewTask(this, 4));
-        service.submit(new ClockPreviewTask(this, 5));
-        service.submit(new ClockPreviewTask(this, 6));
-        service.submit(new ClockPreviewTask(this, 7));
+        service.submit(new AlwaysHomeTask(this, 2));
+        service.submit(new AlwaysHomeTask(this, 3));
+        service.submit(new AlwaysHomeTask(this, 4));
+        service.submit(new AlwaysHomeTask(this, 5));
+        service.submit(new AlwaysHomeTask(this, 6));
+        service.submit(new AlwaysHomeTask(this, 7));
         service.shutdown();
     }
 
@@ -151,7 +159,7 @@ public final class AlwaysHomeActivity extends BaseActivity {
      */
     public final void applyAodModel(int i, AlwaysOnDisplayModel aodModel, ClockType clockType) {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        ViewUtils.logEvent(firebaseAnalytics, "homAOD_Slct");
+        ViewUtils.logScreenEvent(firebaseAnalytics, "homAOD_Slct");
         MyApp.selectedClockIndex = i;
         if (aodModel != null) {
             MyApp.currentAodModel = aodModel;

@@ -61,7 +61,7 @@ public final class AlwaysHomeDisplayAction implements Function0 {
                 // Only the Digital path records the digital model's id as the premium model id
                 // before applying. getDigitalModel() must not return null here, or reading modelId
                 // throws.
-                MyApp.currentAodModel.setPremiumModelId(model2.getDigitalModel().modelId);
+                MyApp.currentAodModel.setPremiumModelId(model2.getModelId());
                 activity2.applyAodModel(position2, model2, ClockType.Digital);
                 return unit;
             }

@@ -24,10 +24,10 @@ import java.util.Objects;
 
 import app.ads.AdManager;
 import app.background.ClockView;
-import background.DigitalLiveClock;
+import app.background.DigitalClockView;
+import adapter.ClockAlignMap;
 import app.dispatch.DispatchRunnable;
-import graphics.DrawableUtils;
-import mapping.ShapeTypeMapper;
+import enums.ShapeTypeMapper;
 import app.reward.RewardManager;
 import app.service.DisplayTaskRunnable;
 
@@ -94,7 +94,7 @@ public final class AlwaysHomeTask implements Runnable {
                 // Every change to the panel goes through runOnUiThread from this one thread, so
                 // the work runs in the order it is issued. The panel's AddViewRunnable runs first;
                 // then, for each item, its content, any badge, and the append run in that order.
-                homeActivity.runOnUiThread(new AddViewRunnable(panel, 0));
+                homeActivity.runOnUiThread(new LayoutClearTask(panel, 0));
                 // subList(0, 11) throws IndexOutOfBoundsException if fewer than 11 models load.
                 // Indices 0 to 9 become previews and index 10 gets only the max_modal label, so
                 // the eleventh model is fetched but never drawn.
@@ -128,7 +128,7 @@ public final class AlwaysHomeTask implements Runnable {
                     // 17 is Gravity.CENTER, so the narrower clock sits centred in the frame.
                     clockParams.gravity = 17;
                     itemFrame.setLayoutParams(frameParams);
-                    itemFrame.setBackground(DrawableUtils.getDrawable(homeActivity, R.drawable.tintable_res));
+                    itemFrame.setBackground(ViewUtils.getDrawableSafe(homeActivity, R.drawable.tintable_res));
                     itemFrame.setPadding(itemSpacing, itemSpacing, itemSpacing, itemSpacing);
                     // The last slot shows a label instead of a preview.
                     if (index == 10) {
@@ -143,10 +143,10 @@ public final class AlwaysHomeTask implements Runnable {
                         textView.setGravity(17);
                         textView.setTextColor(-1);
                         textView.setLayoutParams(labelParams);
-                        homeActivity.runOnUiThread(new AddEndMarkerRunnable(itemFrame, textView, homeActivity, 0));
+                        homeActivity.runOnUiThread(new DelayedViewAdder(itemFrame, textView, homeActivity, 0));
                     } else {
                         MyApp.currentAodModel.isIs24hours();
-                        DigitalLiveClock digitalLiveClock = new DigitalLiveClock(homeActivity, model, 0);
+                        DigitalClockView digitalLiveClock = new DigitalClockView(homeActivity, model, 0);
                         digitalLiveClock.setLayoutParams(clockParams);
                         homeActivity.runOnUiThread(new DisplayTaskRunnable(itemFrame, digitalLiveClock, model, homeActivity, index));
                         // A badge is issued for each default entry sharing this model's premium
@@ -155,16 +155,16 @@ public final class AlwaysHomeTask implements Runnable {
                         if (model.isDefault()) {
                             for (AlwaysOnDisplayModel defaultModel : EdgeSettingsKt.createDigitalModels()) {
                                 if (Objects.equals(defaultModel.getPremiumModelId(), model.getPremiumModelId())) {
-                                    boolean unlocked = new RewardManager(4).isUnlocked(homeActivity, model.getPremiumModelId());
+                                    boolean unlocked = new RewardManager(4).isRewardValid(homeActivity, model.getPremiumModelId());
                                     if (model.isPremium() && !Objects.equals(model.getPremiumModelId(), "") && !unlocked) {
                                         int badgeSize = homeActivity.getResources().getDimensionPixelSize(2131165255);
-                                        homeActivity.runOnUiThread(new PremiumBadgeRunnable(homeActivity, badgeSize, itemFrame, 0));
+                                        homeActivity.runOnUiThread(new AddImageViewRunnable(homeActivity, badgeSize, itemFrame, 0));
                                     }
                                 }
                             }
                         }
                     }
-                    homeActivity.runOnUiThread(new AppendChildRunnable(panel, itemFrame, 0));
+                    homeActivity.runOnUiThread(new AddViewIfPresentRunnable(panel, itemFrame, 0));
                     index = nextIndex;
                 }
                 return;
@@ -172,7 +172,7 @@ public final class AlwaysHomeTask implements Runnable {
 
             case 3: {
                 LinearLayout panel = homeActivity.clockPanel2;
-                homeActivity.runOnUiThread(new AddViewRunnable(panel, 3));
+                homeActivity.runOnUiThread(new LayoutClearTask(panel, 3));
                 // This panel follows the same rule: at least 11 models are required, with ten
                 // previews plus the label.
                 List models = EdgeSettingsKt.loadAnalogModels(homeActivity).subList(0, 11);
@@ -187,7 +187,7 @@ public final class AlwaysHomeTask implements Runnable {
                     ViewGroup.MarginLayoutParams frameParams = new FrameLayout.LayoutParams(itemSize, itemSize);
                     frameParams.setMarginStart(itemSpacing);
                     itemFrame.setLayoutParams(frameParams);
-                    itemFrame.setBackground(DrawableUtils.getDrawable(homeActivity, R.drawable.tintable_res));
+                    itemFrame.setBackground(ViewUtils.getDrawableSafe(homeActivity, R.drawable.tintable_res));
                     itemFrame.setPadding(itemSpacing, itemSpacing, itemSpacing, itemSpacing);
                     if (index == 10) {
                         FrameLayout.LayoutParams labelParams = new FrameLayout.LayoutParams(-1, -2);
@@ -198,23 +198,23 @@ public final class AlwaysHomeTask implements Runnable {
                         textView.setGravity(17);
                         textView.setTextColor(-1);
                         textView.setLayoutParams(labelParams);
-                        homeActivity.runOnUiThread(new AddEndMarkerRunnable(itemFrame, textView, homeActivity, 2));
+                        homeActivity.runOnUiThread(new DelayedViewAdder(itemFrame, textView, homeActivity, 2));
                     } else {
                         AnalogLiveClock analogLiveClock = new AnalogLiveClock(homeActivity, model);
                         homeActivity.runOnUiThread(new DisplayTaskRunnable(itemFrame, analogLiveClock, homeActivity, index, model, 3));
                         if (model.isDefault()) {
                             for (AlwaysOnDisplayModel defaultModel : EdgeSettingsKt.createAnalogModels()) {
                                 if (Objects.equals(defaultModel.getPremiumModelId(), model.getPremiumModelId())) {
-                                    boolean unlocked = new RewardManager(4).isUnlocked(homeActivity, model.getPremiumModelId());
+                                    boolean unlocked = new RewardManager(4).isRewardValid(homeActivity, model.getPremiumModelId());
                                     if (model.isPremium() && !Objects.equals(model.getPremiumModelId(), "") && !unlocked) {
                                         int badgeSize = homeActivity.getResources().getDimensionPixelSize(2131165255);
-                                        homeActivity.runOnUiThread(new PremiumBadgeRunnable(homeActivity, badgeSize, itemFrame, 2));
+                                        homeActivity.runOnUiThread(new AddImageViewRunnable(homeActivity, badgeSize, itemFrame, 2));
                                     }
                                 }
                             }
                         }
                     }
-                    homeActivity.runOnUiThread(new AppendChildRunnable(panel, itemFrame, 3));
+                    homeActivity.runOnUiThread(new AddViewIfPresentRunnable(panel, itemFrame, 3));
                     index = nextIndex;
                 }
                 return;
@@ -222,7 +222,7 @@ public final class AlwaysHomeTask implements Runnable {
 
             case 4: {
                 LinearLayout panel = homeActivity.clockPanel5;
-                homeActivity.runOnUiThread(new AddViewRunnable(panel, 5));
+                homeActivity.runOnUiThread(new LayoutClearTask(panel, 5));
                 // This panel follows the same rule: at least 11 models are required, with ten
                 // previews plus the label.
                 List models = EdgeSettingsKt.loadEdgeClockModels(homeActivity).subList(0, 11);
@@ -237,7 +237,7 @@ public final class AlwaysHomeTask implements Runnable {
                     ViewGroup.MarginLayoutParams frameParams = new LinearLayout.LayoutParams(itemSize, itemSize);
                     frameParams.setMarginStart(itemSpacing);
                     itemFrame.setLayoutParams(frameParams);
-                    itemFrame.setBackground(DrawableUtils.getDrawable(homeActivity, R.drawable.tintable_res));
+                    itemFrame.setBackground(ViewUtils.getDrawableSafe(homeActivity, R.drawable.tintable_res));
                     itemFrame.setPadding(itemSpacing, itemSpacing, itemSpacing, itemSpacing);
                     if (index == 10) {
                         FrameLayout.LayoutParams labelParams = new FrameLayout.LayoutParams(-1, -2);
@@ -248,11 +248,11 @@ public final class AlwaysHomeTask implements Runnable {
                         textView.setGravity(17);
                         textView.setTextColor(-1);
                         textView.setLayoutParams(labelParams);
-                        homeActivity.runOnUiThread(new AddEndMarkerRunnable(itemFrame, textView, homeActivity, 4));
+                        homeActivity.runOnUiThread(new DelayedViewAdder(itemFrame, textView, homeActivity, 4));
                     } else {
                         TextView textView = new TextView(homeActivity);
                         textView.setTextColor(model.getEdgeTextModel().textColor);
-                        Number clockFont = model.getEdgeTextModel().clockFont;
+                        Number clockFont = model.getEdgeTextModel().fontIndex;
                         textView.setTypeface(EdgeSettingsKt.loadTypeface(homeActivity, clockFont.intValue()));
                         Number dateFormat = model.getEdgeTextModel().dateFormat;
                         textView.setText(EdgeSettingsKt.getTimeFormat(dateFormat.intValue(), false, false));
@@ -260,22 +260,22 @@ public final class AlwaysHomeTask implements Runnable {
                         int orientationCase;
                         // Orientation 0 skips the lookup and yields -1, so the text is never
                         // rotated. A nonzero value goes through ShapeTypeMapper.ordinal into
-                        // rotationMap, and only results 1 (+90) and 2 (-90) rotate the text. Any
+                        // horizontalMap, and only results 1 (+90) and 3 (-90, orientation right) rotate the text. Any
                         // other result leaves it upright with no gravity set.
                         if (orientation == 0) {
                             orientationCase = -1;
                         } else {
-                            orientationCase = EdgeTextSwitchMap.rotationMap[ShapeTypeMapper.ordinal(orientation)];
+                            orientationCase = ClockAlignMap.horizontalMap[ShapeTypeMapper.ordinal(orientation)];
                         }
                         if (orientationCase != 1) {
-                            if (orientationCase == 2) {
+                            if (orientationCase == 3) {
                                 textView.setRotation(-90.0F);
                                 int alignment = model.getEdgeTextModel().alignment;
                                 int alignmentCase;
                                 if (alignment == 0) {
                                     alignmentCase = -1;
                                 } else {
-                                    alignmentCase = EdgeTextSwitchMap.alignmentMap[ShapeTypeMapper.ordinal(alignment)];
+                                    alignmentCase = ClockAlignMap.verticalMap[ShapeTypeMapper.ordinal(alignment)];
                                 }
                                 if (alignmentCase != 1) {
                                     // Gravity is set in the view's own frame before it is rotated,
@@ -300,7 +300,7 @@ public final class AlwaysHomeTask implements Runnable {
                             if (alignment == 0) {
                                 alignmentCase = -1;
                             } else {
-                                alignmentCase = EdgeTextSwitchMap.alignmentMap[ShapeTypeMapper.ordinal(alignment)];
+                                alignmentCase = ClockAlignMap.verticalMap[ShapeTypeMapper.ordinal(alignment)];
                             }
                             // This mirrors the -90 branch: alignment case 1 gives top (49), case 2
                             // gives centre, and anything else, including alignment 0, gives bottom
@@ -332,18 +332,18 @@ public final class AlwaysHomeTask implements Runnable {
                                     gradientColor, null, tileMode);
                             textView.getPaint().setShader(linearGradient);
                         }
-                        homeActivity.runOnUiThread(new ApplyTextRunnable(itemFrame, textView, homeActivity, index, model, 1));
+                        homeActivity.runOnUiThread(new AddClockViewRunnable(itemFrame, textView, homeActivity, index, model, 1));
                         // Edge models skip the default-list lookup. Being default and premium,
                         // with a non-empty premium id that is not unlocked, is enough for a badge.
                         if (model.isDefault() && model.isPremium()) {
-                            boolean unlocked = new RewardManager(4).isUnlocked(homeActivity, model.getPremiumModelId());
+                            boolean unlocked = new RewardManager(4).isRewardValid(homeActivity, model.getPremiumModelId());
                             if (!Objects.equals(model.getPremiumModelId(), "") && !unlocked) {
                                 int badgeSize = homeActivity.getResources().getDimensionPixelSize(2131165255);
-                                homeActivity.runOnUiThread(new PremiumBadgeRunnable(homeActivity, badgeSize, itemFrame, 4));
+                                homeActivity.runOnUiThread(new AddImageViewRunnable(homeActivity, badgeSize, itemFrame, 4));
                             }
                         }
                     }
-                    homeActivity.runOnUiThread(new AppendChildRunnable(panel, itemFrame, 5));
+                    homeActivity.runOnUiThread(new AddViewIfPresentRunnable(panel, itemFrame, 5));
                     index = nextIndex;
                 }
                 return;
@@ -351,7 +351,7 @@ public final class AlwaysHomeTask implements Runnable {
 
             case 5: {
                 LinearLayout panel = homeActivity.clockPanel4;
-                homeActivity.runOnUiThread(new AddViewRunnable(panel, 4));
+                homeActivity.runOnUiThread(new LayoutClearTask(panel, 4));
                 // This panel follows the same rule: at least 11 models are required, with ten
                 // previews plus the label.
                 List models = EdgeSettingsKt.createHybridModels(homeActivity).subList(0, 11);
@@ -366,7 +366,7 @@ public final class AlwaysHomeTask implements Runnable {
                     ViewGroup.MarginLayoutParams frameParams = new LinearLayout.LayoutParams(itemSize, itemSize);
                     frameParams.setMarginStart(itemSpacing);
                     itemFrame.setLayoutParams(frameParams);
-                    itemFrame.setBackground(DrawableUtils.getDrawable(homeActivity, R.drawable.tintable_res));
+                    itemFrame.setBackground(ViewUtils.getDrawableSafe(homeActivity, R.drawable.tintable_res));
                     itemFrame.setPadding(itemSpacing, itemSpacing, itemSpacing, itemSpacing);
                     if (index == 10) {
                         FrameLayout.LayoutParams labelParams = new FrameLayout.LayoutParams(-1, -2);
@@ -377,7 +377,7 @@ public final class AlwaysHomeTask implements Runnable {
                         textView.setGravity(17);
                         textView.setTextColor(-1);
                         textView.setLayoutParams(labelParams);
-                        homeActivity.runOnUiThread(new AddEndMarkerRunnable(itemFrame, textView, homeActivity, 3));
+                        homeActivity.runOnUiThread(new DelayedViewAdder(itemFrame, textView, homeActivity, 3));
                     } else {
                         ClockView clockView = new ClockView(homeActivity, model);
                         homeActivity.runOnUiThread(new DisplayTaskRunnable(itemFrame, clockView, homeActivity, index, model, 4));
@@ -389,10 +389,10 @@ public final class AlwaysHomeTask implements Runnable {
                                 // and the list is rebuilt for every default item.
                                 for (AlwaysOnDisplayModel defaultModel : EdgeSettingsKt.createHybridModels(homeActivity)) {
                                     if (Objects.equals(defaultModel.getModelId(), model.getModelId())) {
-                                        boolean unlocked = new RewardManager(4).isUnlocked(homeActivity, model.getPremiumModelId());
+                                        boolean unlocked = new RewardManager(4).isRewardValid(homeActivity, model.getPremiumModelId());
                                         if (model.isPremium() && !Objects.equals(model.getPremiumModelId(), "") && !unlocked) {
                                             int badgeSize = homeActivity.getResources().getDimensionPixelSize(2131165255);
-                                            homeActivity.runOnUiThread(new PremiumBadgeRunnable(homeActivity, badgeSize, itemFrame, 3));
+                                            homeActivity.runOnUiThread(new AddImageViewRunnable(homeActivity, badgeSize, itemFrame, 3));
                                         }
                                     }
                                 }
@@ -401,7 +401,7 @@ public final class AlwaysHomeTask implements Runnable {
                             exception.printStackTrace();
                         }
                     }
-                    homeActivity.runOnUiThread(new AppendChildRunnable(panel, itemFrame, 4));
+                    homeActivity.runOnUiThread(new AddViewIfPresentRunnable(panel, itemFrame, 4));
                     index = nextIndex;
                 }
                 return;
@@ -409,7 +409,7 @@ public final class AlwaysHomeTask implements Runnable {
 
             case 6: {
                 LinearLayout panel = homeActivity.clockPanel3;
-                homeActivity.runOnUiThread(new AddViewRunnable(panel, 2));
+                homeActivity.runOnUiThread(new LayoutClearTask(panel, 2));
                 // This panel follows the same rule: at least 11 models are required, with ten
                 // previews plus the label.
                 List models = EdgeSettingsKt.loadPictureModels(homeActivity).subList(0, 11);
@@ -424,7 +424,7 @@ public final class AlwaysHomeTask implements Runnable {
                     ViewGroup.MarginLayoutParams frameParams = new FrameLayout.LayoutParams(itemSize, itemSize);
                     frameParams.setMarginStart(itemSpacing);
                     itemFrame.setLayoutParams(frameParams);
-                    itemFrame.setBackground(DrawableUtils.getDrawable(homeActivity, R.drawable.tintable_res));
+                    itemFrame.setBackground(ViewUtils.getDrawableSafe(homeActivity, R.drawable.tintable_res));
                     itemFrame.setPadding(itemSpacing, itemSpacing, itemSpacing, itemSpacing);
                     if (index == 10) {
                         FrameLayout.LayoutParams labelParams = new FrameLayout.LayoutParams(-1, -2);
@@ -449,16 +449,16 @@ public final class AlwaysHomeTask implements Runnable {
                         if (model.isDefault()) {
                             for (AlwaysOnDisplayModel defaultModel : EdgeSettingsKt.createPictureModels()) {
                                 if (Objects.equals(defaultModel.getPremiumModelId(), model.getPremiumModelId())) {
-                                    boolean unlocked = new RewardManager(4).isUnlocked(homeActivity, model.getPremiumModelId());
+                                    boolean unlocked = new RewardManager(4).isRewardValid(homeActivity, model.getPremiumModelId());
                                     if (model.isPremium() && !Objects.equals(model.getPremiumModelId(), "") && !unlocked) {
                                         int badgeSize = homeActivity.getResources().getDimensionPixelSize(2131165255);
-                                        homeActivity.runOnUiThread(new PremiumBadgeRunnable(homeActivity, badgeSize, itemFrame, 1));
+                                        homeActivity.runOnUiThread(new AddImageViewRunnable(homeActivity, badgeSize, itemFrame, 1));
                                     }
                                 }
                             }
                         }
                     }
-                    homeActivity.runOnUiThread(new AppendChildRunnable(panel, itemFrame, 2));
+                    homeActivity.runOnUiThread(new AddViewIfPresentRunnable(panel, itemFrame, 2));
                     index = nextIndex;
                 }
                 return;
@@ -467,7 +467,7 @@ public final class AlwaysHomeTask implements Runnable {
             // This branch is reached for caseIndex 7 and for any value outside 0 to 6.
             default: {
                 LinearLayout panel = homeActivity.clockPanel6;
-                homeActivity.runOnUiThread(new AddViewRunnable(panel, 1));
+                homeActivity.runOnUiThread(new LayoutClearTask(panel, 1));
                 // There is no subList here, so fewer than 11 models just give a shorter row with
                 // no label. The break at index 11 caps longer lists at ten previews plus the
                 // label.
@@ -487,7 +487,7 @@ public final class AlwaysHomeTask implements Runnable {
                     ViewGroup.MarginLayoutParams frameParams = new LinearLayout.LayoutParams(itemSize, itemSize);
                     frameParams.setMarginStart(itemSpacing);
                     itemFrame.setLayoutParams(frameParams);
-                    itemFrame.setBackground(DrawableUtils.getDrawable(homeActivity, R.drawable.tintable_res));
+                    itemFrame.setBackground(ViewUtils.getDrawableSafe(homeActivity, R.drawable.tintable_res));
                     itemFrame.setPadding(itemSpacing, itemSpacing, itemSpacing, itemSpacing);
                     if (index == 10) {
                         FrameLayout.LayoutParams labelParams = new FrameLayout.LayoutParams(-1, -2);
@@ -498,7 +498,7 @@ public final class AlwaysHomeTask implements Runnable {
                         textView.setGravity(17);
                         textView.setTextColor(-1);
                         textView.setLayoutParams(labelParams);
-                        homeActivity.runOnUiThread(new AddEndMarkerRunnable(itemFrame, textView, homeActivity, 1));
+                        homeActivity.runOnUiThread(new DelayedViewAdder(itemFrame, textView, homeActivity, 1));
                     } else {
                         TextView textView = new TextView(homeActivity);
                         textView.setTextColor(model.getWriteTextModel().textColor);
@@ -511,9 +511,9 @@ public final class AlwaysHomeTask implements Runnable {
                         textView.setEllipsize(TextUtils.TruncateAt.END);
                         // This is passed the item size and half of it, for example 96 and 48.
                         EdgeSettingsKt.applyGradientRange(textView, model, itemSize, itemSize / 2);
-                        homeActivity.runOnUiThread(new ApplyTextRunnable(itemFrame, textView, homeActivity, index, model, 0));
+                        homeActivity.runOnUiThread(new AddClockViewRunnable(itemFrame, textView, homeActivity, index, model, 0));
                     }
-                    homeActivity.runOnUiThread(new AppendChildRunnable(panel, itemFrame, 1));
+                    homeActivity.runOnUiThread(new AddViewIfPresentRunnable(panel, itemFrame, 1));
                     index = nextIndex;
                 }
                 return;

@@ -26,14 +26,12 @@ public final class AnimationRunnable implements Runnable {
         KeyEvent.Callback callback = this.target;
         switch (this.action) {
             case 0:
-                int previewDefault = ClockPreviewAlignmentActivity.DEFAULT_VALUE;
                 ((ClockPreviewAlignmentActivity) callback).applyClockType();
                 break;
             case 1:
                 ((EdgeHomeActivity) callback).setupContent();
                 break;
             default:
-                int wallpaperDefault = SetApplyEditWallpaperActivity.DEFAULT_VALUE;
                 LottieAnimationView lottieAnimationView = (LottieAnimationView) callback;
                 lottieAnimationView.clearAnimation();
                 // 8 is View.GONE, so the stopped animation no longer takes layout space.

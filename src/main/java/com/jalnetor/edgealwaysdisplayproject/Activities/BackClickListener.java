@@ -24,8 +24,8 @@ public final class BackClickListener implements View.OnClickListener {
             case 0:
                 int detailDefault = ClockDetailActivity.DEFAULT_VALUE;
                 ClockDetailActivity clockDetailActivity = (ClockDetailActivity) baseActivity;
-                N5.h_2.e(clockDetailActivity, "this$0");
-                N5.h_2.e(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clockDetailActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 view.setEnabled(false);
                 // Result 1001 is sent only once isLoaded is true; otherwise the screen closes with
                 // whatever result was already set.
@@ -38,7 +38,7 @@ public final class BackClickListener implements View.OnClickListener {
             default:
                 int wallpapersDefault = WallpapersActivity.DEFAULT_INDEX;
                 WallpapersActivity wallpapersActivity = (WallpapersActivity) baseActivity;
-                N5.h_2.e(wallpapersActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wallpapersActivity, "this$0");
                 // This branch sets no result and never disables the view.
                 wallpapersActivity.finish();
                 break;

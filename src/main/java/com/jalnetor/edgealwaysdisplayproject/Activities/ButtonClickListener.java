@@ -89,7 +89,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // Navigation happens in the callback, so it runs after the interstitial step
                 // rather than here.
                 AlwaysHomeNavigation callback = new AlwaysHomeNavigation(clockPreviewAlignmentActivity, 1);
-                clockPreviewAlignmentActivity.interstitialAd.showInterstitial(clockPreviewAlignmentActivity, callback);
+                clockPreviewAlignmentActivity.interstitialAd.showInterstitialAd(clockPreviewAlignmentActivity, callback);
                 view.setEnabled(true);
                 return;
             }

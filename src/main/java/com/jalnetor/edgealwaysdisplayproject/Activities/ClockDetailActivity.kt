@@ -7,22 +7,20 @@ import android.util.Log
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import app.ads.AdManager
-import backpress.handleBackPress
+import androidx.activity.addCallback
 import app.background.ClockView
 import app.background.DigitalClockView
-import drawables.loadDrawable
 import app.reward.RewardManager
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.jalnetor.edgealwaysdisplayproject.CustomViews.AnalogLiveClock
-import com.jalnetor.edgealwaysdisplayproject.Models.AlignmentType
 import com.jalnetor.edgealwaysdisplayproject.Models.AlwaysOnDisplayModel
-import com.jalnetor.edgealwaysdisplayproject.Models.OrientationType
 import com.jalnetor.edgealwaysdisplayproject.MyApp
 import com.jalnetor.edgealwaysdisplayproject.R
 import com.jalnetor.edgealwaysdisplayproject.utils.BaseActivity
@@ -39,7 +37,7 @@ import com.jalnetor.edgealwaysdisplayproject.utils.loadEdgeClockModels
 import com.jalnetor.edgealwaysdisplayproject.utils.loadPictureModels
 import com.jalnetor.edgealwaysdisplayproject.utils.loadTypeface
 import com.jalnetor.edgealwaysdisplayproject.utils.loadWriteTextModels
-import com.jalnetor.edgealwaysdisplayproject.utils.buildWriteTextPreview
+import com.jalnetor.edgealwaysdisplayproject.utils.applyGradientRange
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -52,10 +50,21 @@ import kotlinx.coroutines.withContext
  * coroutine and attaches them on the main thread.
  */
 class ClockDetailActivity : BaseActivity() {
-    private var isLoaded = false
+    companion object {
+        const val DEFAULT_MODE = 0
+    }
 
-    private var clockListLayout: LinearLayout? = null
-    private var secondClockListLayout: LinearLayout? = null
+    @JvmField
+    var isLoaded = false
+
+    /** Set when the preview returns 1001; the back path then hands 1001 on to the AOD home. */
+    @JvmField
+    var hasChanges = false
+
+    @JvmField
+    var clockListLayout: LinearLayout? = null
+    @JvmField
+    var secondClockListLayout: LinearLayout? = null
     private var titleText: TextView? = null
 
     private val adHelper: AdManager by lazy { AdManager() }
@@ -64,7 +73,8 @@ class ClockDetailActivity : BaseActivity() {
      * Registered as a property initializer because AndroidX only allows result launchers to be
      * registered before the activity reaches STARTED.
      */
-    private val shortcutLauncher = registerForActivityResult(
+    @JvmField
+    val shortcutLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { activityResult ->
         onActivityResultDismiss(activityResult)
@@ -76,6 +86,7 @@ class ClockDetailActivity : BaseActivity() {
      * check skips the rebuild if onCreate has not yet found both layouts.
      */
     private fun onActivityResultDismiss(activityResult: ActivityResult) {
+        if (activityResult.resultCode == 1001) hasChanges = true
         if (clockListLayout != null && secondClockListLayout != null) {
             // Views and padding are cleared before reloading so the rebuilt list does not stack on
             // top of the old one.
@@ -91,14 +102,16 @@ class ClockDetailActivity : BaseActivity() {
     }
 
     /**
-     * finish and supportFinishAfterTransition run only inside the callback passed to
-     * showInterstitialAd, so the back gesture closes the screen only when that callback fires.
+     * The screen closes (with 1001 when a preview changed something) only inside the callback
+     * passed to showInterstitialAd, so the back gesture closes it only when that callback fires.
      */
     fun loadAds() {
-        getAdManager().showInterstitialAd(this) {
-            finish()
-            supportFinishAfterTransition()
-        }
+        getAdManager().showInterstitialAd(this) { ClockDetailClickListener(this, 0).invoke(it) }
+    }
+
+    /** A clock was picked: interstitial, then its preview (result back through shortcutLauncher). */
+    fun openPreview() {
+        getAdManager().showInterstitialAd(this) { ClockDetailClickListener(this, 1).invoke(it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -148,7 +161,7 @@ class ClockDetailActivity : BaseActivity() {
         // uses analogNativeFrame and the medium layout. Types outside these six cases load no ads,
         // while dispatchClockTypeLoad sends them to the write-text list.
         when (MyApp.currentAodModel.clockType) {
-            ClockType.DIGITAL -> {
+            ClockType.Digital -> {
                 getAdManager().nativeId = "ADMOB_NATIVE_DIGITAL_CLOCKS"
                 getAdManager().loadNativeAd(
                     this, findViewById<FrameLayout>(R.id.nativeFrame), R.layout.native_small_layout
@@ -157,7 +170,7 @@ class ClockDetailActivity : BaseActivity() {
                 getAdManager().loadInterstitial(this)
             }
 
-            ClockType.ANALOG -> {
+            ClockType.Analog -> {
                 getAdManager().nativeId = "ADMOB_NATIVE_ANALOG_CLOCKS"
                 getAdManager().loadNativeAd(
                     this,
@@ -169,7 +182,7 @@ class ClockDetailActivity : BaseActivity() {
 
             }
 
-            ClockType.HYBRID -> {
+            ClockType.Hybrid -> {
                 getAdManager().nativeId = "ADMOB_NATIVE_HYBRID_CLOCKS"
                 getAdManager().loadNativeAd(
                     this, findViewById<FrameLayout>(R.id.nativeFrame), R.layout.native_hybrid_layout
@@ -178,7 +191,7 @@ class ClockDetailActivity : BaseActivity() {
                 getAdManager().loadInterstitial(this)
             }
 
-            ClockType.EDGE -> {
+            ClockType.Edge -> {
                 getAdManager().nativeId = "ADMOB_NATIVE_EDGE_CLOCKS"
                 getAdManager().loadNativeAd(
                     this, findViewById<FrameLayout>(R.id.nativeFrame), R.layout.native_big_layout
@@ -187,7 +200,7 @@ class ClockDetailActivity : BaseActivity() {
                 getAdManager().loadInterstitial(this)
             }
 
-            ClockType.PICTURE -> {
+            ClockType.Picture -> {
                 getAdManager().nativeId = "ADMOB_NATIVE_PICTURE_CLOCKS"
                 getAdManager().loadNativeAd(
                     this, findViewById<FrameLayout>(R.id.nativeFrame), R.layout.native_picture_layout
@@ -196,7 +209,7 @@ class ClockDetailActivity : BaseActivity() {
                 getAdManager().loadInterstitial(this)
             }
 
-            ClockType.WRITE_TEXT -> {
+            ClockType.WriteText -> {
                 getAdManager().nativeId = "ADMOB_NATIVE_WRITE_TEXT_CLOCKS"
                 getAdManager().loadNativeAd(
                     this,
@@ -215,7 +228,7 @@ class ClockDetailActivity : BaseActivity() {
         }
 
         // A system back press goes through the interstitial path before the activity closes.
-        handleBackPress(onBackPressedDispatcher) {
+        onBackPressedDispatcher.addCallback(this) {
             loadAds()
         }
 
@@ -224,28 +237,28 @@ class ClockDetailActivity : BaseActivity() {
      * Written as an expression body, so each branch's loader is the return value. Every type not
      * listed, not only WRITE_TEXT, falls to the write-text list.
      */
-    private suspend fun dispatchClockTypeLoad() = when (MyApp.currentAodModel.clockType) {
-        ClockType.DIGITAL -> {
+    suspend fun dispatchClockTypeLoad() = when (MyApp.currentAodModel.clockType) {
+        ClockType.Digital -> {
             findViewById<TextView>(R.id.selected_text).setText(R.string.digital_clock)
             loadDigitalClocks()
         }
 
-        ClockType.ANALOG -> {
+        ClockType.Analog -> {
             findViewById<TextView>(R.id.selected_text).setText(R.string.analog_clock)
             loadAnalogClocks()
         }
 
-        ClockType.EDGE -> {
+        ClockType.Edge -> {
             findViewById<TextView>(R.id.selected_text).setText(R.string.text_clock)
             loadEdgeClocks()
         }
 
-        ClockType.HYBRID -> {
+        ClockType.Hybrid -> {
             findViewById<TextView>(R.id.selected_text).setText(R.string.hybrid_clock)
             loadHybridClocks()
         }
 
-        ClockType.PICTURE -> {
+        ClockType.Picture -> {
             findViewById<TextView>(R.id.selected_text).setText(R.string.picture_clock)
             loadPictureClocks()
         }
@@ -283,11 +296,11 @@ class ClockDetailActivity : BaseActivity() {
             // types 2 and 6 get 100; type 13 gets a 180 x 180 square with an extra top margin.
             var layoutClockParams: FrameLayout.LayoutParams =
                 FrameLayout.LayoutParams((clockSize * 0.7).toInt(), clockSize)
-            if (digitalModel.digitalModel.type == 2 || digitalModel.digitalModel.type == 6) {
+            if (digitalModel.digitalModel.clockStyle == 2 || digitalModel.digitalModel.clockStyle == 6) {
                 layoutClockParams =
                     FrameLayout.LayoutParams((clockSize * 0.5).toInt(), clockSize)
             }
-            if (digitalModel.digitalModel.type == 13) {
+            if (digitalModel.digitalModel.clockStyle == 13) {
                 layoutClockParams =
                     FrameLayout.LayoutParams(
                         (clockSize * 0.90).toInt(),
@@ -301,7 +314,7 @@ class ClockDetailActivity : BaseActivity() {
             digitalDisplayTimer.layoutParams = layoutClockParams
             clockContainer.layoutParams = containerParams
             clockContainer.background =
-                loadDrawable(this, R.drawable.background_aod)
+                ViewUtils.getDrawableSafe(this, R.drawable.background_aod)
             clockContainer.setPadding(
                 clockMargin,
                 clockMargin,
@@ -320,7 +333,7 @@ class ClockDetailActivity : BaseActivity() {
             if (digitalModel.isDefault) {
                 createDigitalModels().forEach {
                     if (it.premiumModelId == digitalModel.premiumModelId) {
-                        val isExpired = RewardManager().isRewardValid(
+                        val isExpired = RewardManager(4).isRewardValid(
                             this, digitalModel.premiumModelId
                         )
 
@@ -368,7 +381,7 @@ class ClockDetailActivity : BaseActivity() {
             containerParams.setMargins(0, clockMargin, 0, 0)
             clockContainer.layoutParams = containerParams
             clockContainer.background =
-                loadDrawable(this, R.drawable.background_aod)
+                ViewUtils.getDrawableSafe(this, R.drawable.background_aod)
             clockContainer.setPadding(
                 clockMargin,
                 clockMargin,
@@ -385,7 +398,7 @@ class ClockDetailActivity : BaseActivity() {
                 createAnalogModels().forEach {
                     if (it.premiumModelId == model.premiumModelId) {
                         val isExpired =
-                            RewardManager().isRewardValid(this, model.premiumModelId)
+                            RewardManager(4).isRewardValid(this, model.premiumModelId)
 
                         if (model.isPremium && model.premiumModelId != "" && !isExpired) {
                             val iconSize = resources.getDimensionPixelSize(R.dimen.margin_20)
@@ -422,7 +435,7 @@ class ClockDetailActivity : BaseActivity() {
             containerParams.marginStart = clockMargin
             clockContainer.layoutParams = containerParams
             clockContainer.background =
-                loadDrawable(this, R.drawable.background_aod)
+                ViewUtils.getDrawableSafe(this, R.drawable.background_aod)
             clockContainer.setPadding(
                 clockMargin,
                 clockMargin,
@@ -431,27 +444,27 @@ class ClockDetailActivity : BaseActivity() {
             )
             clockDisplayTextView.setTextColor(model.edgeTextModel.textColor)
             clockDisplayTextView.typeface = loadTypeface(
-                this, model.edgeTextModel.clockFont
+                this, model.edgeTextModel.fontIndex
             )
             clockDisplayTextView.text =
                 getTimeFormat(model.edgeTextModel.dateFormat, false, false)
-            // LEFT and RIGHT rotate in opposite directions, so START and END swap TOP and BOTTOM
+            // Orientation 1 (left) and 3 (right) rotate in opposite directions, so START and END swap TOP and BOTTOM
             // gravity between them. An unknown orientation leaves the text unrotated. An unknown
             // alignment keeps the TextView's default gravity.
             when (model.edgeTextModel.orientation) {
-                OrientationType.LEFT -> {
+                1 -> {
                     clockDisplayTextView.rotation = 90f
 
                     when (model.edgeTextModel.alignment) {
-                        AlignmentType.START -> {
+                        1 -> {
                             clockDisplayTextView.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
                         }
 
-                        AlignmentType.CENTER -> {
+                        2 -> {
                             clockDisplayTextView.gravity = Gravity.CENTER
                         }
 
-                        AlignmentType.END -> {
+                        3 -> {
                             clockDisplayTextView.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
                         }
 
@@ -461,19 +474,19 @@ class ClockDetailActivity : BaseActivity() {
                     }
                 }
 
-                OrientationType.RIGHT -> {
+                3 -> {
                     clockDisplayTextView.rotation = -90f
 
                     when (model.edgeTextModel.alignment) {
-                        AlignmentType.START -> {
+                        1 -> {
                             clockDisplayTextView.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
                         }
 
-                        AlignmentType.CENTER -> {
+                        2 -> {
                             clockDisplayTextView.gravity = Gravity.CENTER
                         }
 
-                        AlignmentType.END -> {
+                        3 -> {
                             clockDisplayTextView.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
                         }
 
@@ -517,7 +530,7 @@ class ClockDetailActivity : BaseActivity() {
             // Unlike the other lists, edge icons check no created-model list. Default, premium, a
             // non-empty id and isRewardValid false are enough.
             if (model.isDefault && model.isPremium) {
-                val isExpired = RewardManager().isRewardValid(
+                val isExpired = RewardManager(4).isRewardValid(
                     this, model.premiumModelId
                 )
                 if (model.premiumModelId != "" && !isExpired) {
@@ -559,7 +572,7 @@ class ClockDetailActivity : BaseActivity() {
             clockContainer.layoutParams = containerParams
             // Hybrid containers use their own border background instead of background_aod.
             clockContainer.background =
-                loadDrawable(this, R.drawable.hybrid_small_border_bg)
+                ViewUtils.getDrawableSafe(this, R.drawable.hybrid_small_border_bg)
             clockContainer.setPadding(
                 clockMargin,
                 clockMargin,
@@ -573,7 +586,7 @@ class ClockDetailActivity : BaseActivity() {
             if (model.isDefault) {
                 createHybridModels(this).forEach {
                     if (it.modelId == model.modelId) {
-                        val isExpired = RewardManager().isRewardValid(
+                        val isExpired = RewardManager(4).isRewardValid(
                             this, model.premiumModelId
                         )
 
@@ -622,7 +635,7 @@ class ClockDetailActivity : BaseActivity() {
             containerParams.setMargins(0, clockMargin, 0, 0)
             clockContainer.layoutParams = containerParams
             clockContainer.background =
-                loadDrawable(this, R.drawable.background_aod)
+                ViewUtils.getDrawableSafe(this, R.drawable.background_aod)
             clockContainer.setPadding(
                 clockMargin,
                 clockMargin,
@@ -635,7 +648,7 @@ class ClockDetailActivity : BaseActivity() {
             if (model.isDefault) {
                 createPictureModels().forEach {
                     if (it.premiumModelId == model.premiumModelId) {
-                        val isExpired = RewardManager().isRewardValid(
+                        val isExpired = RewardManager(4).isRewardValid(
                             this, model.premiumModelId
                         )
 
@@ -678,7 +691,7 @@ class ClockDetailActivity : BaseActivity() {
             containerParams.setMargins(0, clockMargin, 0, 0)
             clockContainer.layoutParams = containerParams
             clockContainer.background =
-                loadDrawable(this, R.drawable.background_aod)
+                ViewUtils.getDrawableSafe(this, R.drawable.background_aod)
             clockContainer.setPadding(
                 clockMargin,
                 clockMargin,
@@ -697,7 +710,7 @@ class ClockDetailActivity : BaseActivity() {
 
             // Runs after the text view is attached and before its container is placed. For
             // example, with clockSize = 240 the arguments are 240 and 120.
-            buildWriteTextPreview(writeTextView, model, clockSize, clockSize / 2)
+            applyGradientRange(writeTextView, model, clockSize, clockSize / 2)
 
             withContext(Dispatchers.Main) {
                 addWriteTextContainer(clockContainer, writeTextView, index, this@ClockDetailActivity)
@@ -707,3 +720,77 @@ class ClockDetailActivity : BaseActivity() {
 
 
 }
+
+// The list's view steps, run on the main thread by the loaders above (the bodies of the former
+// decompiled coroutine classes of this screen).
+
+private fun clearClockLists(activity: ClockDetailActivity) {
+    activity.clockListLayout?.removeAllViews()
+    activity.secondClockListLayout?.removeAllViews()
+}
+
+fun warmUpDigitalModels(activity: ClockDetailActivity) = clearClockLists(activity)
+fun warmUpAnalogModels(activity: ClockDetailActivity) = clearClockLists(activity)
+fun warmUpEdgeModels(activity: ClockDetailActivity) = clearClockLists(activity)
+fun warmUpHybridModels(activity: ClockDetailActivity) = clearClockLists(activity)
+fun warmUpPictureModels(activity: ClockDetailActivity) = clearClockLists(activity)
+fun warmUpWriteTextModels(activity: ClockDetailActivity) = clearClockLists(activity)
+
+/** Even positions go to the first column, odd ones to the second. */
+fun addLayoutToContainer(position: Int, activity: ClockDetailActivity, layout: FrameLayout) {
+    if (position % 2 == 0) activity.clockListLayout?.addView(layout)
+    else activity.secondClockListLayout?.addView(layout)
+}
+
+fun addContainerLayout(layout: FrameLayout, view: TextView, position: Int, activity: ClockDetailActivity) {
+    layout.addView(view)
+    addLayoutToContainer(position, activity, layout)
+}
+
+fun addWriteTextContainer(layout: FrameLayout, view: TextView, position: Int, activity: ClockDetailActivity) =
+    addContainerLayout(layout, view, position, activity)
+
+fun addOnDisplayView(view: DigitalClockView, container: FrameLayout, activity: ClockDetailActivity, position: Int, model: AlwaysOnDisplayModel) {
+    ViewUtils.setOnClick(view, ClockTypeAction(activity, position, model, 1))
+    container.addView(view)
+}
+
+fun addClockView(clock: AnalogLiveClock, layout: FrameLayout, activity: ClockDetailActivity, index: Int, model: AlwaysOnDisplayModel) {
+    ViewUtils.setOnClick(clock, ClockTypeAction(activity, index, model, 0))
+    layout.addView(clock)
+}
+
+fun addTextClockView(view: TextView, index: Int, activity: ClockDetailActivity, model: AlwaysOnDisplayModel) {
+    ViewUtils.setOnClick(view, ClockTypeAction(activity, index, model, 2))
+}
+
+fun addHybridClockView(view: ClockView, container: FrameLayout, activity: ClockDetailActivity, position: Int, model: AlwaysOnDisplayModel) {
+    ViewUtils.setOnClick(view, ClockTypeAction(activity, position, model, 3))
+    container.addView(view)
+}
+
+fun addLottieClock(animationView: LottieAnimationView, container: FrameLayout, activity: ClockDetailActivity, index: Int, model: AlwaysOnDisplayModel) {
+    ViewUtils.setOnClick(animationView, ClockTypeAction(activity, index, model, 4))
+    animationView.playAnimation()
+    container.addView(animationView)
+}
+
+fun addWriteTextView(view: TextView, activity: ClockDetailActivity, position: Int, model: AlwaysOnDisplayModel) {
+    ViewUtils.setOnClick(view, ClockTypeAction(activity, position, model, 5))
+}
+
+/** The locked-premium badge at the top end of a clock (one drawable for every clock type). */
+private fun addPremiumBadge(size: Int, layout: FrameLayout, activity: ClockDetailActivity) {
+    val imageView = ImageView(activity)
+    val layoutParams = FrameLayout.LayoutParams(size, size)
+    layoutParams.gravity = Gravity.TOP or Gravity.END
+    imageView.layoutParams = layoutParams
+    imageView.setImageDrawable(ViewUtils.getDrawableSafe(activity, 2131231535))
+    layout.addView(imageView)
+}
+
+fun addStatusIcon(size: Int, layout: FrameLayout, activity: ClockDetailActivity) = addPremiumBadge(size, layout, activity)
+fun addCornerIcon(size: Int, layout: FrameLayout, activity: ClockDetailActivity) = addPremiumBadge(size, layout, activity)
+fun addEdgeCornerIcon(size: Int, layout: FrameLayout, activity: ClockDetailActivity) = addPremiumBadge(size, layout, activity)
+fun addCornerIconAdder(size: Int, layout: FrameLayout, activity: ClockDetailActivity) = addPremiumBadge(size, layout, activity)
+fun addCornerIconJob(size: Int, layout: FrameLayout, activity: ClockDetailActivity) = addPremiumBadge(size, layout, activity)

@@ -37,7 +37,7 @@ public final class ClockDetailClickListener implements Function1 {
             default:
                 Intent intent = new Intent(clockDetailActivity, (Class<?>) MainTorneRaActivity.class);
                 intent.putExtra("ispreview", true);
-                clockDetailActivity.previewLauncher.launch(intent);
+                clockDetailActivity.shortcutLauncher.launch(intent);
                 return unit;
         }
     }

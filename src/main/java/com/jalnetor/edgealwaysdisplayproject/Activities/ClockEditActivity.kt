@@ -4,6 +4,8 @@ import adapter.ColorListAdapter
 import adapter.GradientListAdapter
 import adapter.ListAdapter
 import adapter.UnitAdapter
+import androidx.activity.result.contract.ActivityResultContracts
+import interfaces.ColorListener
 import app.ads2.AdUnitIds
 import app.ads.AdManager
 import app.ads.BannerAdListener
@@ -37,6 +39,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.background.DigitalClockView
@@ -51,9 +54,10 @@ import com.jalnetor.edgealwaysdisplayproject.utils.ClockType
 import com.jalnetor.edgealwaysdisplayproject.utils.IntArrayListTypeToken
 import com.jalnetor.edgealwaysdisplayproject.utils.IntegerListTypeToken
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils
-import com.jalnetor.edgealwaysdisplayproject.utils.amPmText
+import com.jalnetor.edgealwaysdisplayproject.utils.dayOfWeekText
 import com.jalnetor.edgealwaysdisplayproject.utils.applyGradient
 import com.jalnetor.edgealwaysdisplayproject.utils.createGradientColors
+import com.jalnetor.edgealwaysdisplayproject.utils.createHybridModels
 import com.jalnetor.edgealwaysdisplayproject.utils.createWriteTextModels
 import com.jalnetor.edgealwaysdisplayproject.utils.getDateFormat
 import com.jalnetor.edgealwaysdisplayproject.utils.getTimeFormat
@@ -68,7 +72,7 @@ import com.jalnetor.edgealwaysdisplayproject.utils.loadTypeface
 import com.jalnetor.edgealwaysdisplayproject.utils.loadWriteTextModels
 import com.jalnetor.edgealwaysdisplayproject.utils.minuteText
 import com.jalnetor.edgealwaysdisplayproject.utils.saveAlwaysOnDisplay
-import com.jalnetor.edgealwaysdisplayproject.utils.updateTimeStrings
+import com.jalnetor.edgealwaysdisplayproject.utils.updateTimeFields
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -83,24 +87,24 @@ import java.util.Objects
  * in R.id.clockLayout is rebuilt from it; saveClockModel stores it into the list for its clock
  * type, while back reverts it to the JSON snapshot taken in onCreate.
  */
-class ClockEditActivity : BaseActivity(), o5.j {
+class ClockEditActivity : BaseActivity(), ColorListener {
     var optionRecycler: RecyclerView? = null
-    var gradientColorRecycler: RecyclerView? = null
+    @JvmField var gradientColorRecycler: RecyclerView? = null
     var fontRecycler: RecyclerView? = null
     var alignRecycler: RecyclerView? = null
-    var plainColorRecycler: RecyclerView? = null
-    var titleView: TextView? = null
+    @JvmField var plainColorRecycler: RecyclerView? = null
+    @JvmField var titleView: TextView? = null
     /**
      * This is the color slot being edited. For Analog and Digital it indexes intPlainColor; for
      * WriteText slots 0–3 map to plain/secondary/third/fourth, for Picture 0–2 map to
      * plain/secondary/third, and Edge has one color.
      */
-    var colorSlot = 0
+    @JvmField var colorSlot = 0
     var modelJson: String? = null
-    var showSwitch: SwitchCompat? = null
+    @JvmField var showSwitch: SwitchCompat? = null
     var batterySwitch: SwitchCompat? = null
     var notificationSwitch: SwitchCompat? = null
-    var textInput: EditText? = null
+    @JvmField var textInput: EditText? = null
     var horizontalScroll: HorizontalScrollView? = null
     lateinit var scrollView: ScrollView
     var leftArrow: TextView? = null
@@ -108,23 +112,23 @@ class ClockEditActivity : BaseActivity(), o5.j {
     var backButton: ImageView? = null
     var nextButton: ImageView? = null
     /**
-     * The color picker callback m only acts when this is 1.
+     * The color picker callback onColorSelected only acts when this is 1.
      */
-    var pickerMode = DEFAULT_MODE
+    @JvmField var pickerMode = DEFAULT_MODE
     var plainCheck: CheckBox? = null
     var gradientCheck: CheckBox? = null
-    var analogClockView: AnalogLiveClock? = null
-    var digitalClockView: DigitalClockView? = null
+    @JvmField var analogClockView: AnalogLiveClock? = null
+    @JvmField var digitalClockView: DigitalClockView? = null
     /**
      * Both lists are replaced in onCreate by the saved lists or by the built-in defaults.
      */
-    var plainColors: java.util.ArrayList<Int> = ArrayList()
-    var gradientColors: java.util.ArrayList<IntArray> = ArrayList()
-    val pictureLauncher =
-        registerForActivityResult(androidx.fragment.app.T_2(4), ClockEditResultCallback(this, 0))
+    @JvmField var plainColors: java.util.ArrayList<Int> = ArrayList()
+    @JvmField var gradientColors: java.util.ArrayList<IntArray> = ArrayList()
+    @JvmField val pictureLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ClockEditCallback(this, 0))
     val adHelperLazy: Lazy<Any?> = lazy(ValueFactory(16))
-    val resultLauncher =
-        registerForActivityResult(androidx.fragment.app.T_2(4), ClockEditResultCallback(this, 3))
+    @JvmField val resultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ClockEditCallback(this, 3))
 
     /**
      * Rebuilds the analog preview from nothing. clockLayout is cleared first, so calling this
@@ -135,31 +139,31 @@ class ClockEditActivity : BaseActivity(), o5.j {
         val clockView = AnalogLiveClock(this, MyApp.currentAodModel)
         this.analogClockView = clockView
         val currentClock = MyApp.currentAodModel
-        updateTimeStrings()
+        updateTimeFields()
         // 1. Clear previous layout
         constraintLayout.removeAllViews()
         // 2. Add clockView
-        clockView.setLayoutParams(D.d_2(0, 0))
+        clockView.setLayoutParams(ConstraintLayout.LayoutParams(0, 0))
         clockView.setId(View.generateViewId())
         constraintLayout.addView(clockView)
         val padding = resources.getDimensionPixelSize(R.dimen._10sdp)
         val typeface = loadTypeface(this, currentClock.analogModel.fontIndex)
         // 3. Apply ConstraintSet to clockView
-        val cs1 = D.n_2()
-        cs1.c(constraintLayout)
-        cs1.d(clockView.getId(), 2, constraintLayout.id, 2, 0)
-        cs1.d(clockView.getId(), 3, constraintLayout.id, 3, 0)
-        cs1.d(clockView.getId(), 1, constraintLayout.id, 1, 0)
-        cs1.d(clockView.getId(), 4, constraintLayout.id, 4, 0)
-        cs1.g(clockView.getId()).d.e0 = 0.80f
-        cs1.m(0.5f, clockView.getId())
-        cs1.n(0.5f, clockView.getId())
-        cs1.l(clockView.getId(), "H,1:1")
-        cs1.a(constraintLayout)
+        val cs1 = ConstraintSet()
+        cs1.clone(constraintLayout)
+        cs1.connect(clockView.getId(), 2, constraintLayout.id, 2, 0)
+        cs1.connect(clockView.getId(), 3, constraintLayout.id, 3, 0)
+        cs1.connect(clockView.getId(), 1, constraintLayout.id, 1, 0)
+        cs1.connect(clockView.getId(), 4, constraintLayout.id, 4, 0)
+        cs1.constrainPercentHeight(clockView.getId(), 0.80f)
+        cs1.setHorizontalBias(clockView.getId(), 0.5f)
+        cs1.setVerticalBias(clockView.getId(), 0.5f)
+        cs1.setDimensionRatio(clockView.getId(), "H,1:1")
+        cs1.applyTo(constraintLayout)
         // 4. Build the infoLayout LinearLayout
         val infoLayout = LinearLayout(this)
         infoLayout.setPadding(0, padding / 2, 0, 0)
-        infoLayout.setLayoutParams(D.d_2(0, ViewGroup.LayoutParams.WRAP_CONTENT))
+        infoLayout.setLayoutParams(ConstraintLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT))
         infoLayout.setId(View.generateViewId())
         infoLayout.setOrientation(LinearLayout.HORIZONTAL)
         infoLayout.setGravity(Gravity.CENTER)
@@ -184,14 +188,14 @@ class ClockEditActivity : BaseActivity(), o5.j {
         }
         constraintLayout.addView(infoLayout)
         // 7. Create a new ConstraintSet for the infoLayout
-        val cs2 = D.n_2()
-        cs2.c(constraintLayout) // Start with the parent's current state
-        cs2.d(infoLayout.id, 2, constraintLayout.id, 2, 0)
-        cs2.d(infoLayout.id, 1, constraintLayout.id, 1, 0)
-        cs2.d(infoLayout.id, 4, constraintLayout.id, 4, 0)
-        cs2.m(0.5f, infoLayout.id)
+        val cs2 = ConstraintSet()
+        cs2.clone(constraintLayout) // Start with the parent's current state
+        cs2.connect(infoLayout.id, 2, constraintLayout.id, 2, 0)
+        cs2.connect(infoLayout.id, 1, constraintLayout.id, 1, 0)
+        cs2.connect(infoLayout.id, 4, constraintLayout.id, 4, 0)
+        cs2.setHorizontalBias(infoLayout.id, 0.5f)
         // 8. Apply the new ConstraintSet (this modifies the layout params of infoLayout within the constraintLayout)
-        cs2.a(constraintLayout)
+        cs2.applyTo(constraintLayout)
     }
 
     fun buildDigitalClock() {
@@ -204,25 +208,25 @@ class ClockEditActivity : BaseActivity(), o5.j {
         // 1. Clear previous layout
         constraintLayout.removeAllViews()
         // 2. Add digitalClockView
-        digitalClockView.setLayoutParams(D.d_2(0, 0))
+        digitalClockView.setLayoutParams(ConstraintLayout.LayoutParams(0, 0))
         digitalClockView.setId(View.generateViewId())
         constraintLayout.addView(digitalClockView)
         // 3. Apply ConstraintSet to digitalClockView
-        val cs1 = D.n_2()
-        cs1.c(constraintLayout)
-        cs1.d(digitalClockView.getId(), 2, constraintLayout.id, 2, 0)
-        cs1.d(digitalClockView.getId(), 3, constraintLayout.id, 3, 0)
-        cs1.d(digitalClockView.getId(), 1, constraintLayout.id, 1, 0)
-        cs1.d(digitalClockView.getId(), 4, constraintLayout.id, 4, 0)
-        cs1.g(digitalClockView.getId()).d.e0 = 0.8f
-        cs1.m(0.5f, digitalClockView.getId())
-        cs1.n(0.5f, digitalClockView.getId())
-        cs1.l(digitalClockView.getId(), "H,1:0.7")
+        val cs1 = ConstraintSet()
+        cs1.clone(constraintLayout)
+        cs1.connect(digitalClockView.getId(), 2, constraintLayout.id, 2, 0)
+        cs1.connect(digitalClockView.getId(), 3, constraintLayout.id, 3, 0)
+        cs1.connect(digitalClockView.getId(), 1, constraintLayout.id, 1, 0)
+        cs1.connect(digitalClockView.getId(), 4, constraintLayout.id, 4, 0)
+        cs1.constrainPercentHeight(digitalClockView.getId(), 0.8f)
+        cs1.setHorizontalBias(digitalClockView.getId(), 0.5f)
+        cs1.setVerticalBias(digitalClockView.getId(), 0.5f)
+        cs1.setDimensionRatio(digitalClockView.getId(), "H,1:0.7")
         // clockStyle 13 passes the "H,1:1" string after the "H,1:0.7" one.
         if (model.digitalModel.clockStyle == 13) {
-            cs1.l(digitalClockView.getId(), "H,1:1")
+            cs1.setDimensionRatio(digitalClockView.getId(), "H,1:1")
         }
-        cs1.a(constraintLayout)
+        cs1.applyTo(constraintLayout)
     }
 
     fun buildEdgeTextClock() {
@@ -242,9 +246,9 @@ class ClockEditActivity : BaseActivity(), o5.j {
         // 1080 wide and 720 tall once rotated.
         val screenWidth = displayMetrics.widthPixels
         // 3. Set LayoutParams for edgeTextView (30% of screen height)
-        edgeTextView.setLayoutParams(D.d_2((screenHeight * 0.3).toInt(), screenWidth))
+        edgeTextView.setLayoutParams(ConstraintLayout.LayoutParams((screenHeight * 0.3).toInt(), screenWidth))
         edgeTextView.setId(View.generateViewId())
-        edgeTextView.setTextColor(currentClock.edgeTextModel.plainColor)
+        edgeTextView.setTextColor(currentClock.edgeTextModel.textColor)
         edgeTextView.setText("")
         edgeTextView.setGravity(Gravity.CENTER)
         // Font and padding
@@ -253,19 +257,19 @@ class ClockEditActivity : BaseActivity(), o5.j {
         val padding2 = resources.getDimensionPixelSize(R.dimen._15sdp)
         // Format the text
         val formattedText = getTimeFormat(
-            currentClock.edgeTextModel.timeFormat, currentClock.isIs24hours,
+            currentClock.edgeTextModel.dateFormat, currentClock.isIs24hours,
             currentClock.edgeTextModel.showSeconds
         )
         edgeTextView.setText(formattedText)
         // Rotation logic
 
-        when (currentClock.edgeTextModel.rotation.ordinal) {
+        when (currentClock.edgeTextModel.orientation - 1) {
             // Ordinal 0 turns the text 90° and ordinal 2 turns it -90°; any other ordinal leaves
             // it unrotated with centered gravity. The gravity mapping is mirrored between the two
             // rotations, so a given gravity choice lands on the same screen side either way.
             0 -> {
                 edgeTextView.rotation = 90f
-                when (currentClock.edgeTextModel.gravity.ordinal) {
+                when (currentClock.edgeTextModel.alignment - 1) {
                     0 -> edgeTextView.gravity = (Gravity.TOP or Gravity.CENTER_HORIZONTAL)
                     1 -> edgeTextView.gravity = Gravity.CENTER
                     2 -> edgeTextView.gravity =
@@ -275,7 +279,7 @@ class ClockEditActivity : BaseActivity(), o5.j {
 
             2 -> {
                 edgeTextView.rotation = -90f
-                when (currentClock.edgeTextModel.gravity.ordinal) {
+                when (currentClock.edgeTextModel.alignment - 1) {
                     0 -> edgeTextView.gravity =
                         (Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
 
@@ -301,17 +305,17 @@ class ClockEditActivity : BaseActivity(), o5.j {
         }
         constraintLayout.addView(edgeTextView)
         // Apply ConstraintSet to center the view
-        val cs = D.n_2()
-        cs.c(constraintLayout)
+        val cs = ConstraintSet()
+        cs.clone(constraintLayout)
         // Constraints to fill the parent
-        cs.d(edgeTextView.getId(), 2, constraintLayout.id, 2, 0)
-        cs.d(edgeTextView.getId(), 3, constraintLayout.id, 3, 0)
-        cs.d(edgeTextView.getId(), 1, constraintLayout.id, 1, 0)
-        cs.d(edgeTextView.getId(), 4, constraintLayout.id, 4, 0)
+        cs.connect(edgeTextView.getId(), 2, constraintLayout.id, 2, 0)
+        cs.connect(edgeTextView.getId(), 3, constraintLayout.id, 3, 0)
+        cs.connect(edgeTextView.getId(), 1, constraintLayout.id, 1, 0)
+        cs.connect(edgeTextView.getId(), 4, constraintLayout.id, 4, 0)
         // Center horizontally and vertically
-        cs.m(0.5f, edgeTextView.getId())
-        cs.n(0.5f, edgeTextView.getId())
-        cs.a(constraintLayout)
+        cs.setHorizontalBias(edgeTextView.getId(), 0.5f)
+        cs.setVerticalBias(edgeTextView.getId(), 0.5f)
+        cs.applyTo(constraintLayout)
     }
 
     fun refreshClockLayout() {
@@ -330,7 +334,7 @@ class ClockEditActivity : BaseActivity(), o5.j {
         val constraintLayout = this.findViewById<ConstraintLayout>(R.id.clockLayout)
         val pictureView = LottieAnimationView(this)
         val currentClock = MyApp.currentAodModel
-        updateTimeStrings()
+        updateTimeFields()
         // 1. Clear previous layout
         constraintLayout.removeAllViews()
 
@@ -340,7 +344,7 @@ class ClockEditActivity : BaseActivity(), o5.j {
         // 4. Build top info layout (Date, etc.)
         val infoLayout1 = LinearLayout(this)
         infoLayout1.setPadding(0, 0, 0, padding)
-        infoLayout1.setLayoutParams(D.d_2(0, ViewGroup.LayoutParams.WRAP_CONTENT))
+        infoLayout1.setLayoutParams(ConstraintLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT))
         infoLayout1.setId(View.generateViewId())
         infoLayout1.setOrientation(LinearLayout.HORIZONTAL)
         infoLayout1.setGravity(Gravity.CENTER)
@@ -349,17 +353,17 @@ class ClockEditActivity : BaseActivity(), o5.j {
         val dateRow = TextView(this)
         dateRow.setText((if (currentClock.isIs24hours) hour24Text else hour12Text) + ":")
         dateRow.setTypeface(typeface)
-        dateRow.setTextColor(currentClock.pictureTextModel.plainColor)
+        dateRow.setTextColor(currentClock.pictureTextModel.hourColor)
         dateRow.setGravity(Gravity.CENTER)
         val timeRow = TextView(this)
-        timeRow.setText((if (currentClock.isIs24hours) minuteText else minuteText + " " + amPmText) + " ")
+        timeRow.setText((if (currentClock.isIs24hours) minuteText else minuteText + " " + dayOfWeekText) + " ")
         timeRow.setTypeface(typeface)
-        timeRow.setTextColor(currentClock.pictureTextModel.secondaryColor)
+        timeRow.setTextColor(currentClock.pictureTextModel.minuteColor)
         timeRow.setGravity(Gravity.CENTER)
         val idleText = TextView(this)
         idleText.setTypeface(typeface)
         idleText.setText(getDateFormat(currentClock.pictureTextModel.dateFormat))
-        idleText.setTextColor(currentClock.pictureTextModel.thirdColor)
+        idleText.setTextColor(currentClock.pictureTextModel.dateColor)
         idleText.setGravity(Gravity.CENTER)
         if (currentClock.pictureTextModel.showDate) {
             // In gradient mode the date text is moved into dateRow so applyGradient styles it.
@@ -374,17 +378,17 @@ class ClockEditActivity : BaseActivity(), o5.j {
         }
         constraintLayout.addView(infoLayout1)
         // 7. Create a ConstraintSet for infoLayout1
-        val cs1 = D.n_2()
-        cs1.c(constraintLayout)
-        cs1.d(infoLayout1.getId(), 2, constraintLayout.id, 2, 0)
-        cs1.d(infoLayout1.getId(), 1, constraintLayout.id, 1, 0)
-        cs1.d(infoLayout1.getId(), 4, constraintLayout.id, 4, 0)
-        cs1.m(0.5f, infoLayout1.getId())
-        cs1.a(constraintLayout)
+        val cs1 = ConstraintSet()
+        cs1.clone(constraintLayout)
+        cs1.connect(infoLayout1.getId(), 2, constraintLayout.id, 2, 0)
+        cs1.connect(infoLayout1.getId(), 1, constraintLayout.id, 1, 0)
+        cs1.connect(infoLayout1.getId(), 4, constraintLayout.id, 4, 0)
+        cs1.setHorizontalBias(infoLayout1.getId(), 0.5f)
+        cs1.applyTo(constraintLayout)
         // 8. Another row (reuse same logic)
         val infoLayout2 = LinearLayout(this)
         infoLayout2.setPadding(0, 0, 0, 0)
-        infoLayout2.setLayoutParams(D.d_2(0, ViewGroup.LayoutParams.WRAP_CONTENT))
+        infoLayout2.setLayoutParams(ConstraintLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT))
         infoLayout2.setId(View.generateViewId())
         infoLayout2.setOrientation(LinearLayout.HORIZONTAL)
         infoLayout2.setGravity(Gravity.CENTER)
@@ -392,12 +396,12 @@ class ClockEditActivity : BaseActivity(), o5.j {
         val dateRow2 = TextView(this)
         dateRow2.setText((if (currentClock.isIs24hours) hour24Text else hour12Text) + ":")
         dateRow2.setTypeface(typeface)
-        dateRow2.setTextColor(currentClock.pictureTextModel.plainColor)
+        dateRow2.setTextColor(currentClock.pictureTextModel.hourColor)
         dateRow2.setGravity(Gravity.CENTER)
         val timeRow2 = TextView(this)
-        timeRow2.setText((if (currentClock.isIs24hours) minuteText else minuteText + " " + amPmText) + " ")
+        timeRow2.setText((if (currentClock.isIs24hours) minuteText else minuteText + " " + dayOfWeekText) + " ")
         timeRow2.setTypeface(typeface)
-        timeRow2.setTextColor(currentClock.pictureTextModel.secondaryColor)
+        timeRow2.setTextColor(currentClock.pictureTextModel.minuteColor)
         timeRow2.setGravity(Gravity.CENTER)
         // With a gradient, hour and minutes are merged into a single view so one gradient spans
         // both. For example "10:" and "45 PM " become "10:45 PM ", or "22:" and "45 " in 24-hour
@@ -415,33 +419,32 @@ class ClockEditActivity : BaseActivity(), o5.j {
         }
         constraintLayout.addView(infoLayout2)
         // 10. ConstraintSet for infoLayout2
-        val cs2 = D.n_2()
-        cs2.c(constraintLayout)
-        cs2.d(infoLayout2.getId(), 2, constraintLayout.id, 2, 0)
-        cs2.d(infoLayout2.getId(), 1, constraintLayout.id, 1, 0)
-        cs2.d(infoLayout2.getId(), 4, infoLayout1.getId(), 3, 0)
-        cs2.m(0.5f, infoLayout2.getId())
-        cs2.a(constraintLayout)
-        pictureView.setLayoutParams(D.d_2(0, 0))
+        val cs2 = ConstraintSet()
+        cs2.clone(constraintLayout)
+        cs2.connect(infoLayout2.getId(), 2, constraintLayout.id, 2, 0)
+        cs2.connect(infoLayout2.getId(), 1, constraintLayout.id, 1, 0)
+        cs2.connect(infoLayout2.getId(), 4, infoLayout1.getId(), 3, 0)
+        cs2.setHorizontalBias(infoLayout2.getId(), 0.5f)
+        cs2.applyTo(constraintLayout)
+        pictureView.setLayoutParams(ConstraintLayout.LayoutParams(0, 0))
         pictureView.setId(View.generateViewId())
-        pictureView.setAnimation(currentClock.pictureTextModel.animationPath)
+        pictureView.setAnimation(currentClock.pictureTextModel.animation)
         pictureView.setRepeatCount(LottieDrawable.INFINITE)
         pictureView.setPadding(padding, padding, padding, padding)
-        pictureView.e()
+        pictureView.playAnimation()
         constraintLayout.addView(pictureView)
         // Apply ConstraintSet to center horizontally
-        val cs3 = D.n_2()
-        cs3.c(constraintLayout)
-        cs3.d(pictureView.getId(), 2, constraintLayout.id, 2, 0)
-        cs3.d(pictureView.getId(), 3, constraintLayout.id, 3, 0)
-        cs3.d(pictureView.getId(), 1, constraintLayout.id, 1, 0)
-        cs3.d(pictureView.getId(), 4, infoLayout2.getId(), 3, 0)
-        cs3.g(pictureView.getId()).d.d0 =
-            currentClock.pictureTextModel.ratio
-        cs3.m(0.5f, pictureView.getId())
-        cs3.n(0.5f, pictureView.getId())
-        cs3.l(pictureView.getId(), "H,1:1")
-        cs3.a(constraintLayout)
+        val cs3 = ConstraintSet()
+        cs3.clone(constraintLayout)
+        cs3.connect(pictureView.getId(), 2, constraintLayout.id, 2, 0)
+        cs3.connect(pictureView.getId(), 3, constraintLayout.id, 3, 0)
+        cs3.connect(pictureView.getId(), 1, constraintLayout.id, 1, 0)
+        cs3.connect(pictureView.getId(), 4, infoLayout2.getId(), 3, 0)
+        cs3.constrainPercentWidth(pictureView.getId(), currentClock.pictureTextModel.scale)
+        cs3.setHorizontalBias(pictureView.getId(), 0.5f)
+        cs3.setVerticalBias(pictureView.getId(), 0.5f)
+        cs3.setDimensionRatio(pictureView.getId(), "H,1:1")
+        cs3.applyTo(constraintLayout)
     }
 
     fun buildWriteTextClock() {
@@ -451,9 +454,9 @@ class ClockEditActivity : BaseActivity(), o5.j {
         // 1. Clear previous layout
         constraintLayout.removeAllViews()
         // 2. Update time strings
-        updateTimeStrings()
+        updateTimeFields()
         // 3. Set LayoutParams for the TextView
-        val layoutParams = D.d_2(0, 0)
+        val layoutParams = ConstraintLayout.LayoutParams(0, 0)
         // 4. Set padding and font
         val padding = resources.getDimensionPixelSize(R.dimen._10sdp)
         writeTextView.setPadding(padding, padding, padding, padding)
@@ -465,7 +468,7 @@ class ClockEditActivity : BaseActivity(), o5.j {
         // 6. Build top info layout (Date, etc.)
         val infoLayout1 = LinearLayout(this)
         infoLayout1.setPadding(0, 0, 0, padding)
-        infoLayout1.setLayoutParams(D.d_2(0, ViewGroup.LayoutParams.WRAP_CONTENT))
+        infoLayout1.setLayoutParams(ConstraintLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT))
         infoLayout1.setId(View.generateViewId())
         infoLayout1.setOrientation(LinearLayout.HORIZONTAL)
         infoLayout1.setGravity(Gravity.CENTER)
@@ -474,20 +477,20 @@ class ClockEditActivity : BaseActivity(), o5.j {
         val dateRow = TextView(this)
         dateRow.setText((if (currentClock.isIs24hours) hour24Text else hour12Text) + ":")
         dateRow.setTypeface(typeface)
-        dateRow.setTextColor(currentClock.writeTextModel.secondaryColor)
+        dateRow.setTextColor(currentClock.writeTextModel.hourColor)
         dateRow.setGravity(Gravity.CENTER)
 
         // Time row
         val timeRow = TextView(this)
-        timeRow.setText((if (currentClock.isIs24hours) minuteText else minuteText + " " + amPmText) + " ")
+        timeRow.setText((if (currentClock.isIs24hours) minuteText else minuteText + " " + dayOfWeekText) + " ")
         timeRow.setTypeface(typeface)
-        timeRow.setTextColor(currentClock.writeTextModel.thirdColor)
+        timeRow.setTextColor(currentClock.writeTextModel.minuteColor)
         timeRow.setGravity(Gravity.CENTER)
         // Styling for WriteText
         val idleText = TextView(this)
         idleText.setTypeface(typeface)
         idleText.setText(getDateFormat(currentClock.writeTextModel.dateFormat))
-        idleText.setTextColor(currentClock.writeTextModel.fourthColor)
+        idleText.setTextColor(currentClock.writeTextModel.dateColor)
         idleText.setGravity(Gravity.CENTER)
         if (currentClock.writeTextModel.showDate) {
             if (currentClock.writeTextModel.showDate) {
@@ -501,23 +504,23 @@ class ClockEditActivity : BaseActivity(), o5.j {
 
 
         // 8. Create a ConstraintSet for infoLayout1
-        val cs1 = D.n_2()
-        cs1.c(constraintLayout)
-        cs1.d(infoLayout1.getId(), 2, constraintLayout.id, 2, 0)
-        cs1.d(infoLayout1.getId(), 1, constraintLayout.id, 1, 0)
-        cs1.d(infoLayout1.getId(), 4, constraintLayout.id, 4, 0)
-        cs1.m(0.5f, infoLayout1.getId()) // Center horizontally
+        val cs1 = ConstraintSet()
+        cs1.clone(constraintLayout)
+        cs1.connect(infoLayout1.getId(), 2, constraintLayout.id, 2, 0)
+        cs1.connect(infoLayout1.getId(), 1, constraintLayout.id, 1, 0)
+        cs1.connect(infoLayout1.getId(), 4, constraintLayout.id, 4, 0)
+        cs1.setHorizontalBias(infoLayout1.getId(), 0.5f) // Center horizontally
 
-        cs1.a(constraintLayout)
+        cs1.applyTo(constraintLayout)
         // 9. Apply layout params to writeTextView
         writeTextView.setLayoutParams(layoutParams)
         writeTextView.setId(View.generateViewId())
-        writeTextView.setTextColor(currentClock.writeTextModel.plainColor)
+        writeTextView.setTextColor(currentClock.writeTextModel.textColor)
 
         // 10. Create spannable text with colors
         val formattedText = SpannableString(currentClock.writeTextModel.text)
         formattedText.setSpan(
-            ForegroundColorSpan(currentClock.writeTextModel.plainColor),
+            ForegroundColorSpan(currentClock.writeTextModel.textColor),
             0, currentClock.writeTextModel.text.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
@@ -525,14 +528,14 @@ class ClockEditActivity : BaseActivity(), o5.j {
         // Date
         val dateText = SpannableString("\n" + dateRow.getText().toString())
         dateText.setSpan(
-            ForegroundColorSpan(currentClock.writeTextModel.secondaryColor), 0,
+            ForegroundColorSpan(currentClock.writeTextModel.hourColor), 0,
             dateText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
         // Time
         val timeText = SpannableString(timeRow.getText().toString())
         timeText.setSpan(
-            ForegroundColorSpan(currentClock.writeTextModel.thirdColor), 0,
+            ForegroundColorSpan(currentClock.writeTextModel.minuteColor), 0,
             timeText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
@@ -552,13 +555,13 @@ class ClockEditActivity : BaseActivity(), o5.j {
             // 1100, so it is clamped to 0 to 1000.
             val text = writeTextView.getText()
             val textWidth = writeTextView.getPaint().measureText(text, 0, text.length)
-            val startPadding = (MyApp.counter - textWidth) / 2
+            val startPadding = (MyApp.counter.toFloat() - textWidth) / 2
             var finalStart = startPadding
             var finalEnd = startPadding + textWidth
 
-            if (finalEnd > MyApp.counter) {
+            if (finalEnd > MyApp.counter.toFloat()) {
                 finalStart = 0f
-                finalEnd = MyApp.counter
+                finalEnd = MyApp.counter.toFloat()
             }
 
             val gradient = LinearGradient(
@@ -570,16 +573,20 @@ class ClockEditActivity : BaseActivity(), o5.j {
         // 12. Add writeTextView to layout
         constraintLayout.addView(writeTextView)
         // 13. Apply ConstraintSet for writeTextView
-        val cs2 = D.n_2()
-        cs2.c(constraintLayout)
-        cs2.d(writeTextView.getId(), 2, constraintLayout.id, 2, 0)
-        cs2.d(writeTextView.getId(), 3, constraintLayout.id, 3, 0)
-        cs2.d(writeTextView.getId(), 1, constraintLayout.id, 1, 0)
-        cs2.d(writeTextView.getId(), 4, infoLayout1.getId(), 3, 0)
-        cs2.m(0.5f, writeTextView.getId())
-        cs2.n(0.5f, writeTextView.getId())
+        val cs2 = ConstraintSet()
+        cs2.clone(constraintLayout)
+        cs2.connect(writeTextView.getId(), 2, constraintLayout.id, 2, 0)
+        cs2.connect(writeTextView.getId(), 3, constraintLayout.id, 3, 0)
+        cs2.connect(writeTextView.getId(), 1, constraintLayout.id, 1, 0)
+        cs2.connect(writeTextView.getId(), 4, infoLayout1.getId(), 3, 0)
+        cs2.setHorizontalBias(writeTextView.getId(), 0.5f)
+        cs2.setVerticalBias(writeTextView.getId(), 0.5f)
 
-        cs2.a(constraintLayout)
+        cs2.applyTo(constraintLayout)
+    }
+
+    /** Collapses an open option panel before a toggle; this screen keeps none open. */
+    fun closePanels() {
     }
 
     fun setModeSelected(isDefault: Boolean) {
@@ -641,13 +648,13 @@ class ClockEditActivity : BaseActivity(), o5.j {
                 } else {
                     // Only slots 0–3 are written; any other colorSlot leaves the model unchanged
                     // but still rebuilds.
-                    if (colorSlot == 0) MyApp.currentAodModel.writeTextModel.plainColor =
+                    if (colorSlot == 0) MyApp.currentAodModel.writeTextModel.textColor =
                         plainColors.get(position)
-                    if (colorSlot == 1) MyApp.currentAodModel.writeTextModel.secondaryColor =
+                    if (colorSlot == 1) MyApp.currentAodModel.writeTextModel.hourColor =
                         plainColors.get(position)
-                    if (colorSlot == 2) MyApp.currentAodModel.writeTextModel.thirdColor =
+                    if (colorSlot == 2) MyApp.currentAodModel.writeTextModel.minuteColor =
                         plainColors.get(position)
-                    if (colorSlot == 3) MyApp.currentAodModel.writeTextModel.fourthColor =
+                    if (colorSlot == 3) MyApp.currentAodModel.writeTextModel.dateColor =
                         plainColors.get(position)
                     (gradientColorRecycler?.adapter as GradientListAdapter?)?.setSelectedPosition(-1)
                 }
@@ -659,7 +666,7 @@ class ClockEditActivity : BaseActivity(), o5.j {
                     MyApp.currentAodModel.setGradientColor(gradientColors.get(position))
                     (plainColorRecycler?.adapter as ColorListAdapter?)?.setSelectedPosition(-1)
                 } else {
-                    MyApp.currentAodModel.edgeTextModel.plainColor = plainColors.get(position)
+                    MyApp.currentAodModel.edgeTextModel.textColor = plainColors.get(position)
                     (gradientColorRecycler?.adapter as GradientListAdapter?)?.setSelectedPosition(-1)
                 }
                 buildEdgeTextClock()
@@ -671,11 +678,11 @@ class ClockEditActivity : BaseActivity(), o5.j {
                     (plainColorRecycler?.adapter as ColorListAdapter?)?.setSelectedPosition(-1)
                 } else {
                     // Picture has three slots; slot 3 or higher writes nothing.
-                    if (colorSlot == 0) MyApp.currentAodModel.pictureTextModel.plainColor =
+                    if (colorSlot == 0) MyApp.currentAodModel.pictureTextModel.hourColor =
                         plainColors.get(position)
-                    if (colorSlot == 1) MyApp.currentAodModel.pictureTextModel.secondaryColor =
+                    if (colorSlot == 1) MyApp.currentAodModel.pictureTextModel.minuteColor =
                         plainColors.get(position)
-                    if (colorSlot == 2) MyApp.currentAodModel.pictureTextModel.thirdColor =
+                    if (colorSlot == 2) MyApp.currentAodModel.pictureTextModel.dateColor =
                         plainColors.get(position)
 
                     (gradientColorRecycler?.adapter as GradientListAdapter?)?.setSelectedPosition(-1)
@@ -711,8 +718,8 @@ class ClockEditActivity : BaseActivity(), o5.j {
             yesButton.setText(getString(R.string.no))
         }
 
-        dontShowAgainButton.setOnClickListener(ClockEditDialogClickListener(dialog, this, 0))
-        yesButton.setOnClickListener(ClockEditDialogClickListener(dialog, this, 1))
+        dontShowAgainButton.setOnClickListener(DialogClickListener(dialog, this, 0))
+        yesButton.setOnClickListener(DialogClickListener(dialog, this, 1))
         dialog.show()
 
         dialog.getWindow()?.setLayout(
@@ -728,7 +735,7 @@ class ClockEditActivity : BaseActivity(), o5.j {
     }
 
     fun adjustTitleText() {
-        if (AdManager.showAds) {
+        if (AdManager.adsEnabled) {
             titleView?.let {
                 ViewUtils.addBadgeIcon(
                     it,
@@ -772,22 +779,22 @@ class ClockEditActivity : BaseActivity(), o5.j {
             }
 
             ClockType.WriteText -> when (colorSlot) {
-                0 -> MyApp.currentAodModel.writeTextModel.plainColor
-                1 -> MyApp.currentAodModel.writeTextModel.secondaryColor
-                2 -> MyApp.currentAodModel.writeTextModel.thirdColor
-                3 -> MyApp.currentAodModel.writeTextModel.fourthColor
+                0 -> MyApp.currentAodModel.writeTextModel.textColor
+                1 -> MyApp.currentAodModel.writeTextModel.hourColor
+                2 -> MyApp.currentAodModel.writeTextModel.minuteColor
+                3 -> MyApp.currentAodModel.writeTextModel.dateColor
                 else -> Color.WHITE
             }
 
             ClockType.Edge -> {
-                MyApp.currentAodModel.edgeTextModel.plainColor
+                MyApp.currentAodModel.edgeTextModel.textColor
             }
 
             ClockType.Picture -> {
                 when (colorSlot) {
-                    0 -> MyApp.currentAodModel.pictureTextModel.plainColor
-                    1 -> MyApp.currentAodModel.pictureTextModel.secondaryColor
-                    2 -> MyApp.currentAodModel.pictureTextModel.thirdColor
+                    0 -> MyApp.currentAodModel.pictureTextModel.hourColor
+                    1 -> MyApp.currentAodModel.pictureTextModel.minuteColor
+                    2 -> MyApp.currentAodModel.pictureTextModel.dateColor
                     else -> Color.WHITE
                 }
             }
@@ -850,13 +857,13 @@ class ClockEditActivity : BaseActivity(), o5.j {
 
             ClockType.Edge -> {
                 oldModel.edgeTextModel.sizeIndex = MyApp.currentAodModel.edgeTextModel.sizeIndex
-                oldModel.edgeTextModel.rotation = (MyApp.currentAodModel.edgeTextModel.rotation)
-                oldModel.edgeTextModel.gravity = (MyApp.currentAodModel.edgeTextModel.gravity)
+                oldModel.edgeTextModel.orientation = (MyApp.currentAodModel.edgeTextModel.orientation)
+                oldModel.edgeTextModel.alignment = (MyApp.currentAodModel.edgeTextModel.alignment)
             }
 
 
             ClockType.Picture -> {
-                oldModel.pictureTextModel.ratio = MyApp.currentAodModel.pictureTextModel.ratio
+                oldModel.pictureTextModel.scale = MyApp.currentAodModel.pictureTextModel.scale
                 oldModel.pictureTextModel.extra = MyApp.currentAodModel.pictureTextModel.extra
                 oldModel.pictureTextModel.showTime =
                     MyApp.currentAodModel.pictureTextModel.showTime
@@ -932,6 +939,16 @@ class ClockEditActivity : BaseActivity(), o5.j {
                 else list[position] = model
                 this.getSharedPreferences("EDGE_PREF", MODE_PRIVATE).edit()
                     .putString("DATA_MAIN_PICTURE_DATA", Gson().toJson(list)).apply()
+            }
+
+            ClockType.Hybrid -> {
+                MyApp.currentAodModel.setDefault(false)
+                val model = MyApp.currentAodModel
+                val list = createHybridModels(this)
+                if (position == -1) list.add(0, model)
+                else list[position] = model
+                this.getSharedPreferences("EDGE_PREF", MODE_PRIVATE).edit()
+                    .putString("DATA_MAIN_HYBRID_DATA", Gson().toJson(list)).apply()
             }
 
             else -> {}
@@ -1010,15 +1027,15 @@ class ClockEditActivity : BaseActivity(), o5.j {
     fun updateArrowBackgrounds() {
         // In 12-hour mode the two arrows swap drawables, so leftArrow shows ic_right_go.
         if (!MyApp.currentAodModel.isIs24hours) {
-            leftArrow?.setBackground(R3.b_2.j(this, R.drawable.ic_right_go))
-            rightArrow?.setBackground(R3.b_2.j(this, R.drawable.ic_left_go))
+            leftArrow?.setBackground(ViewUtils.getDrawableSafe(this, R.drawable.ic_right_go))
+            rightArrow?.setBackground(ViewUtils.getDrawableSafe(this, R.drawable.ic_left_go))
         } else {
-            rightArrow?.setBackground(R3.b_2.j(this, R.drawable.ic_right_go))
-            leftArrow?.setBackground(R3.b_2.j(this, R.drawable.ic_left_go))
+            rightArrow?.setBackground(ViewUtils.getDrawableSafe(this, R.drawable.ic_right_go))
+            leftArrow?.setBackground(ViewUtils.getDrawableSafe(this, R.drawable.ic_left_go))
         }
     }
 
-    override fun m(color: Int) {
+    override fun onColorSelected(color: Int) {
         // A picked color is added at the front of the list, applied as position 0, and the whole
         // list is then saved under DATA_MAIN_PlainCOLORS. It is read back in onCreate from that
         // key.
@@ -1054,7 +1071,7 @@ class ClockEditActivity : BaseActivity(), o5.j {
         gradientCheck = findViewById(R.id.g_chk)
         scrollView = findViewById(R.id.lockScroll)
         titleView = findViewById(R.id.titleText)
-        scrollView.setOnScrollChangeListener(ActivityScrollChangeListener(this, 1))
+        scrollView.setOnScrollChangeListener(ScrollChangeListener(this, 1))
         plainCheck?.setOnClickListener(ClockEditClickListener(this, 10))
         gradientCheck?.setOnClickListener(ClockEditClickListener(this, 11))
         optionRecycler = findViewById(R.id.optionRecycler)
@@ -1082,7 +1099,7 @@ class ClockEditActivity : BaseActivity(), o5.j {
         backButton?.setOnClickListener(ClockEditClickListener(this, 5))
         nextButton?.setOnClickListener(ClockEditClickListener(this, 6))
         titleView?.let {
-            ViewUtils.setOnClickWithDelay(it, 500L, ActivityDelayedCallback(this, 2))
+            ViewUtils.setOnClickWithDelay(it, 500L, SubscriptionCheckCallback(this, 2))
         }
         if (MyApp.currentAodModel.clockType === ClockType.Analog) {
             buildAnalogClock()
@@ -1110,9 +1127,9 @@ class ClockEditActivity : BaseActivity(), o5.j {
                 val button = TextView(this)
                 params.setMarginStart(padd)
                 btnLayout.setLayoutParams(params)
-                btnLayout.setBackground(R3.b_2.j(this, R.drawable.ripple_bg))
+                btnLayout.setBackground(ViewUtils.getDrawableSafe(this, R.drawable.ripple_bg))
                 btnLayout.setPadding(padd, padd, padd, padd)
-                button.setTextColor(model.writeTextModel.plainColor)
+                button.setTextColor(model.writeTextModel.textColor)
                 button.setTypeface(loadTypeface(this, model.writeTextModel.clockFont))
                 button.setText(model.writeTextModel.text)
                 button.setGravity(Gravity.CENTER)
@@ -1212,13 +1229,13 @@ class ClockEditActivity : BaseActivity(), o5.j {
                 selectedDateIndex = MyApp.currentAodModel.writeTextModel.dateFormat
                 showSwitch?.isChecked = MyApp.currentAodModel.writeTextModel.showDate
                 textInput?.setText(MyApp.currentAodModel.writeTextModel.text)
-                textInput?.addTextChangedListener(ClockEditTextWatcher(this, 0))
+                textInput?.addTextChangedListener(TextChangeWatcher(this, 0))
             }
 
             ClockType.Edge -> {
                 selectedFontIndex = MyApp.currentAodModel.edgeTextModel.fontIndex
                 // For Edge, the second list's selection is the time format, not a date format.
-                selectedDateIndex = MyApp.currentAodModel.edgeTextModel.timeFormat
+                selectedDateIndex = MyApp.currentAodModel.edgeTextModel.dateFormat
                 showSwitch?.isChecked = MyApp.currentAodModel.edgeTextModel.showSeconds
             }
 
@@ -1238,19 +1255,19 @@ class ClockEditActivity : BaseActivity(), o5.j {
             )
         )
         optionRecycler?.setAdapter(
-            UnitAdapter(this, unitsList, ClockEditItemCallback(this, 0))
+            UnitAdapter(this, ArrayList(unitsList), ClockEditClickListener2(this, 0))
         )
-        optionRecycler?.h(ClockEditScrollListener(this, 0))
+        optionRecycler?.addOnScrollListener(ClockEditScrollListener(this, 0))
         updatePreviewControls()
 
         fontRecycler?.setItemAnimator(null)
         fontRecycler?.setAdapter(
             ListAdapter(
-                this, fontList,
-                R.layout.item_font_button, ClockEditSelectCallback(this, 1), selectedFontIndex, 0
+                this, ArrayList(fontList),
+                R.layout.item_font_button, ColorPickListener(this, 1), selectedFontIndex, 0
             )
         )
-        this.fontRecycler?.h(ClockEditScrollListener(this, 1))
+        this.fontRecycler?.addOnScrollListener(ClockEditScrollListener(this, 1))
         val alignRecycle = ArrayList<Int>()
         alignRecycle.add(0)
         alignRecycle.add(1)
@@ -1266,10 +1283,10 @@ class ClockEditActivity : BaseActivity(), o5.j {
         alignRecycler?.setAdapter(
             ListAdapter(
                 this, alignRecycle,
-                R.layout.item_align, ClockEditItemCallback(this, 1), selectedDateIndex, 1
+                R.layout.item_align, ClockEditClickListener2(this, 1), selectedDateIndex, 1
             )
         )
-        alignRecycler?.h(ClockEditScrollListener(this, 2))
+        alignRecycler?.addOnScrollListener(ClockEditScrollListener(this, 2))
 
         // Saved plain colors, falling back to the default palette
         val gson = Gson()
@@ -1301,13 +1318,13 @@ class ClockEditActivity : BaseActivity(), o5.j {
         plainColorRecycler?.setItemAnimator(null)
         plainColorRecycler?.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false))
         plainColorRecycler?.setAdapter(
-            ColorListAdapter(this, plainColors, ClockEditSelectCallback(this, 2))
+            ColorListAdapter(this, plainColors, ColorPickListener(this, 2))
         )
-        plainColorRecycler?.h(ClockEditScrollListener(this, 3))
+        plainColorRecycler?.addOnScrollListener(ClockEditScrollListener(this, 3))
 
         // Saved gradient colors, falling back to the built-in gradients
         val gson1 = Gson()
-        var storedGradients: List<IntArray>? = ArrayList(createGradientColors())
+        var storedGradients: List<IntArray?>? = ArrayList(createGradientColors())
         val gradientType: Type = IntArrayListTypeToken().type
         // This key must match, spelling included, wherever the gradient list is written. A missing
         // key or a parse failure leaves the built-in gradients.
@@ -1331,9 +1348,9 @@ class ClockEditActivity : BaseActivity(), o5.j {
             )
         )
         gradientColorRecycler?.setAdapter(
-            GradientListAdapter(this, gradientColors, ClockEditItemCallback(this, 2))
+            GradientListAdapter(this, gradientColors, ClockEditClickListener2(this, 2))
         )
-        gradientColorRecycler?.h(ClockEditScrollListener(this, 4))
+        gradientColorRecycler?.addOnScrollListener(ClockEditScrollListener(this, 4))
         syncColorSelection()
 
         showSwitch?.setOnClickListener(ClockEditClickListener(this, 7))
@@ -1350,9 +1367,9 @@ class ClockEditActivity : BaseActivity(), o5.j {
         val bannerContainer = findViewById<FrameLayout>(R.id.bannerAdViewEdit)
         // A banner is requested only while ads are enabled and the device is online. The
         // placeholder text fills the container until the listener gets the result.
-        if (AdManager.showAds && ViewUtils.isOnline(this)) {
-            val adUnitId = AdUnitIds.getAdUnitId(this, adManager.bannerKey)
-            if (adUnitId.length <= 0 || !V5.n_2.B(adUnitId, "//", false)) {
+        if (AdManager.adsEnabled && ViewUtils.isNetworkAvailable(this)) {
+            val adUnitId = AdUnitIds.getPref(this, adManager.bannerKey)
+            if (adUnitId.length <= 0 || !adUnitId.startsWith("//", false)) {
                 bannerContainer.removeAllViews()
                 val placeholderPadding = resources.getDimensionPixelSize(2131165793)
                 val placeholderText = TextView(this)

@@ -2,17 +2,22 @@ package com.jalnetor.edgealwaysdisplayproject.Activities;
 
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import app.ads.ActionCallback;
 
 import com.jalnetor.edgealwaysdisplayproject.MyApp;
 import com.jalnetor.edgealwaysdisplayproject.utils.ClockType;
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Implements both e.b_2 and ActionCallback, so one instance can be registered for either role;
+ * Implements both ActivityResultCallback and ActionCallback, so one instance can be registered for either role;
  * type picks the branch that runs in each.
  */
-public final class ClockEditCallback implements e.b_2, ActionCallback {
+public final class ClockEditCallback implements ActivityResultCallback<ActivityResult>, ActionCallback {
     // Selects which of the merged callbacks this instance performs.
     public final int type;
     public final ClockEditActivity activity;
@@ -30,7 +35,7 @@ public final class ClockEditCallback implements e.b_2, ActionCallback {
             case 1: {
                 int mode = ClockEditActivity.DEFAULT_MODE;
                 ClockEditActivity clockEditActivity = this.activity;
-                N5.h_2.e(clockEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(clockEditActivity, "this$0");
                 MyApp.isAppVisible = true;
                 clockEditActivity.saveClockModel(MyApp.selectedClockIndex);
                 return;
@@ -38,7 +43,7 @@ public final class ClockEditCallback implements e.b_2, ActionCallback {
             default: {
                 int mode = ClockEditActivity.DEFAULT_MODE;
                 ClockEditActivity clockEditActivity = this.activity;
-                N5.h_2.e(clockEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(clockEditActivity, "this$0");
                 MyApp.isAppVisible = true;
                 clockEditActivity.saveClockModel(-1);
                 return;
@@ -46,38 +51,38 @@ public final class ClockEditCallback implements e.b_2, ActionCallback {
         }
     }
 
-    @Override // e.b_2
-    public final void b(Object obj) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(ActivityResult obj) {
         int index = -1;
         ClockEditActivity clockEditActivity = this.activity;
         int type = this.type;
-        e.a_2 result = (e.a_2) obj;
+        ActivityResult result = obj;
         switch (type) {
             case 0: {
                 int mode = ClockEditActivity.DEFAULT_MODE;
-                N5.h_2.e(clockEditActivity, "this$0");
-                N5.h_2.e(result, "result");
-                // Only a result whose b is 2001 refreshes a view. index stays -1 when the model
+                Intrinsics.checkNotNullParameter(clockEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(result, "result");
+                // Only a result code of 2001 refreshes a view. index stays -1 when the model
                 // has no clock type, and then nothing is refreshed.
-                if (result.b == 2001) {
+                if (result.getResultCode() == 2001) {
                     ClockType clockType = MyApp.currentAodModel.getClockType();
                     if (clockType != null) {
                         index = ClockTypeSwitchMap.$SwitchMap$com$jalnetor$edgealwaysdisplayproject$utils$ClockType[clockType.ordinal()];
                     }
                     if (index == 1) {
-                        clockEditActivity.refreshAnalogClock();
+                        clockEditActivity.buildAnalogClock();
                         return;
                     } else if (index == 2) {
-                        clockEditActivity.refreshDigitalClock();
+                        clockEditActivity.buildDigitalClock();
                         return;
                     } else if (index == 3) {
-                        clockEditActivity.refreshWriteText();
+                        clockEditActivity.buildWriteTextClock();
                         return;
                     } else if (index == 4) {
-                        clockEditActivity.refreshEdgeText();
+                        clockEditActivity.buildEdgeTextClock();
                         return;
                     } else if (index == 5) {
-                        clockEditActivity.refreshPictureText();
+                        clockEditActivity.buildPictureTextClock();
                         return;
                     } else {
                         return;
@@ -87,11 +92,11 @@ public final class ClockEditCallback implements e.b_2, ActionCallback {
             }
             default: {
                 int mode = ClockEditActivity.DEFAULT_MODE;
-                N5.h_2.e(clockEditActivity, "this$0");
-                N5.h_2.e(result, "result");
-                // Only b == -1 acts. The badge is removed from the title, when the title view
+                Intrinsics.checkNotNullParameter(clockEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(result, "result");
+                // Only result code -1 (RESULT_OK) acts. The badge is removed from the title, when the title view
                 // exists, before the default dialog is shown.
-                if (result.b == -1) {
+                if (result.getResultCode() == -1) {
                     TextView textView = clockEditActivity.titleView;
                     if (textView != null) {
                         ViewUtils.removeBadgeIcon(textView);

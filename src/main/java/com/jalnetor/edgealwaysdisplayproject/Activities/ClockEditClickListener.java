@@ -11,10 +11,11 @@ import adapter.ColorListAdapter;
 import adapter.GradientListAdapter;
 
 import app.background.DigitalClockView;
-import colorgradient.GradientDetails;
-import coloroptions.ColorType;
-import coloroptions.GradientType;
-import coloroptions.PickerMode;
+import enums.ColorType;
+import enums.GradientType;
+import enums.PickerMode;
+import kotlin.jvm.internal.Intrinsics;
+import model.GradientDetails;
 import app.colorpicker.ColorPickerLauncher;
 
 import com.jalnetor.edgealwaysdisplayproject.CustomViews.AnalogLiveClock;
@@ -28,7 +29,7 @@ import java.util.Objects;
 
 /**
  * One click listener for the clock editor, with type picking the handler. Most handlers pass
- * buttonLogged to ViewUtils.logButtonClick and then clear it, so later clicks pass false until
+ * isInitialized to ViewUtils.logButtonClick and then clear it, so later clicks pass false until
  * something sets the flag again. The clicked view is disabled while the handler runs and
  * re-enabled at its end.
  */
@@ -50,30 +51,30 @@ public final class ClockEditClickListener implements View.OnClickListener {
             case 0: {
                 int mode = ClockEditActivity.DEFAULT_MODE;
                 ClockEditActivity clockEditActivity = this.activity;
-                N5.h_2.e(clockEditActivity, "this$0");
-                N5.h_2.e(view, "view");
-                ViewUtils.logButtonClick(clockEditActivity.buttonLogged);
-                clockEditActivity.buttonLogged = false;
+                Intrinsics.checkNotNullParameter(clockEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "view");
+                ViewUtils.logButtonClick(clockEditActivity.isInitialized);
+                clockEditActivity.isInitialized = false;
                 view.setEnabled(false);
                 Intent intent = new Intent(clockEditActivity, ClockPreviewAlignmentActivity.class);
                 intent.putExtra("ispreview", true);
                 intent.putExtra("isedited", true);
-                clockEditActivity.pictureLauncher.a(intent);
+                clockEditActivity.pictureLauncher.launch(intent);
                 view.setEnabled(true);
                 return;
             }
             case 1: {
                 int mode = ClockEditActivity.DEFAULT_MODE;
                 ClockEditActivity clockEditActivity = this.activity;
-                N5.h_2.e(clockEditActivity, "this$0");
-                N5.h_2.e(view, "view");
-                ViewUtils.logButtonClick(clockEditActivity.buttonLogged);
-                clockEditActivity.buttonLogged = false;
+                Intrinsics.checkNotNullParameter(clockEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "view");
+                ViewUtils.logButtonClick(clockEditActivity.isInitialized);
+                clockEditActivity.isInitialized = false;
                 view.setEnabled(false);
                 Intent intent = new Intent(clockEditActivity, ClockPreviewAlignmentActivity.class);
                 intent.putExtra("ispreview", true);
                 intent.putExtra("isedited", true);
-                clockEditActivity.pictureLauncher.a(intent);
+                clockEditActivity.pictureLauncher.launch(intent);
                 view.setEnabled(true);
                 return;
             }
@@ -81,10 +82,10 @@ public final class ClockEditClickListener implements View.OnClickListener {
             case 2: {
                 int mode = ClockEditActivity.DEFAULT_MODE;
                 ClockEditActivity clockEditActivity = this.activity;
-                N5.h_2.e(clockEditActivity, "this$0");
-                N5.h_2.e(view, "view");
+                Intrinsics.checkNotNullParameter(clockEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "view");
                 view.setEnabled(false);
-                clockEditActivity.prepareToClose();
+                clockEditActivity.restoreFromBackup();
                 clockEditActivity.finish();
                 view.setEnabled(true);
                 return;
@@ -94,38 +95,38 @@ public final class ClockEditClickListener implements View.OnClickListener {
             case 3: {
                 int mode = ClockEditActivity.DEFAULT_MODE;
                 ClockEditActivity clockEditActivity = this.activity;
-                N5.h_2.e(clockEditActivity, "this$0");
-                N5.h_2.e(view, "view");
-                ViewUtils.logButtonClick(clockEditActivity.buttonLogged);
-                clockEditActivity.buttonLogged = false;
+                Intrinsics.checkNotNullParameter(clockEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "view");
+                ViewUtils.logButtonClick(clockEditActivity.isInitialized);
+                clockEditActivity.isInitialized = false;
                 view.setEnabled(false);
                 MyApp.currentAodModel.setIs24hours(false);
-                clockEditActivity.updateHourFormatButtons();
-                clockEditActivity.refreshClockPreview();
+                clockEditActivity.updateArrowBackgrounds();
+                clockEditActivity.refreshClockLayout();
                 view.setEnabled(true);
                 return;
             }
             case 4: {
                 int mode = ClockEditActivity.DEFAULT_MODE;
                 ClockEditActivity clockEditActivity = this.activity;
-                N5.h_2.e(clockEditActivity, "this$0");
-                N5.h_2.e(view, "view");
-                ViewUtils.logButtonClick(clockEditActivity.buttonLogged);
-                clockEditActivity.buttonLogged = false;
+                Intrinsics.checkNotNullParameter(clockEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "view");
+                ViewUtils.logButtonClick(clockEditActivity.isInitialized);
+                clockEditActivity.isInitialized = false;
                 view.setEnabled(false);
                 MyApp.currentAodModel.setIs24hours(true);
-                clockEditActivity.updateHourFormatButtons();
-                clockEditActivity.refreshClockPreview();
+                clockEditActivity.updateArrowBackgrounds();
+                clockEditActivity.refreshClockLayout();
                 view.setEnabled(true);
                 return;
             }
             case 5: {
                 int mode = ClockEditActivity.DEFAULT_MODE;
                 ClockEditActivity clockEditActivity = this.activity;
-                N5.h_2.e(clockEditActivity, "this$0");
-                N5.h_2.e(view, "view");
-                ViewUtils.logButtonClick(clockEditActivity.buttonLogged);
-                clockEditActivity.buttonLogged = false;
+                Intrinsics.checkNotNullParameter(clockEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "view");
+                ViewUtils.logButtonClick(clockEditActivity.isInitialized);
+                clockEditActivity.isInitialized = false;
                 view.setEnabled(false);
                 try {
                     // pickerMode 1 goes with the plain picker, and 2 with the gradient picker in
@@ -138,34 +139,34 @@ public final class ClockEditClickListener implements View.OnClickListener {
                     colorPickerLauncher.selectedIndex = Color.parseColor("#ffffff");
                     colorPickerLauncher.gradientIndex = -1;
                     String string = clockEditActivity.getString(R.string.select_clock_color);
-                    N5.h_2.d(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     colorPickerLauncher.titleText = string;
                     String string2 = clockEditActivity.getString(R.string.select_color_message);
-                    N5.h_2.d(string2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     colorPickerLauncher.hintText = string2;
                     String string3 = clockEditActivity.getString(R.string.cancel);
-                    N5.h_2.d(string3, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     colorPickerLauncher.cancelText = string3;
                     String string4 = clockEditActivity.getString(R.string.ok);
-                    N5.h_2.d(string4, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                     colorPickerLauncher.okText = string4;
                     String string5 = clockEditActivity.getString(R.string.gradient);
-                    N5.h_2.d(string5, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                     colorPickerLauncher.gradientLabel = string5;
                     String string6 = clockEditActivity.getString(R.string.solid);
-                    N5.h_2.d(string6, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                     colorPickerLauncher.solidLabel = string6;
                     String string7 = clockEditActivity.getString(R.string.linear_gradient);
-                    N5.h_2.d(string7, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                     colorPickerLauncher.linearLabel = string7;
                     String string8 = clockEditActivity.getString(R.string.radial_gradient);
-                    N5.h_2.d(string8, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
                     colorPickerLauncher.radialLabel = string8;
                     String string9 = clockEditActivity.getString(R.string.sweep_gradient);
-                    N5.h_2.d(string9, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string9, "getString(...)");
                     colorPickerLauncher.sweepLabel = string9;
                     String string10 = clockEditActivity.getString(R.string.npc_agreement_third_item);
-                    N5.h_2.d(string10, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string10, "getString(...)");
                     colorPickerLauncher.stopsLabel = string10;
                     // The plain picker reports through dialogListener with ColorPickListener type
                     // 3. The gradient picker uses gradientListener with type 0.
@@ -180,10 +181,10 @@ public final class ClockEditClickListener implements View.OnClickListener {
             case 6: {
                 int mode = ClockEditActivity.DEFAULT_MODE;
                 ClockEditActivity clockEditActivity = this.activity;
-                N5.h_2.e(clockEditActivity, "this$0");
-                N5.h_2.e(view, "view");
-                ViewUtils.logButtonClick(clockEditActivity.buttonLogged);
-                clockEditActivity.buttonLogged = false;
+                Intrinsics.checkNotNullParameter(clockEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "view");
+                ViewUtils.logButtonClick(clockEditActivity.isInitialized);
+                clockEditActivity.isInitialized = false;
                 view.setEnabled(false);
                 clockEditActivity.pickerMode = 2;
                 // The default gradient has three colour stops in this order, yellow, orange and
@@ -199,34 +200,34 @@ public final class ClockEditClickListener implements View.OnClickListener {
                 colorPickerLauncher2.gradientType = GradientType.LINEAR;
                 colorPickerLauncher2.gradientIndex = -1;
                 String string11 = clockEditActivity.getString(R.string.select_clock_color);
-                N5.h_2.d(string11, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string11, "getString(...)");
                 colorPickerLauncher2.titleText = string11;
                 String string12 = clockEditActivity.getString(R.string.select_color_message);
-                N5.h_2.d(string12, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string12, "getString(...)");
                 colorPickerLauncher2.hintText = string12;
                 String string13 = clockEditActivity.getString(R.string.cancel);
-                N5.h_2.d(string13, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string13, "getString(...)");
                 colorPickerLauncher2.cancelText = string13;
                 String string14 = clockEditActivity.getString(R.string.ok);
-                N5.h_2.d(string14, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string14, "getString(...)");
                 colorPickerLauncher2.okText = string14;
                 String string15 = clockEditActivity.getString(R.string.gradient);
-                N5.h_2.d(string15, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string15, "getString(...)");
                 colorPickerLauncher2.gradientLabel = string15;
                 String string16 = clockEditActivity.getString(R.string.solid);
-                N5.h_2.d(string16, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string16, "getString(...)");
                 colorPickerLauncher2.solidLabel = string16;
                 String string17 = clockEditActivity.getString(R.string.linear_gradient);
-                N5.h_2.d(string17, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string17, "getString(...)");
                 colorPickerLauncher2.linearLabel = string17;
                 String string18 = clockEditActivity.getString(R.string.radial_gradient);
-                N5.h_2.d(string18, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string18, "getString(...)");
                 colorPickerLauncher2.radialLabel = string18;
                 String string19 = clockEditActivity.getString(R.string.sweep_gradient);
-                N5.h_2.d(string19, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string19, "getString(...)");
                 colorPickerLauncher2.sweepLabel = string19;
                 String string20 = clockEditActivity.getString(R.string.npc_agreement_third_item);
-                N5.h_2.d(string20, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string20, "getString(...)");
                 colorPickerLauncher2.stopsLabel = string20;
                 colorPickerLauncher2.gradientListener = new ColorPickListener(clockEditActivity, 0);
                 colorPickerLauncher2.show();
@@ -236,10 +237,10 @@ public final class ClockEditClickListener implements View.OnClickListener {
             case 7: {
                 int mode = ClockEditActivity.DEFAULT_MODE;
                 ClockEditActivity clockEditActivity = this.activity;
-                N5.h_2.e(clockEditActivity, "this$0");
-                N5.h_2.e(view, "view");
-                ViewUtils.logButtonClick(clockEditActivity.buttonLogged);
-                clockEditActivity.buttonLogged = false;
+                Intrinsics.checkNotNullParameter(clockEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "view");
+                ViewUtils.logButtonClick(clockEditActivity.isInitialized);
+                clockEditActivity.isInitialized = false;
                 view.setEnabled(false);
                 // Panels are closed before the toggle. The visible flag of the model matching the
                 // current clock type is flipped, and the switch is synced to the new value.
@@ -249,62 +250,62 @@ public final class ClockEditClickListener implements View.OnClickListener {
                 // but updateVisibilityState still runs.
                 int index = clockType == null ? -1 : ClockTypeSwitchMap.$SwitchMap$com$jalnetor$edgealwaysdisplayproject$utils$ClockType[clockType.ordinal()];
                 if (index == 1) {
-                    MyApp.currentAodModel.getAnalogModel().visible = !MyApp.currentAodModel.getAnalogModel().visible;
+                    MyApp.currentAodModel.getAnalogModel().showDate = !MyApp.currentAodModel.getAnalogModel().showDate;
                     SwitchCompat switchCompat = clockEditActivity.showSwitch;
                     if (switchCompat != null) {
-                        switchCompat.setChecked(MyApp.currentAodModel.getAnalogModel().visible);
+                        switchCompat.setChecked(MyApp.currentAodModel.getAnalogModel().showDate);
                     }
                     AnalogLiveClock analogLiveClock = clockEditActivity.analogClockView;
-                    N5.h_2.b(analogLiveClock);
+                    Intrinsics.checkNotNull(analogLiveClock);
                     // The analog view is given the model again and invalidated so it redraws, then
                     // the full analog refresh follows.
                     analogLiveClock.model = MyApp.currentAodModel;
                     analogLiveClock.invalidate();
-                    clockEditActivity.refreshAnalogClock();
+                    clockEditActivity.buildAnalogClock();
                 } else if (index == 2) {
-                    MyApp.currentAodModel.getDigitalModel().visible = !MyApp.currentAodModel.getDigitalModel().visible;
+                    MyApp.currentAodModel.getDigitalModel().showDate = !MyApp.currentAodModel.getDigitalModel().showDate;
                     SwitchCompat switchCompat2 = clockEditActivity.showSwitch;
                     if (switchCompat2 != null) {
-                        switchCompat2.setChecked(MyApp.currentAodModel.getDigitalModel().visible);
+                        switchCompat2.setChecked(MyApp.currentAodModel.getDigitalModel().showDate);
                     }
                     DigitalClockView digitalClockView = clockEditActivity.digitalClockView;
-                    N5.h_2.b(digitalClockView);
+                    Intrinsics.checkNotNull(digitalClockView);
                     // The digital view is updated only through setModel, with no separate refresh
                     // call.
                     digitalClockView.setModel(MyApp.currentAodModel);
                 } else if (index == 3) {
-                    MyApp.currentAodModel.getWriteTextModel().visible = !MyApp.currentAodModel.getWriteTextModel().visible;
+                    MyApp.currentAodModel.getWriteTextModel().showDate = !MyApp.currentAodModel.getWriteTextModel().showDate;
                     SwitchCompat switchCompat3 = clockEditActivity.showSwitch;
                     if (switchCompat3 != null) {
-                        switchCompat3.setChecked(MyApp.currentAodModel.getWriteTextModel().visible);
+                        switchCompat3.setChecked(MyApp.currentAodModel.getWriteTextModel().showDate);
                     }
-                    clockEditActivity.refreshWriteText();
+                    clockEditActivity.buildWriteTextClock();
                 } else if (index == 4) {
-                    MyApp.currentAodModel.getEdgeTextModel().visible = !MyApp.currentAodModel.getEdgeTextModel().visible;
+                    MyApp.currentAodModel.getEdgeTextModel().showSeconds = !MyApp.currentAodModel.getEdgeTextModel().showSeconds;
                     SwitchCompat switchCompat4 = clockEditActivity.showSwitch;
                     if (switchCompat4 != null) {
-                        switchCompat4.setChecked(MyApp.currentAodModel.getEdgeTextModel().visible);
+                        switchCompat4.setChecked(MyApp.currentAodModel.getEdgeTextModel().showSeconds);
                     }
-                    clockEditActivity.refreshEdgeText();
+                    clockEditActivity.buildEdgeTextClock();
                 } else if (index == 5) {
-                    MyApp.currentAodModel.getPictureTextModel().visible = !MyApp.currentAodModel.getPictureTextModel().visible;
+                    MyApp.currentAodModel.getPictureTextModel().showDate = !MyApp.currentAodModel.getPictureTextModel().showDate;
                     SwitchCompat switchCompat5 = clockEditActivity.showSwitch;
                     if (switchCompat5 != null) {
-                        switchCompat5.setChecked(MyApp.currentAodModel.getPictureTextModel().visible);
+                        switchCompat5.setChecked(MyApp.currentAodModel.getPictureTextModel().showDate);
                     }
-                    clockEditActivity.refreshPictureText();
+                    clockEditActivity.buildPictureTextClock();
                 }
-                clockEditActivity.updateVisibilityState();
+                clockEditActivity.updatePreviewControls();
                 view.setEnabled(true);
                 return;
             }
             case 8: {
                 int mode = ClockEditActivity.DEFAULT_MODE;
                 ClockEditActivity clockEditActivity = this.activity;
-                N5.h_2.e(clockEditActivity, "this$0");
-                N5.h_2.e(view, "view");
-                ViewUtils.logButtonClick(clockEditActivity.buttonLogged);
-                clockEditActivity.buttonLogged = false;
+                Intrinsics.checkNotNullParameter(clockEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "view");
+                ViewUtils.logButtonClick(clockEditActivity.isInitialized);
+                clockEditActivity.isInitialized = false;
                 view.setEnabled(false);
                 clockEditActivity.closePanels();
                 view.setEnabled(true);
@@ -314,8 +315,8 @@ public final class ClockEditClickListener implements View.OnClickListener {
             case 9: {
                 int mode = ClockEditActivity.DEFAULT_MODE;
                 ClockEditActivity clockEditActivity = this.activity;
-                N5.h_2.e(clockEditActivity, "this$0");
-                N5.h_2.e(view, "view");
+                Intrinsics.checkNotNullParameter(clockEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "view");
                 view.setEnabled(false);
                 clockEditActivity.closePanels();
                 view.setEnabled(true);
@@ -324,10 +325,10 @@ public final class ClockEditClickListener implements View.OnClickListener {
             case 10: {
                 int mode = ClockEditActivity.DEFAULT_MODE;
                 ClockEditActivity clockEditActivity = this.activity;
-                N5.h_2.e(clockEditActivity, "this$0");
-                N5.h_2.e(view, "v");
-                ViewUtils.logButtonClick(clockEditActivity.buttonLogged);
-                clockEditActivity.buttonLogged = false;
+                Intrinsics.checkNotNullParameter(clockEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "v");
+                ViewUtils.logButtonClick(clockEditActivity.isInitialized);
+                clockEditActivity.isInitialized = false;
                 view.setEnabled(false);
                 // Gradient mode is switched on in the model before the colour is applied, so
                 // applyColorSelection(0) runs with it set. A null clock type skips the apply step.
@@ -350,7 +351,7 @@ public final class ClockEditClickListener implements View.OnClickListener {
                         clockEditActivity.applyColorSelection(0);
                         break;
                 }
-                clockEditActivity.setPlainColorMode(false);
+                clockEditActivity.setModeSelected(false);
                 clockEditActivity.closePanels();
                 clockEditActivity.closePanels();
                 RecyclerView recyclerView = clockEditActivity.gradientColorRecycler;
@@ -371,25 +372,25 @@ public final class ClockEditClickListener implements View.OnClickListener {
             default: {
                 int mode = ClockEditActivity.DEFAULT_MODE;
                 ClockEditActivity clockEditActivity = this.activity;
-                N5.h_2.e(clockEditActivity, "this$0");
-                N5.h_2.e(view, "v");
-                ViewUtils.logButtonClick(clockEditActivity.buttonLogged);
-                clockEditActivity.buttonLogged = false;
+                Intrinsics.checkNotNullParameter(clockEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "v");
+                ViewUtils.logButtonClick(clockEditActivity.isInitialized);
+                clockEditActivity.isInitialized = false;
                 view.setEnabled(false);
                 // Plain mode applies selection 0 for every clock type, including a null one,
                 // unlike the gradient handler.
                 MyApp.currentAodModel.setGradient(false);
                 clockEditActivity.applyColorSelection(0);
-                clockEditActivity.setPlainColorMode(true);
+                clockEditActivity.setModeSelected(true);
                 RecyclerView recyclerView3 = clockEditActivity.plainColorRecycler;
-                N5.h_2.b(recyclerView3);
+                Intrinsics.checkNotNull(recyclerView3);
                 // plainColorRecycler must exist here. Its adapter may still be null, and then no
                 // colour is marked selected.
                 if (recyclerView3.getAdapter() != null) {
                     RecyclerView recyclerView4 = clockEditActivity.plainColorRecycler;
-                    N5.h_2.b(recyclerView4);
+                    Intrinsics.checkNotNull(recyclerView4);
                     ColorListAdapter colorListAdapter = (ColorListAdapter) recyclerView4.getAdapter();
-                    N5.h_2.b(colorListAdapter);
+                    Intrinsics.checkNotNull(colorListAdapter);
                     colorListAdapter.setSelectedPosition(0);
                 }
                 view.setEnabled(true);

@@ -46,8 +46,8 @@ public final class ClockEditClickListener2 implements ItemClickListener {
                 ClockEditActivity clockEditActivity = this.activity;
                 Intrinsics.checkNotNullParameter(view, "v");
                 // The hook receives the flag's previous value, and the flag is then cleared.
-                ViewUtils.onFirstInteraction(clockEditActivity.firstInteraction);
-                clockEditActivity.firstInteraction = false;
+                ViewUtils.logButtonClick(clockEditActivity.isInitialized);
+                clockEditActivity.isInitialized = false;
                 // The tapped view stays disabled while the model and preview are updated, and is
                 // re-enabled afterwards.
                 view.setEnabled(false);
@@ -58,8 +58,8 @@ public final class ClockEditClickListener2 implements ItemClickListener {
             case 1:
                 ClockEditActivity clockEditActivity2 = this.activity;
                 Intrinsics.checkNotNullParameter(view, "v");
-                ViewUtils.onFirstInteraction(clockEditActivity2.firstInteraction);
-                clockEditActivity2.firstInteraction = false;
+                ViewUtils.logButtonClick(clockEditActivity2.isInitialized);
+                clockEditActivity2.isInitialized = false;
                 view.setEnabled(false);
                 int mode = ClockEditActivity.DEFAULT_MODE;
                 clockEditActivity2.adjustTitleText();
@@ -94,7 +94,7 @@ public final class ClockEditClickListener2 implements ItemClickListener {
                             break;
                         case WriteText:
                             // WriteText stores the index as borderType, not edgeStyle.
-                            MyApp.currentAodModel.getWriteTextModel().borderType = i;
+                            MyApp.currentAodModel.getWriteTextModel().edgeStyle = i;
                             clockEditActivity2.buildWriteTextClock();
                             break;
                         default:
@@ -106,8 +106,8 @@ public final class ClockEditClickListener2 implements ItemClickListener {
             default:
                 ClockEditActivity clockEditActivity3 = this.activity;
                 Intrinsics.checkNotNullParameter(view, "v");
-                ViewUtils.onFirstInteraction(clockEditActivity3.firstInteraction);
-                clockEditActivity3.firstInteraction = false;
+                ViewUtils.logButtonClick(clockEditActivity3.isInitialized);
+                clockEditActivity3.isInitialized = false;
                 view.setEnabled(false);
                 // The gradient flag is set for every clock type, even types that get no colour
                 // applied below.

@@ -25,32 +25,32 @@ public final class ClockEditScrollListener extends RecyclerView.OnScrollListener
             case 0:
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 ClockEditActivity clockEditActivity = this.activity;
-                ViewUtils.onFirstInteraction(clockEditActivity.firstInteraction);
-                clockEditActivity.firstInteraction = false;
+                ViewUtils.logButtonClick(clockEditActivity.isInitialized);
+                clockEditActivity.isInitialized = false;
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 ClockEditActivity clockEditActivity2 = this.activity;
-                ViewUtils.onFirstInteraction(clockEditActivity2.firstInteraction);
-                clockEditActivity2.firstInteraction = false;
+                ViewUtils.logButtonClick(clockEditActivity2.isInitialized);
+                clockEditActivity2.isInitialized = false;
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 ClockEditActivity clockEditActivity3 = this.activity;
-                ViewUtils.onFirstInteraction(clockEditActivity3.firstInteraction);
-                clockEditActivity3.firstInteraction = false;
+                ViewUtils.logButtonClick(clockEditActivity3.isInitialized);
+                clockEditActivity3.isInitialized = false;
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 ClockEditActivity clockEditActivity4 = this.activity;
-                ViewUtils.onFirstInteraction(clockEditActivity4.firstInteraction);
-                clockEditActivity4.firstInteraction = false;
+                ViewUtils.logButtonClick(clockEditActivity4.isInitialized);
+                clockEditActivity4.isInitialized = false;
                 return;
             default:
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 ClockEditActivity clockEditActivity5 = this.activity;
-                ViewUtils.onFirstInteraction(clockEditActivity5.firstInteraction);
-                clockEditActivity5.firstInteraction = false;
+                ViewUtils.logButtonClick(clockEditActivity5.isInitialized);
+                clockEditActivity5.isInitialized = false;
                 return;
         }
     }

@@ -14,11 +14,11 @@ import com.google.gson.Gson;
 
 import app.background.DigitalClockView;
 
-import adapters.ItemClickListener;
+import listeners.ItemClickListener;
 
-import colorpicker.ColorListener;
+import interfaces.ColorListener;
 
-import gradient.GradientDetails;
+import model.GradientDetails;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -73,30 +73,30 @@ public final class ColorPickListener implements ItemClickListener, ColorListener
                 if (clockType == null) {
                     i3 = -1;
                 } else {
-                    i3 = ClockEditClockTypeSwitchMap.$SwitchMap$com$jalnetor$edgealwaysdisplayproject$utils$ClockType[clockType.ordinal()];
+                    i3 = ClockTypeSwitchMap.$SwitchMap$com$jalnetor$edgealwaysdisplayproject$utils$ClockType[clockType.ordinal()];
                 }
                 if (i3 == 1) {
-                    // In these branches i is stored directly as the font color. Each clock type
+                    // In these branches i is stored as the font index the previews read. Each clock type
                     // has its own model and its own redraw step.
-                    MyApp.currentAodModel.getAnalogModel().dominantFontColor = i;
+                    MyApp.currentAodModel.getAnalogModel().fontIndex = i;
                     AnalogLiveClock analogLiveClock = clockEditActivity.analogClockView;
                     Intrinsics.checkNotNull(analogLiveClock);
                     analogLiveClock.model = MyApp.currentAodModel;
                     analogLiveClock.invalidate();
                     clockEditActivity.buildAnalogClock();
                 } else if (i3 == 2) {
-                    MyApp.currentAodModel.getDigitalModel().dominantFontColor = i;
+                    MyApp.currentAodModel.getDigitalModel().fontIndex = i;
                     DigitalClockView digitalClockView = clockEditActivity.digitalClockView;
                     Intrinsics.checkNotNull(digitalClockView);
-                    digitalClockView.applyModel(MyApp.currentAodModel);
+                    digitalClockView.setModel(MyApp.currentAodModel);
                 } else if (i3 == 3) {
-                    MyApp.currentAodModel.getWriteTextModel().dominantFontColor = i;
+                    MyApp.currentAodModel.getWriteTextModel().clockFont = i;
                     clockEditActivity.buildWriteTextClock();
                 } else if (i3 == 4) {
-                    MyApp.currentAodModel.getEdgeTextModel().dominantFontColor = i;
+                    MyApp.currentAodModel.getEdgeTextModel().fontIndex = i;
                     clockEditActivity.buildEdgeTextClock();
                 } else if (i3 == 5) {
-                    MyApp.currentAodModel.getPictureTextModel().dominantFontColor = i;
+                    MyApp.currentAodModel.getPictureTextModel().fontIndex = i;
                     clockEditActivity.buildPictureTextClock();
                 }
                 view.setEnabled(true);

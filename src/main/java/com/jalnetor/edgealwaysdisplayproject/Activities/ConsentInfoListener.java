@@ -5,7 +5,7 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
-import consent.ConsentDialog;
+import app.consent.ConsentDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 

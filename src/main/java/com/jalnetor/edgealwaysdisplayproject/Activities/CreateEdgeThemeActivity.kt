@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.fragment.app.O
+import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -28,20 +28,21 @@ import com.jalnetor.edgealwaysdisplayproject.utils.saveNotchPreview
 import com.google.firebase.analytics.FirebaseAnalytics
 import databinding.ThemeSettingsBinding
 import premium.PremiumManager
-import listeners.IconSelectionListener
-import mapping.ShapeTypeMapper
+import iconpicker.IconSelectionListener
+import enums.ShapeTypeMapper
 
 import kotlin.NoWhenBranchMatchedException
 
 class CreateEdgeThemeActivity : BaseActivity() {
+    @JvmField
     var presenter: AdController? = null
     /**
      * Lazy, so the binding is created on first access, which happens at setContentView in
      * onCreate.
      */
-    val binding: ThemeSettingsBinding by lazy(CreateThemeAction(this, 1))
-    val settings: ClockSizes by lazy(CreateThemeAction(this, 2))
-    val adManager: AdManager by lazy(ValueFactory(17))
+    val binding: ThemeSettingsBinding by lazy { CreateThemeAction(this, 1).invoke() as ThemeSettingsBinding }
+    val settings: ClockSizes by lazy { CreateThemeAction(this, 2).invoke() as ClockSizes }
+    val adManager: AdManager by lazy { ValueFactory(17).invoke() as AdManager }
 
     /**
      * Initialize notch options with icons
@@ -64,7 +65,7 @@ class CreateEdgeThemeActivity : BaseActivity() {
             // a grid position: -1 and 1 both pick 0, 2→4, 3→3, 4→2 when tickWidth is 1 and 5
             // otherwise, 5→1. Any other code throws NoWhenBranchMatchedException, which onCreate
             // catches.
-            val currentSelection = when (if (tickCount == 0) -1 else EnumOrdinalMaps.secondOrdinalMap[ShapeTypeMapper.ordinalOf(tickCount)]) {
+            val currentSelection = when (if (tickCount == 0) -1 else EnumOrdinalMaps.notchTypeMap[ShapeTypeMapper.ordinal(tickCount)]) {
                 -1, 1 -> 0
                 2 -> 4
                 3 -> 3
@@ -75,14 +76,14 @@ class CreateEdgeThemeActivity : BaseActivity() {
 
             // Create icon adapter
             val iconAdapter: IconAdapter = IconAdapter(
-                context = this,
-                items = listOf(
+                this,
+                listOf(
                     getString(R.string.settings_r04), getString(R.string.c4_option_pulse),
                     getString(R.string.c4_option_04), getString(R.string.c4_option_speed),
                     getString(R.string.c4_option_gradient), getString(R.string.c4_spiral)
                 ),
-                listener = IconSelectionListener(9, this, binding),
-                initialSelection = currentSelection
+                IconSelectionListener(9, this, binding),
+                currentSelection
             )
 
             // Configure recycler view
@@ -112,7 +113,7 @@ class CreateEdgeThemeActivity : BaseActivity() {
         val tickCount = settings.tickCount
         // Same style derivation as setupNotchOptions. Codes -1, 1 and anything outside 2..5 match
         // no branch, so every row stays hidden.
-        val settingType = if (tickCount == 0) -1 else EnumOrdinalMaps.secondOrdinalMap[ShapeTypeMapper.ordinalOf(tickCount)]
+        val settingType = if (tickCount == 0) -1 else EnumOrdinalMaps.notchTypeMap[ShapeTypeMapper.ordinal(tickCount)]
 
         // Configure UI based on style
         when (settingType) {
@@ -159,8 +160,8 @@ class CreateEdgeThemeActivity : BaseActivity() {
                 offsetBar.max = 100
                 // Radius is stored with an offset of 40, so tickRadius 70 shows as progress 30. A
                 // stored radius below 40 would give a negative progress.
-                radiusBar.progress = settings.tickRadius - 40
-                offsetBar.progress = settings.tickLength
+                radiusBar.progress = settings.hourHandLength - 40
+                offsetBar.progress = settings.hourHandWidth
                 val container1 = radiusBar.parent as LinearLayout
                 radiusBar.setOnSeekBarChangeListener(ThemeSeekBarListener(this, 0))
                 container1.getChildAt(0).setOnClickListener(ProgressAdjustListener(binding, this, 19))
@@ -188,9 +189,9 @@ class CreateEdgeThemeActivity : BaseActivity() {
                 radiusBar.max = screenWidth
                 // This variant allows 0..72 steps; the other tickWidth variant allows 0..400.
                 countBar.max = 72
-                widthBar.progress = settings.progressWidth
-                radiusBar.progress = settings.progressMargin
-                countBar.progress = settings.progressSteps
+                widthBar.progress = settings.minuteHandLength
+                radiusBar.progress = settings.minuteHandOffset
+                countBar.progress = settings.minuteHandWidth
                 val container1 = widthBar.parent as LinearLayout
                 widthBar.setOnSeekBarChangeListener(ThemeSeekBarListener(this, 2))
                 container1.getChildAt(0).setOnClickListener(ProgressAdjustListener(binding, this, 24))
@@ -221,10 +222,10 @@ class CreateEdgeThemeActivity : BaseActivity() {
                 radiusBar.max = screenWidth
                 countBar.max = 400
                 offsetBar.max = 90
-                widthBar.progress = settings.expandedWidth
-                radiusBar.progress = settings.expandedMargin
-                countBar.progress = settings.expandedSteps
-                offsetBar.progress = settings.tickOffset
+                widthBar.progress = settings.secondHandWidth
+                radiusBar.progress = settings.secondHandLength
+                countBar.progress = settings.digitalSize
+                offsetBar.progress = settings.digitalOffset
                 val container1 = widthBar.parent as LinearLayout
                 widthBar.setOnSeekBarChangeListener(ThemeSeekBarListener(this, 6))
                 container1.getChildAt(0).setOnClickListener(ProgressAdjustListener(binding, this, 2))
@@ -259,13 +260,13 @@ class CreateEdgeThemeActivity : BaseActivity() {
                 val sizeBar = binding.seekBar1
                 val offsetBar = binding.seekBar2
                 sizeBar.max = 220
-                sizeBar.progress = settings.shapeSize
+                sizeBar.progress = settings.tickRadius
                 val container1 = sizeBar.parent as LinearLayout
                 sizeBar.setOnSeekBarChangeListener(ThemeSeekBarListener(this, 9))
                 container1.getChildAt(0).setOnClickListener(ProgressAdjustListener(binding, this, 11))
                 container1.getChildAt(2).setOnClickListener(ProgressAdjustListener(binding, this, 12))
                 offsetBar.max = 60
-                offsetBar.progress = settings.shapeOffset
+                offsetBar.progress = settings.tickOffset
                 val container2 = offsetBar.parent as LinearLayout
                 offsetBar.setOnSeekBarChangeListener(ThemeSeekBarListener(this, 10))
                 container2.getChildAt(0).setOnClickListener(ProgressAdjustListener(binding, this, 13))
@@ -296,7 +297,7 @@ class CreateEdgeThemeActivity : BaseActivity() {
         // A local copy lets the mutable property be smart-cast to non-null.
         val presenter = presenter
         if (presenter != null) {
-            (presenter.jalneTorLazy.value as BorderView).updateEdgeModel(currentModel)
+            presenter.jalneTorLazy.value.updateEdgeModel(currentModel)
         }
     }
 
@@ -384,7 +385,16 @@ class CreateEdgeThemeActivity : BaseActivity() {
         }
 
         // Handle back button
-        val backCallback = O(this, 2)
+        val backCallback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                // A back press counts as an action for the onDestroy event; the preview window
+                // goes with the screen.
+                isInitialized = false
+                presenter?.release()
+                presenter = null
+                finish()
+            }
+        }
         // Tied to this activity's lifecycle, the dispatcher removes the callback once the activity
         // is destroyed.
         onBackPressedDispatcher.addCallback(this, backCallback)

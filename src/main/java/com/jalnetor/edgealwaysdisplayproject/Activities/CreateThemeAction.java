@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import premium.PremiumManager;
 
 import com.jalnetor.edgealwaysdisplayproject.MyApp;
-import com.jalnetor.edgealwaysdisplayproject.utils.AppUtils;
+import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 import com.jalnetor.edgealwaysdisplayproject.utils.EdgeSettingsKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -52,7 +52,7 @@ public final class CreateThemeAction implements Function0 {
                 // The flag defaults to true, so this branch runs until it is set to false further
                 // down. From then on, every call takes the ad path in the else branch.
                 if (createEdgeThemeActivity.getSharedPreferences("EDGE_PREF", 0).getBoolean("DATA_PREF_NOTCHSETTINGS", true)) {
-                    int notchType = createEdgeThemeActivity.getSettings().notchType;
+                    int notchType = createEdgeThemeActivity.getSettings().tickCount;
                     if (notchType != 0) {
                         // The lookup relies on ShapeTypeMapper.ordinal returning an index inside
                         // notchTypeMap. Entries the map leaves at 0 match no case below.
@@ -63,23 +63,23 @@ public final class CreateThemeAction implements Function0 {
                         case 1:
                             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(createEdgeThemeActivity);
                             Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(...)");
-                            AppUtils.logEvent(firebaseAnalytics, "notchScrn_DefltSav");
+                            ViewUtils.logScreenEvent(firebaseAnalytics, "notchScrn_DefltSav");
                             break;
                         case 2:
                             FirebaseAnalytics firebaseAnalytics2 = FirebaseAnalytics.getInstance(createEdgeThemeActivity);
                             Intrinsics.checkNotNullExpressionValue(firebaseAnalytics2, "getInstance(...)");
-                            AppUtils.logEvent(firebaseAnalytics2, "notchScrn_uSapSav");
+                            ViewUtils.logScreenEvent(firebaseAnalytics2, "notchScrn_uSapSav");
                             break;
                         case 3:
                             FirebaseAnalytics firebaseAnalytics3 = FirebaseAnalytics.getInstance(createEdgeThemeActivity);
                             Intrinsics.checkNotNullExpressionValue(firebaseAnalytics3, "getInstance(...)");
-                            AppUtils.logEvent(firebaseAnalytics3, "notchScrn_vSapSav");
+                            ViewUtils.logScreenEvent(firebaseAnalytics3, "notchScrn_vSapSav");
                             break;
                         // This case reuses mappedType for the hole shape. If holeType is 0,
                         // mappedType keeps the value 4, matches neither 1 nor 2, and nothing is
                         // logged.
                         case 4:
-                            int holeType = createEdgeThemeActivity.getSettings().holeType;
+                            int holeType = createEdgeThemeActivity.getSettings().tickWidth;
                             if (holeType != 0) {
                                 mappedType = EnumOrdinalMaps.holeTypeMap[ShapeTypeMapper.ordinal(holeType)];
                             }
@@ -89,20 +89,20 @@ public final class CreateThemeAction implements Function0 {
                                 if (mappedType == 2) {
                                     FirebaseAnalytics firebaseAnalytics4 = FirebaseAnalytics.getInstance(createEdgeThemeActivity);
                                     Intrinsics.checkNotNullExpressionValue(firebaseAnalytics4, "getInstance(...)");
-                                    AppUtils.logEvent(firebaseAnalytics4, "notchScrn_holSarclSav");
+                                    ViewUtils.logScreenEvent(firebaseAnalytics4, "notchScrn_holSarclSav");
                                     break;
                                 }
                             } else {
                                 FirebaseAnalytics firebaseAnalytics5 = FirebaseAnalytics.getInstance(createEdgeThemeActivity);
                                 Intrinsics.checkNotNullExpressionValue(firebaseAnalytics5, "getInstance(...)");
-                                AppUtils.logEvent(firebaseAnalytics5, "notchScrn_RondHolSav");
+                                ViewUtils.logScreenEvent(firebaseAnalytics5, "notchScrn_RondHolSav");
                                 break;
                             }
                             break;
                         case 5:
                             FirebaseAnalytics firebaseAnalytics6 = FirebaseAnalytics.getInstance(createEdgeThemeActivity);
                             Intrinsics.checkNotNullExpressionValue(firebaseAnalytics6, "getInstance(...)");
-                            AppUtils.logEvent(firebaseAnalytics6, "notchScrn_notchSav");
+                            ViewUtils.logScreenEvent(firebaseAnalytics6, "notchScrn_notchSav");
                             break;
                     }
                     // Clearing the flag after logging makes the analytics and premium path run
@@ -116,13 +116,14 @@ public final class CreateThemeAction implements Function0 {
                     // and finish this activity.
                     premiumManager.show(createEdgeThemeActivity, themeChoiceCallback);
                 } else {
-                    createEdgeThemeActivity.getAdManager().showAd(createEdgeThemeActivity, new ThemeChoiceCallback(createEdgeThemeActivity, 1));
+                    createEdgeThemeActivity.getAdManager().showLoadingThenAd(createEdgeThemeActivity, new ThemeChoiceCallback(createEdgeThemeActivity, 1));
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
                 Intrinsics.checkNotNullParameter(createEdgeThemeActivity, "this$0");
+                /* ViewBinding's generated inflate; ThemeSettingsBinding.inflate binds the same views.
                 // Each required view is looked up in turn. The first null result stops the chain
                 // and drops through to the exception below.
                 View inflate = createEdgeThemeActivity.getLayoutInflater().inflate(2131558437, null, false);
@@ -204,6 +205,8 @@ public final class CreateThemeAction implements Function0 {
                 // a readable ID in the exception message.
                 String resourceName = inflate.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                */
+                return ThemeSettingsBinding.inflate(createEdgeThemeActivity.getLayoutInflater());
             }
             default: {
                 int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;

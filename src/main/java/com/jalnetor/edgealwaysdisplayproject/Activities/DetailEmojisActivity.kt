@@ -32,16 +32,27 @@ import kotlinx.coroutines.launch
  */
 class DetailEmojisActivity : BaseActivity() {
 
+    @JvmField
     var emojiList: RecyclerView? = null
+    @JvmField
     var optionsLayout: ConstraintLayout? = null
+    @JvmField
     var firstTab: TextView? = null
+    @JvmField
     var secondTab: TextView? = null
+    @JvmField
     var thirdTab: TextView? = null
+    @JvmField
     var fourthTab: TextView? = null
+    @JvmField
     var adLoader: AdController? = null
+    @JvmField
     var textInput: EditText? = null
+    @JvmField
     var gapSeekBar: SeekBar? = null
+    @JvmField
     var textWatcher: TextChangeWatcher? = null
+    @JvmField
     var pendingUpdate = false
 
     /**
@@ -49,6 +60,7 @@ class DetailEmojisActivity : BaseActivity() {
      */
     val nativeAdLazy: Lazy<AdManager> = lazy { AdManager() }
 
+    @JvmField
     val fontFiles = arrayListOf("BebasNeue.ttf", "Bauhaus.ttf")
 
     companion object {
@@ -107,7 +119,7 @@ class DetailEmojisActivity : BaseActivity() {
                 emojiList?.adapter = IconListAdapter(
                     this,
                     emojiIcons,
-                    EmojiSelectHandler(this, 0),
+                    EmojiSelectionListener(this, 0),
                     MyApp.currentEdgeModel.showEmojiPosition
                 )
             }
@@ -121,7 +133,7 @@ class DetailEmojisActivity : BaseActivity() {
                 emojiList?.adapter = FontListAdapter(
                     this,
                     fonts,
-                    ItemSelectHandler(this, 0),
+                    GridItemListener(this, 0),
                     MyApp.currentEdgeModel.showEmojiPosition
                 )
             }
@@ -138,7 +150,7 @@ class DetailEmojisActivity : BaseActivity() {
                 emojiList?.adapter = IconListAdapter(
                     this,
                     emojiIcons,
-                    EmojiSelectHandler(this, 1),
+                    EmojiSelectionListener(this, 1),
                     MyApp.currentEdgeModel.showEmojiPosition
                 )
             }
@@ -156,7 +168,7 @@ class DetailEmojisActivity : BaseActivity() {
                 emojiList?.adapter = IconListAdapter(
                     this,
                     emojiIcons,
-                    ItemSelectHandler(this, 1),
+                    GridItemListener(this, 1),
                     MyApp.currentEdgeModel.showEmojiPosition
                 )
             }
@@ -208,7 +220,7 @@ class DetailEmojisActivity : BaseActivity() {
     fun saveAndRefresh() {
         saveEdgeModelBackup(this, MyApp.currentEdgeModel)
         val model: EdgeModel = loadEdgeModelBackup(this)
-        adLoader?.let { it.borderView.value.applyEdgeModel(model) }
+        adLoader?.let { it.borderView.value.updateEdgeModel(model) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -313,6 +325,6 @@ class DetailEmojisActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Runs CategoryHighlightTask on every resume, including the first after onCreate.
-        lifecycleScope.launch(block = CategoryHighlightTask(this@DetailEmojisActivity))
+        lifecycleScope.launch { highlightCategory(this@DetailEmojisActivity) }
     }
 }

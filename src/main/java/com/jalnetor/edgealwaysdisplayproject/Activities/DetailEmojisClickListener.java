@@ -40,8 +40,8 @@ public final class DetailEmojisClickListener implements View.OnClickListener {
             case 0:
                 this_apply = this.activity;
                 int i = DetailEmojisActivity.DEFAULT_POSITION;
-                N5.h_2.e(this_apply, "this$0");
-                N5.h_2.e(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 // The button stays disabled while the branch runs. Every path below re-enables it
                 // before returning.
                 view.setEnabled(false);
@@ -54,7 +54,7 @@ public final class DetailEmojisClickListener implements View.OnClickListener {
                 ((TextView) view).setTextColor(this_apply.getColor(R.color.white));
                 // This tab pairs show category 3 with setupCategory 5. The other tabs use 0 with 1
                 // (action 5), 1 with 2 (action 6) and 2 with 3 (default).
-                MyApp.edgeModel.setShowCategory(3);
+                MyApp.currentEdgeModel.setShowCategory(3);
                 this_apply.setupCategory(5);
                 View optionsLayout = this_apply.optionsLayout;
                 if (optionsLayout != null) {
@@ -66,14 +66,14 @@ public final class DetailEmojisClickListener implements View.OnClickListener {
             case 1:
                 this_apply = this.activity;
                 int i2 = DetailEmojisActivity.DEFAULT_POSITION;
-                N5.h_2.e(this_apply, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply, "this$0");
                 this_apply.finish();
                 return;
             case 2:
                 this_apply = this.activity;
                 int i3 = DetailEmojisActivity.DEFAULT_POSITION;
-                N5.h_2.e(this_apply, "this$0");
-                N5.h_2.e(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 view.setEnabled(false);
                 EditText input = this_apply.textInput;
                 // Empty input shows a short toast and stores nothing.
@@ -82,13 +82,13 @@ public final class DetailEmojisClickListener implements View.OnClickListener {
                     view.setEnabled(true);
                 } else {
                     EditText input2 = this_apply.textInput;
-                    MyApp.edgeModel.setBORDER_TEXT(String.valueOf(input2 != null ? input2.getText() : null));
+                    MyApp.currentEdgeModel.setBORDER_TEXT(String.valueOf(input2 != null ? input2.getText() : null));
                     // Switching into text shape resets the font to the first entry of fontFiles
                     // and moves the list selection to row 0. If the shape is already text, only
                     // the font is updated and the settings saved.
-                    if (!N5.h_2.a(MyApp.edgeModel.getBORDER_SHAPE(), "text")) {
-                        MyApp.edgeModel.setBORDER_SHAPE("text");
-                        MyApp.edgeModel.setBORDER_TEXT_FONT((String) this_apply.fontFiles.get(0));
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(MyApp.currentEdgeModel.getBORDER_SHAPE(), "text")) {
+                        MyApp.currentEdgeModel.setBORDER_SHAPE("text");
+                        MyApp.currentEdgeModel.setBORDER_TEXT_FONT((String) this_apply.fontFiles.get(0));
                         this_apply.updateTextFont();
                         this_apply.saveAndRefresh();
                         // -1 is RESULT_OK, which is reported to the calling screen.
@@ -114,8 +114,8 @@ public final class DetailEmojisClickListener implements View.OnClickListener {
             case 3:
                 this_apply = this.activity;
                 int i4 = DetailEmojisActivity.DEFAULT_POSITION;
-                N5.h_2.e(this_apply, "this$0");
-                N5.h_2.e(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 view.setEnabled(false);
                 ProgressBar progressBar = this_apply.gapSeekBar;
                 if (progressBar != null) {
@@ -128,8 +128,8 @@ public final class DetailEmojisClickListener implements View.OnClickListener {
             case 4:
                 this_apply = this.activity;
                 int i5 = DetailEmojisActivity.DEFAULT_POSITION;
-                N5.h_2.e(this_apply, "this$0");
-                N5.h_2.e(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 view.setEnabled(false);
                 ProgressBar progressBar2 = this_apply.gapSeekBar;
                 if (progressBar2 != null) {
@@ -141,8 +141,8 @@ public final class DetailEmojisClickListener implements View.OnClickListener {
             case 5:
                 this_apply = this.activity;
                 int i6 = DetailEmojisActivity.DEFAULT_POSITION;
-                N5.h_2.e(this_apply, "this$0");
-                N5.h_2.e(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 view.setEnabled(false);
                 EditText editText2 = this_apply.textInput;
                 if (editText2 != null) {
@@ -151,7 +151,7 @@ public final class DetailEmojisClickListener implements View.OnClickListener {
                 this_apply.resetTabStyles();
                 view.setBackground(ViewUtils.getDrawableSafe(this_apply, R.drawable.roundedbutton_2row));
                 ((TextView) view).setTextColor(this_apply.getColor(R.color.white));
-                MyApp.edgeModel.setShowCategory(0);
+                MyApp.currentEdgeModel.setShowCategory(0);
                 this_apply.setupCategory(1);
                 View optionsLayout2 = this_apply.optionsLayout;
                 if (optionsLayout2 != null) {
@@ -162,12 +162,12 @@ public final class DetailEmojisClickListener implements View.OnClickListener {
             case 6:
                 this_apply = this.activity;
                 int i7 = DetailEmojisActivity.DEFAULT_POSITION;
-                N5.h_2.e(this_apply, "this$0");
-                N5.h_2.e(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 view.setEnabled(false);
                 // Notch status 4 blocks this tab. A dialog appears instead, and the category and
                 // tab styles stay unchanged.
-                if (EdgeSettingsKt.loadNotchData(this_apply).status == 4) {
+                if (EdgeSettingsKt.loadNotchData(this_apply).tickCount == 4) {
                     Dialog dialog = new Dialog(this_apply);
                     // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
                     dialog.requestWindowFeature(1);
@@ -205,7 +205,7 @@ public final class DetailEmojisClickListener implements View.OnClickListener {
                     this_apply.resetTabStyles();
                     view.setBackground(ViewUtils.getDrawableSafe(this_apply, R.drawable.roundedbutton_2row));
                     ((TextView) view).setTextColor(this_apply.getColor(R.color.white));
-                    MyApp.edgeModel.setShowCategory(1);
+                    MyApp.currentEdgeModel.setShowCategory(1);
                     this_apply.setupCategory(2);
                     View optionsLayout3 = this_apply.optionsLayout;
                     if (optionsLayout3 != null) {
@@ -218,8 +218,8 @@ public final class DetailEmojisClickListener implements View.OnClickListener {
             default:
                 this_apply = this.activity;
                 int i8 = DetailEmojisActivity.DEFAULT_POSITION;
-                N5.h_2.e(this_apply, "this$0");
-                N5.h_2.e(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 view.setEnabled(false);
                 EditText editText4 = this_apply.textInput;
                 if (editText4 != null) {
@@ -228,7 +228,7 @@ public final class DetailEmojisClickListener implements View.OnClickListener {
                 this_apply.resetTabStyles();
                 view.setBackground(ViewUtils.getDrawableSafe(this_apply, R.drawable.roundedbutton_2row));
                 ((TextView) view).setTextColor(this_apply.getColor(R.color.white));
-                MyApp.edgeModel.setShowCategory(2);
+                MyApp.currentEdgeModel.setShowCategory(2);
                 this_apply.setupCategory(3);
                 View optionsLayout4 = this_apply.optionsLayout;
                 if (optionsLayout4 != null) {

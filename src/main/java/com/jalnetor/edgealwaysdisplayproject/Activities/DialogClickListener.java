@@ -49,7 +49,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     // This throws if the layout has no view with this id. The cast also requires
                     // the container to be a ConstraintLayout.
                     Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-                    adHelper.setupSwitcher(clockEditActivity, (ConstraintLayout) findViewById, new ClockEditResultHandler(clockEditActivity, 1));
+                    adHelper.setupSwitcher(clockEditActivity, (ConstraintLayout) findViewById, new ClockEditCallback(clockEditActivity, 1));
                 }
                 view.setEnabled(true);
                 return;
@@ -64,7 +64,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 AdManager adHelper2 = clockEditActivity.getAdHelper();
                 View findViewById2 = clockEditActivity.findViewById(R.id.id_native_ad_container);
                 Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-                adHelper2.setupSwitcher(clockEditActivity, (ConstraintLayout) findViewById2, new ClockEditResultHandler(clockEditActivity, 2));
+                adHelper2.setupSwitcher(clockEditActivity, (ConstraintLayout) findViewById2, new ClockEditCallback(clockEditActivity, 2));
                 view.setEnabled(true);
                 return;
         }

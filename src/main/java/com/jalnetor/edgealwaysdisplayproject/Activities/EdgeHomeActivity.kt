@@ -1,6 +1,7 @@
 package com.jalnetor.edgealwaysdisplayproject.Activities
 
 import android.Manifest
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
@@ -10,6 +11,8 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.activity.addCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -18,7 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdManager
 import adapter.EdgeModelAdapter
-import callbacks.HomeAdapterCallback
+import callbacks.ActivityCallback
 import com.addisonelliott.segmentedbutton.SegmentedButtonGroup
 import com.jalnetor.edgealwaysdisplayproject.Models.EdgeModel
 import com.jalnetor.edgealwaysdisplayproject.MyApp
@@ -35,49 +38,72 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.gallery.MediaAdapter
 import app.ads2.TaskCallbackHandler
-import interfaces.AnimationEndAction
+import app.reward.RewardManager
+import com.google.gson.Gson
+import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.PremiumActivity
+import listeners.AnimationEndAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listeners.EditedAdapterCallback
 
 /**
  * Home screen. MyApp.launchCount picks the tab (0, 1 or 2) that setupContent fills the grid for;
  * the bottom bar has a third button only while favourites exist.
  */
-class EdgeHomeActivity : BaseActivity() {
+class EdgeHomeActivity : BaseActivity(), ActivityCallback.Host {
 
     companion object {
         const val DEFAULT_MODE = 0
     }
 
     // --- State Variables ---
+    @JvmField
     var displayMode = DEFAULT_MODE
+    @JvmField
     var hasPendingAd = false
+    @JvmField
     var scrollPosition = 0
+    @JvmField
     var pageSize = 16
+    @JvmField
     var showAll = false
+    @JvmField
     var reviewPending = false
+    @JvmField
     var pendingCount = 0
+    @JvmField
     var isAnimating = false
 
+    @JvmField
     var segmentedGroup: SegmentedButtonGroup? = null
+    @JvmField
     var initialPageSize = 0
+    @JvmField
     var lastWidth = 0
 
     // --- Data & Adapters ---
+    @JvmField
     var edgeModel = EdgeModel()
+    @JvmField
     var items: MutableList<EdgeModel> = mutableListOf()
     val adManager by lazy { AdManager() }
     val recyclerView by lazy { findViewById<RecyclerView>(R.id.rc_recyclerview) }
     val placeholderImage by lazy { findViewById<ImageView>(R.id.mBannerContainer) }
+    @JvmField
     var pendingRemoveIndex = -1
 
+    @JvmField
     var cachedItems: MutableList<EdgeModel> = mutableListOf()
+    @JvmField
     var isHomeVisible = true
+    @JvmField
+    var savedPendingCount = 0
+    @JvmField
+    var needsRefresh = false
     val coroutineScope = CoroutineScope(Dispatchers.IO)
 
-    val activityLauncher = registerForActivityResult(androidx.fragment.app.T_2(4), HomeActivityResultCallback(this, 1))
+    @JvmField
+    val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HomeActivityResultCallback(this, 1))
 
     /**
      * Two-column grid over items. The list stays hidden while the layout manager and adapter are
@@ -86,15 +112,15 @@ class EdgeHomeActivity : BaseActivity() {
     fun showGrid(
         isHomeTab: Boolean
     ) {
-        val layoutManager = GridLayoutManager(2)
+        val layoutManager = GridLayoutManager(this, 2)
         recyclerView.visibility = View.GONE
-        recyclerView.j0?.clear()
-        recyclerView.h(HomeScrollListener(this, layoutManager, 0))
-        layoutManager.K = HomeSpanSizeLookup(this@EdgeHomeActivity)
+        recyclerView.clearOnScrollListeners()
+        recyclerView.addOnScrollListener(HomeScrollListener(this, layoutManager, 0))
+        layoutManager.spanSizeLookup = HomeSpanSizeLookup(this@EdgeHomeActivity)
         val adapter = EdgeModelAdapter(
             this@EdgeHomeActivity,
             items,
-            HomeAdapterCallback(this@EdgeHomeActivity, 22),
+            ActivityCallback(this@EdgeHomeActivity, 22),
             displayMode,
             isHomeTab,
             showAll
@@ -111,14 +137,14 @@ class EdgeHomeActivity : BaseActivity() {
      * size lookup.
      */
     fun showAlternateGrid() {
-        val layoutManager = GridLayoutManager(2)
+        val layoutManager = GridLayoutManager(this, 2)
         recyclerView.visibility = View.GONE
-        recyclerView.j0?.clear()
-        recyclerView.h(HomeScrollListener(this, layoutManager, 1))
+        recyclerView.clearOnScrollListeners()
+        recyclerView.addOnScrollListener(HomeScrollListener(this, layoutManager, 1))
         val adapter = MediaAdapter(
             this@EdgeHomeActivity,
             items,
-            EditedAdapterCallback(this@EdgeHomeActivity, 25),
+            ActivityCallback(this@EdgeHomeActivity, 25),
             displayMode
         )
         recyclerView.itemAnimator = null
@@ -126,6 +152,42 @@ class EdgeHomeActivity : BaseActivity() {
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter
         recyclerView.visibility = View.VISIBLE
+    }
+
+    /**
+     * Taps on the grids (ActivityCallback 22: presets and favourites; 25: my edits, whose row 0 is
+     * "create new"). A locked preset (premium, no valid reward) opens the premium screen while ads
+     * are on; others go through the interstitial to the preview (WallpaperSelectionAction). An
+     * edited model opens in the editor, which then replaces it when saved.
+     */
+    override fun onCallbackItemClick(kind: Int, position: Int, view: View) {
+        if (kind == 25) {
+            val index = position - 1
+            if (index < 0 || index >= items.size) return
+            MyApp.currentEdgeModel = items[index]
+            MyApp.displayCount = index
+            MyApp.isEditing = true
+            activityLauncher.launch(Intent(this, AddEdgeLightningActivity::class.java))
+            return
+        }
+        if (position < 0 || position >= items.size) return
+        val model = items[position]
+        if (AdManager.adsEnabled && model.premium && model.fileIdString != ""
+            && !RewardManager(4).isRewardValid(this, model.fileIdString)
+        ) {
+            startActivity(Intent(this, PremiumActivity::class.java).putExtra("IsApplyingToFeature", true))
+            return
+        }
+        adManager.showInterstitialAd(this, WallpaperSelectionAction(this, position, 0))
+    }
+
+    /** The remove menu took the row out of items already; the list is stored again. */
+    override fun onCallbackItemAction(kind: Int, view: View, position: Int, value: Int) {
+        if (kind == 25) {
+            saveEditedModels(this, ArrayList<EdgeModel?>(items))
+        } else if (MyApp.launchCount == 2) {
+            getSharedPreferences("EDGE_PREF", MODE_PRIVATE).edit().putString("DATA_FAV_MODEL", Gson().toJson(items)).apply()
+        }
     }
 
     fun setupContent() {
@@ -147,7 +209,7 @@ class EdgeHomeActivity : BaseActivity() {
             LayoutInflater.from(this).inflate(R.layout.bottom_nav_two, null, false) as SegmentedButtonGroup
         }
         
-        segmentedGroup?.d(MyApp.launchCount, false)
+        segmentedGroup?.setPosition(MyApp.launchCount, false)
         segmentedGroup?.setSelectionAnimationDuration(100)
         
         segmentedGroup?.buttons?.get(0)?.setOnClickListener(HomeClickListener(this, 3))
@@ -170,25 +232,24 @@ class EdgeHomeActivity : BaseActivity() {
                     showAll = false
                     items.clear()
                     val list = loadEdgeData(this)
-                    // The loaded list must hold at least pageSize (16) entries. A non-empty
-                    // shorter list makes subList throw IndexOutOfBoundsException.
-                    if (list.isNotEmpty()) items.addAll(list.subList(0, pageSize))
+                    // The first page holds at most pageSize (16) entries.
+                    if (list.isNotEmpty()) items.addAll(list.subList(0, minOf(pageSize, list.size)))
                 }
                 showGrid(true)
-                recyclerView.c0(scrollPosition)
+                recyclerView.scrollToPosition(scrollPosition)
             }
             1 -> {
                 items = mutableListOf()
                 items = loadEditedModels(this)
                 showAlternateGrid()
-                recyclerView.c0(scrollPosition)
+                recyclerView.scrollToPosition(scrollPosition)
                 // -1 means no removal is pending. The removal runs after the edited list is
                 // reloaded and the adapter attached, so notifyItemRemoved reaches the new adapter.
                 // It is then saved and reset so it happens once.
                 if (pendingRemoveIndex > -1) {
                     items.removeAt(pendingRemoveIndex)
                     if (recyclerView.adapter != null) recyclerView.adapter?.notifyItemRemoved(pendingRemoveIndex)
-                    saveEditedModels(this, items)
+                    saveEditedModels(this, ArrayList<EdgeModel?>(items))
                     pendingRemoveIndex = -1
                 }
             }
@@ -196,7 +257,7 @@ class EdgeHomeActivity : BaseActivity() {
                 items = mutableListOf()
                 items = loadFavModels(this)
                 showGrid(false)
-                recyclerView.c0(scrollPosition)
+                recyclerView.scrollToPosition(scrollPosition)
             }
         }
     }
@@ -220,7 +281,7 @@ class EdgeHomeActivity : BaseActivity() {
             val anim = AnimationUtils.loadAnimation(this, R.anim.slide_in_left)
             anim.setFillEnabled(true)
             anim.setFillAfter(true)
-            anim.setAnimationListener(EdgeHomeAnimationListener(callback, this))
+            anim.setAnimationListener(EdgeHomeAnimationListener(this, callback))
             view?.startAnimation(anim)
         } else {
             if (!isHomeVisible) return
@@ -228,7 +289,7 @@ class EdgeHomeActivity : BaseActivity() {
             val anim = AnimationUtils.loadAnimation(this, R.anim.slide_out_right)
             anim.setFillEnabled(true)
             anim.setFillAfter(true)
-            anim.setAnimationListener(EdgeHomeAnimationListener(this, callback))
+            anim.setAnimationListener(EdgeHomeAnimationListener(callback, this))
             view?.startAnimation(anim)
         }
     }
@@ -275,8 +336,8 @@ class EdgeHomeActivity : BaseActivity() {
             appUpdateManager.appUpdateInfo.addOnSuccessListener(UpdateCheckCallback(0, appUpdateManager, activityResultLauncher))
         } catch (e: Exception) { e.printStackTrace() }
 
-        J2.f_2.G(a(), HomeBackCallback(this, 1))
-        lifecycleScope.launch(Dispatchers.IO, block = HomeActivityCoroutine(this))
+        onBackPressedDispatcher.addCallback(this) { HomeBackCallback(this@EdgeHomeActivity, 1).invoke(this) }
+        lifecycleScope.launch { homeActivityCoroutine(this@EdgeHomeActivity) }
     }
 
     override fun onDestroy() {
@@ -289,7 +350,7 @@ class EdgeHomeActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        coroutineScope.launch(block = PostEdgeHomeUpdateJob(this))
+        coroutineScope.launch { recyclerView.post(AnimationRunnable(this@EdgeHomeActivity, 1)) }
 
         // reviewPending is cleared before the request, so one flag gives at most one review flow.
         // The flow is skipped when KEY_REVIEW_DIALOG is already true.

@@ -2,7 +2,7 @@ package com.jalnetor.edgealwaysdisplayproject.Activities;
 
 import android.view.animation.Animation;
 
-import actions.AnimationEndAction;
+import listeners.AnimationEndAction;
 
 /**
  * Runs the end action of a show or hide animation on the edge home screen and updates its state flags.
@@ -34,21 +34,21 @@ public final class EdgeHomeAnimationListener implements Animation.AnimationListe
    @Override
    public final void onAnimationEnd(Animation animation) {
       switch (this.kind) {
-         // Hide path: the end action runs while isHidden is still false, and both flags change
+         // Hide path: the end action runs while isHomeVisible is still true, and both flags change
          // only after it returns.
          case 0: {
-            this.endAction.run();
+            this.endAction.onAnimationEnd();
             EdgeHomeActivity activity = this.activity;
             activity.isAnimating = false;
-            activity.isHidden = true;
+            activity.isHomeVisible = false;
             return;
          }
-         // Show path: isHidden is cleared before the end action runs, and isAnimating only after
+         // Show path: isHomeVisible is set before the end action runs, and isAnimating only after
          // it.
          default: {
             EdgeHomeActivity activity = this.activity;
-            activity.isHidden = false;
-            this.endAction.run();
+            activity.isHomeVisible = true;
+            this.endAction.onAnimationEnd();
             activity.isAnimating = false;
             return;
          }

@@ -24,39 +24,39 @@ public final class EmojiSelectionListener implements ItemClickListener {
     public final void onItemClick(View view, int position, int DrawableId) {
         switch (this.action) {
             case 0:
-                N5.h_2.e(view, "v");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "v");
                 // Row 0 is the plain line and hides the colors view. Row 1 is dash, and later rows
                 // use DrawableId; both of these show the colors view.
                 if (position != 0) {
                     if (position != 1) {
-                        MyApp.edgeModel.setBORDER_D_ID(DrawableId);
-                        MyApp.edgeModel.setBORDER_SHAPE("drawable");
+                        MyApp.currentEdgeModel.setBORDER_D_ID(DrawableId);
+                        MyApp.currentEdgeModel.setBORDER_SHAPE("drawable");
                         this.activity.findViewById(R.id.colors).setVisibility(0);
                     } else {
-                        MyApp.edgeModel.setBORDER_SHAPE("dash");
+                        MyApp.currentEdgeModel.setBORDER_SHAPE("dash");
                         this.activity.findViewById(R.id.colors).setVisibility(0);
                     }
                 } else {
-                    MyApp.edgeModel.setBORDER_SHAPE("line");
+                    MyApp.currentEdgeModel.setBORDER_SHAPE("line");
                     this.activity.findViewById(R.id.colors).setVisibility(8);
                 }
                 // The tap's category and row are both recorded before saving.
-                MyApp.edgeModel.setTappedCategory(MyApp.edgeModel.getShowCategory());
-                MyApp.edgeModel.setShowEmojiPosition(position);
-                MyApp.edgeModel.setDRAWABLE_COLOR(true);
+                MyApp.currentEdgeModel.setTappedCategory(MyApp.currentEdgeModel.getShowCategory());
+                MyApp.currentEdgeModel.setShowEmojiPosition(position);
+                MyApp.currentEdgeModel.setDRAWABLE_COLOR(true);
                 this.activity.saveAndRefresh();
                 // RESULT_OK tells the calling screen that the border changed.
                 this.activity.setResult(-1);
                 return;
             default:
-                N5.h_2.e(view, "v");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "v");
                 // Here position is only stored; it plays no part in choosing the shape.
-                MyApp.edgeModel.setBORDER_D_ID(DrawableId);
-                MyApp.edgeModel.setBORDER_SHAPE("drawable");
+                MyApp.currentEdgeModel.setBORDER_D_ID(DrawableId);
+                MyApp.currentEdgeModel.setBORDER_SHAPE("drawable");
                 this.activity.findViewById(R.id.colors).setVisibility(0);
-                MyApp.edgeModel.setDRAWABLE_COLOR(true);
-                MyApp.edgeModel.setTappedCategory(MyApp.edgeModel.getShowCategory());
-                MyApp.edgeModel.setShowEmojiPosition(position);
+                MyApp.currentEdgeModel.setDRAWABLE_COLOR(true);
+                MyApp.currentEdgeModel.setTappedCategory(MyApp.currentEdgeModel.getShowCategory());
+                MyApp.currentEdgeModel.setShowEmojiPosition(position);
                 this.activity.saveAndRefresh();
                 this.activity.setResult(-1);
                 return;
@@ -68,10 +68,10 @@ public final class EmojiSelectionListener implements ItemClickListener {
         // Long clicks do nothing for either action.
         switch (this.action) {
             case 0:
-                N5.h_2.e(view, "v");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "v");
                 return;
             default:
-                N5.h_2.e(view, "v");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "v");
                 return;
         }
     }
@@ -81,10 +81,10 @@ public final class EmojiSelectionListener implements ItemClickListener {
         // Double clicks do nothing for either action.
         switch (this.action) {
             case 0:
-                N5.h_2.e(view, "v");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "v");
                 return;
             default:
-                N5.h_2.e(view, "v");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "v");
                 return;
         }
     }

@@ -1,10 +1,7 @@
 package com.jalnetor.edgealwaysdisplayproject.Activities
 
-import ads.NativeAdLoader
+import app.ads.AdManager
 import databinding.ActivityExitBinding
-import common.BaseActivity
-import common.ClickHelper
-import common.ClockType
 import android.content.Intent
 import android.graphics.Point
 import android.os.Build
@@ -14,11 +11,14 @@ import android.view.View
 import android.view.WindowManager
 import com.jalnetor.edgealwaysdisplayproject.MyApp
 import com.jalnetor.edgealwaysdisplayproject.R
+import com.jalnetor.edgealwaysdisplayproject.utils.BaseActivity
+import com.jalnetor.edgealwaysdisplayproject.utils.ClockType
+import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils
 import java.util.Locale
 
 class ExitActivity :  BaseActivity(),View.OnClickListener {
     private val binding by lazy { ActivityExitBinding.inflate(layoutInflater) }
-    private val nativeAd= NativeAdLoader()
+    private val nativeAd= AdManager()
     private var isLargeScreen =true
     companion object {
         const val DEFAULT_VALUE = 0
@@ -66,11 +66,11 @@ class ExitActivity :  BaseActivity(),View.OnClickListener {
             isLargeScreen=true
         }
         if (isLargeScreen){
-            nativeAd.setAdKey("ADMOB_NATIVE_EXIT")
-            nativeAd.load(this, binding.nativeBanner , R.layout.native_exit_activity_small)
+            nativeAd.nativeId = "ADMOB_NATIVE_EXIT"
+            nativeAd.loadNativeAd(this, binding.nativeBanner , R.layout.native_exit_activity_small)
         }else {
-            nativeAd.setAdKey("ADMOB_NATIVE_EXIT")
-            nativeAd.load(this, binding.nativeBanner, R.layout.native_exit_activity_small)
+            nativeAd.nativeId = "ADMOB_NATIVE_EXIT"
+            nativeAd.loadNativeAd(this, binding.nativeBanner, R.layout.native_exit_activity_small)
         }
           binding.apply {
               tvDigital.setOnClickListener(this@ExitActivity)
@@ -85,33 +85,33 @@ class ExitActivity :  BaseActivity(),View.OnClickListener {
               titleAnalogue.isSelected =true
               titlePremitive.isSelected =true
           }
-        // Tapping cvMain closes this screen, with the tap debounced through ClickHelper at 1000.
-        ClickHelper.setDebouncedClick(binding.cvMain,1000) {
+        // Tapping cvMain closes this screen, with the tap debounced at 1000 ms.
+        ViewUtils.setOnClickWithDelay(binding.cvMain,1000) {
             finish()
         }
     }
     override fun onClick(v: View) {
         when(v.id)
         {
-            // The clock type is stored in shared settings before ClockDetailActivity opens.
-            R.id.digital->{
-                MyApp.settings.clockType= ClockType.Digital
+            // The clock type is set on the current AOD model before ClockDetailActivity opens.
+            R.id.tvDigital->{
+                MyApp.currentAodModel.clockType= ClockType.Digital
                 startActivity(Intent(this, ClockDetailActivity::class.java))
                 }
-            R.id.hybrid->{
-                MyApp.settings.clockType= ClockType.Hybrid
+            R.id.tvHybrid->{
+                MyApp.currentAodModel.clockType= ClockType.Hybrid
                 startActivity(Intent(this, ClockDetailActivity::class.java))
                  }
-            R.id.alwaysHome->{
+            R.id.btnCreateEdge->{
                 startActivity(Intent(this, AddEdgeLightningActivity::class.java))
                 }
-            R.id.primitive->{
+            R.id.tvAlwaysTurnOn->{
                 startActivity(Intent(this, AlwaysHomeActivity::class.java))
             }
-            R.id.moreApp->{
+            R.id.tvMoreApp->{
                 startActivity(Intent(this, ThanksActivity::class.java))
                 }
-            R.id.firstUse->{
+            R.id.tvAnalog->{
                 }
 
         }

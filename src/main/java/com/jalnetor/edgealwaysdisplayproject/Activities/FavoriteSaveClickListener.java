@@ -16,7 +16,7 @@ import app.dispatch.AdController;
 
 /**
  * Click handler for the editor's exit and save dialogs. Kind 0 discards changes; the other kinds
- * show an interstitial and hand off to EdgeSaveCallback.
+ * show an interstitial and hand off to SaveEdgeCallback.
  */
 public final class FavoriteSaveClickListener implements View.OnClickListener {
     public final int kind;
@@ -48,13 +48,13 @@ public final class FavoriteSaveClickListener implements View.OnClickListener {
                 it.setEnabled(false);
                 dialog.dismiss();
                 MyApp.isEditing = false;
-                AdController adController = activity.adController;
+                AdController adController = activity.presenter;
                 String json = null;
                 if (adController != null) {
                     // The ad controller is destroyed and cleared so it is not reused after the
                     // screen finishes.
                     adController.destroy();
-                    activity.adController = null;
+                    activity.presenter = null;
                 }
                 Gson gson = new Gson();
                 EdgeModel model = new EdgeModel();
@@ -77,11 +77,10 @@ public final class FavoriteSaveClickListener implements View.OnClickListener {
                 }
                 // The restored model must be in place before the settings below are saved and
                 // applied.
-                MyApp.currentModel = model;
-                // Settings are saved and then applied, and the service is refreshed before the
-                // screen closes.
-                EdgeSettingsKt.saveEdgeSettings(activity, EdgeSettingsKt.getEdgeSettings(activity));
-                EdgeSettingsKt.applyEdgeSettings(activity, EdgeSettingsKt.getEdgeSettings(activity));
+                MyApp.currentEdgeModel = model;
+                // The restored model becomes the working copy again, and the service is refreshed
+                // before the screen closes.
+                EdgeSettingsKt.saveEdgeModelBackup(activity, MyApp.currentEdgeModel);
                 activity.refreshService();
                 // -1 is Activity.RESULT_OK, which tells the caller to refresh.
                 activity.setResult(-1);
@@ -93,20 +92,20 @@ public final class FavoriteSaveClickListener implements View.OnClickListener {
                 it.setEnabled(false);
                 // The button stays disabled here; the callback is given the view and the dialog.
                 // Kinds 1, 2 and the rest map to callback kinds 0, 1 and 2.
-                activity.getAdManager().showInterstitial(activity, new EdgeSaveCallback(activity, it, dialog, 0));
+                activity.getAdManager().showInterstitialAd(activity, new SaveEdgeCallback(activity, it, dialog, 0));
                 return;
             }
             case 2: {
                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(activity);
                 // Only this save path logs an analytics event.
-                ViewUtils.logEvent(instance, "homThme_EdtSav");
+                ViewUtils.logScreenEvent(instance, "homThme_EdtSav");
                 it.setEnabled(false);
-                activity.getAdManager().showInterstitial(activity, new EdgeSaveCallback(activity, it, dialog, 1));
+                activity.getAdManager().showInterstitialAd(activity, new SaveEdgeCallback(activity, it, dialog, 1));
                 return;
             }
             default: {
                 it.setEnabled(false);
-                activity.getAdManager().showInterstitial(activity, new EdgeSaveCallback(activity, it, dialog, 2));
+                activity.getAdManager().showInterstitialAd(activity, new SaveEdgeCallback(activity, it, dialog, 2));
                 return;
             }
         }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.withContext
 suspend fun EdgeHomeActivity.homeActivityCoroutine(wContext:EdgeHomeActivity) {
     // Always runs on the main thread, whatever dispatcher the caller uses.
     withContext(Dispatchers.Main) {
-        com.jalnetor.edgealwaysdisplayproject.Activities.EdgeHomeShortcutsJob()
+        EdgeHomeShortcuts.publishShortcuts(wContext)
     }
 }

@@ -24,7 +24,7 @@ public final class HomeIconClickListener implements View.OnClickListener {
                 // as soon as runWithCallback returns, whether or not the callback has run yet. The
                 // callback also enables it.
                 view.setEnabled(false);
-                activity.getViewModel().runWithCallback(activity, new AlwaysHomeCallback2(activity, view, 4));
+                activity.getViewModel().showLoadingThenAd(activity, new AlwaysHomeCallback2(activity, view, 4));
                 view.setEnabled(true);
                 return;
             case 1:
@@ -34,32 +34,32 @@ public final class HomeIconClickListener implements View.OnClickListener {
                 return;
             case 2:
                 view.setEnabled(false);
-                activity.getViewModel().runWithCallback(activity, new AlwaysHomeCallback2(activity, view, 6));
+                activity.getViewModel().showLoadingThenAd(activity, new AlwaysHomeCallback2(activity, view, 6));
                 view.setEnabled(true);
                 return;
             case 3:
                 view.setEnabled(false);
-                activity.getViewModel().runWithCallback(activity, new AlwaysHomeCallback2(activity, view, 3));
+                activity.getViewModel().showLoadingThenAd(activity, new AlwaysHomeCallback2(activity, view, 3));
                 view.setEnabled(true);
                 return;
             case 4:
                 view.setEnabled(false);
-                activity.getViewModel().runWithCallback(activity, new AlwaysHomeCallback2(activity, view, 0));
+                activity.getViewModel().showLoadingThenAd(activity, new AlwaysHomeCallback2(activity, view, 0));
                 view.setEnabled(true);
                 return;
             case 5:
                 view.setEnabled(false);
-                activity.getViewModel().runWithCallback(activity, new AlwaysHomeCallback2(activity, view, 1));
+                activity.getViewModel().showLoadingThenAd(activity, new AlwaysHomeCallback2(activity, view, 1));
                 view.setEnabled(true);
                 return;
             case 6:
                 view.setEnabled(false);
-                activity.getViewModel().runWithCallback(activity, new AlwaysHomeCallback2(activity, view, 5));
+                activity.getViewModel().showLoadingThenAd(activity, new AlwaysHomeCallback2(activity, view, 5));
                 view.setEnabled(true);
                 return;
             default:
                 view.setEnabled(false);
-                activity.getViewModel().runWithCallback(activity, new AlwaysHomeCallback2(activity, view, 2));
+                activity.getViewModel().showLoadingThenAd(activity, new AlwaysHomeCallback2(activity, view, 2));
                 view.setEnabled(true);
                 return;
         }

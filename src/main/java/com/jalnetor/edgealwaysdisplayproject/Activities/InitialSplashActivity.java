@@ -2,16 +2,22 @@ package com.jalnetor.edgealwaysdisplayproject.Activities;
 
 import android.annotation.SuppressLint;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 @SuppressLint({"CustomSplashScreen"})
-public final class InitialSplashActivity extends h.g_2 {
+public final class InitialSplashActivity extends AppCompatActivity {
 
     @Override
     public final void onStart() {
         super.onStart();
-        // Runs on every onStart, so returning to this screen launches SplashRelaunchCoroutine
+        // Runs on every onStart, so returning to this screen launches splashRelaunchCoroutine
         // again. The job is tied to this activity's lifecycleScope.
-        X5.x_2.m(LifecycleOwnerKt.getLifecycleScope(this), null, new SplashRelaunchCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> SplashRelaunchCoroutineKt.splashRelaunchCoroutine(this, this, continuation));
     }
 }

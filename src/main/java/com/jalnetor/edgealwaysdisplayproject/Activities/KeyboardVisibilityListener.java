@@ -24,7 +24,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
     public final void onGlobalLayout() {
         int i = DetailEmojisActivity.DEFAULT_POSITION;
         DetailEmojisActivity this_apply = this.activity;
-        N5.h_2.e(this_apply, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply, "this$0");
         Rect rect = new Rect();
         this.layout.getWindowVisibleDisplayFrame(rect);
         int screenHeight = this.layout.getRootView().getHeight();

@@ -26,8 +26,8 @@ class KeyboardVisibilityListener2(val activity: DetailEmojisActivity) :
                 keyboardHeight
             }
         if (imHeightMethod > keyboardHeight) {
-            activity.adController?.dismiss()
-            activity.adController = null
+            activity.adLoader?.destroy()
+            activity.adLoader = null
         } else activity.loadAd()
     }
 }

@@ -14,28 +14,35 @@ import callbacks.ActivityCallback;
 import databinding.WallpapersBinding;
 
 import java.io.File;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import java.util.ArrayList;
 
 /**
  * Coroutine body that rebuilds the activity's wallpaper list and installs a new two-column grid
  * adapter on its RecyclerView.
  */
-public final class LoadWallpapersCoroutine extends G5.i implements M5.p_2 {
+public final class LoadWallpapersCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WallpapersActivity activity;
 
-    public LoadWallpapersCoroutine(WallpapersActivity activity, E5.d_2 continuation) {
+    public LoadWallpapersCoroutine(WallpapersActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final E5.d_2 f(E5.d_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LoadWallpapersCoroutine(activity, continuation);
     }
 
     @Override
-    public final Object i(Object result) {
-        B5.a_2.e(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         int defaultIndex = WallpapersActivity.DEFAULT_INDEX;
         WallpapersActivity activity = this.activity;
         WallpapersBinding value = (WallpapersBinding) activity.binding.getValue();
@@ -64,8 +71,7 @@ public final class LoadWallpapersCoroutine extends G5.i implements M5.p_2 {
         // directory plus separator plus file name, so with directory "/d" and "/" it is
         // "/d/wall_1.jpg".
         loaded.add(new com.jalnetor.edgealwaysdisplayproject.Models.WallpaperItem(0, false, "wall_1",
-                r0.a_2.k(new StringBuilder().append(EdgeSettingsKt.getDownloadsDirectory(activity)),
-                separator = File.separator, "wall_1.jpg"),
+                EdgeSettingsKt.getDownloadsDirectory(activity) + (separator = File.separator) + "wall_1.jpg",
                 "https://github.com/example-user/AOD_Wallpapers/blob/main/AOD_Wallpaper/AOD_Wallpaper_Nature_9.jpg?raw=true",
                 new EdgeModel(0,
                 new int[]{Color.parseColor("#ff7a00"), Color.parseColor("#8f4c09"), Color.parseColor("#ffffff"),
@@ -112,7 +118,7 @@ public final class LoadWallpapersCoroutine extends G5.i implements M5.p_2 {
                 new int[]{Color.parseColor("#ff7a00"), Color.parseColor("#8f4c09"), Color.parseColor("#ffffff")})));
         // All items are added in one call after the list is fully built.
         wallpapers.addAll(loaded);
-        value.recyclerView.setLayoutManager(new GridLayoutManager(2));
+        value.recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
         // The adapter wraps this same wallpapers list. WallpaperItemUpdater's edits therefore show
         // up once it calls notifyItemChanged.
         activity.wallpaperAdapter = new WallpaperAdapter(activity, wallpapers, new ActivityCallback(activity, 24));
@@ -122,15 +128,15 @@ public final class LoadWallpapersCoroutine extends G5.i implements M5.p_2 {
         recyclerView.setItemAnimator(null);
         recyclerView.setAdapter(activity.wallpaperAdapter);
         ViewUtils.waitForPreDraw(recyclerView);
-        return B5.x_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        X5.w_2 coroutineScope = (X5.w_2) scope;
-        LoadWallpapersCoroutine coroutine = (LoadWallpapersCoroutine) f((E5.d_2) continuation, coroutineScope);
-        B5.x_2 unit = B5.x_2.a;
-        coroutine.i(unit);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        LoadWallpapersCoroutine coroutine = (LoadWallpapersCoroutine) create(coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 }

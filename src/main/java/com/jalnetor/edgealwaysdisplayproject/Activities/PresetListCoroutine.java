@@ -13,29 +13,34 @@ import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 
 import java.util.ArrayList;
 
+import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds the four preset entries and selects the model for the current pager page.
  */
-public final class PresetListCoroutine extends G5.i implements Function2 {
+public final class PresetListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SetApplyEditWallpaperActivity activity;
 
-    public PresetListCoroutine(SetApplyEditWallpaperActivity setApplyEditWallpaperActivity, E5.d_2 continuation) {
-        this.activity = setApplyEditWallpaperActivity;
+    public PresetListCoroutine(SetApplyEditWallpaperActivity setApplyEditWallpaperActivity, Continuation continuation) {
         super(2, continuation);
+        this.activity = setApplyEditWallpaperActivity;
     }
 
     @Override
-    public final E5.d_2 f(E5.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PresetListCoroutine(this.activity, continuation);
     }
 
     @Override
-    public final Object i(Object obj) {
-        B5.a_2.e(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         SetApplyEditWallpaperActivity setApplyEditWallpaperActivity = this.activity;
         ArrayList pageItems = setApplyEditWallpaperActivity.pageItems;
         ArrayList presetItems = setApplyEditWallpaperActivity.presetModels;
@@ -53,7 +58,7 @@ public final class PresetListCoroutine extends G5.i implements Function2 {
             presetItems.add(new WallpaperItem(R.drawable.ic_f_5, "Nature", ""));
         }
         presetItems.add(new WallpaperItem(R.drawable.ic_f_7, "Nature", ""));
-        setApplyEditWallpaperActivity.getRecyclerView().setLayoutManager(new GridLayoutManager(4));
+        setApplyEditWallpaperActivity.getRecyclerView().setLayoutManager(new GridLayoutManager(setApplyEditWallpaperActivity, 4));
         setApplyEditWallpaperActivity.getRecyclerView().setItemAnimator(null);
         try {
             setApplyEditWallpaperActivity.presetListener = new MediaAdapter(setApplyEditWallpaperActivity, presetItems, new ActivityCallback(setApplyEditWallpaperActivity, 23));
@@ -65,14 +70,14 @@ public final class PresetListCoroutine extends G5.i implements Function2 {
                 // caught below and only printed.
                 Object obj2 = pageItems.get(setApplyEditWallpaperActivity.getViewPager().getCurrentItem());
                 Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
-                B5.h_2 item = (B5.h_2) obj2;
+                Pair item = (Pair) obj2;
                 EdgeModel model;
                 // Consumed once: the flag is cleared so the next run uses the page's own model.
                 if (MyApp.isLocked) {
                     MyApp.isLocked = false;
-                    model = EdgeSettingsKt.loadEditedModel(setApplyEditWallpaperActivity);
+                    model = EdgeSettingsKt.loadAddedEdgeModel(setApplyEditWallpaperActivity);
                 } else {
-                    model = (EdgeModel) item.b;
+                    model = (EdgeModel) item.getFirst();
                 }
                 setApplyEditWallpaperActivity.initSelection(model);
             }
@@ -85,10 +90,10 @@ public final class PresetListCoroutine extends G5.i implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Same pattern as SetupCoroutine: a fresh instance from f() runs its body directly.
-        X5.w_2 coroutineScope = (X5.w_2) obj;
-        PresetListCoroutine presetListCoroutine = (PresetListCoroutine) f((E5.d_2) obj2, coroutineScope);
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        PresetListCoroutine presetListCoroutine = (PresetListCoroutine) create(coroutineScope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        presetListCoroutine.i(unit);
+        presetListCoroutine.invokeSuspend(unit);
         return unit;
     }
 }

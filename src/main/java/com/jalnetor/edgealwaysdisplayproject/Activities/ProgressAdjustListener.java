@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import databinding.ThemeSettingsBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by the adjust buttons on the theme settings screen. The index is fixed when
@@ -30,8 +31,10 @@ public final class ProgressAdjustListener implements View.OnClickListener {
             case 0:
                 {
                     int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
-                    N5.h_2.e(binding, "$this_run");
-                    com.applovin.impl.A1_2.r(activity, "this$0", view, "view", false);
+                    Intrinsics.checkNotNullParameter(binding, "$this_run");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(view, "view");
+                    view.setEnabled(false);
                     ProgressBar progressBar = binding.topRadiusProgress;
                     progressBar.setProgress(progressBar.getProgress() - 1);
                     activity.saveSettings();
@@ -42,8 +45,10 @@ public final class ProgressAdjustListener implements View.OnClickListener {
             case 1:
                 {
                     int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
-                    N5.h_2.e(binding, "$this_run");
-                    com.applovin.impl.A1_2.r(activity, "this$0", view, "view", false);
+                    Intrinsics.checkNotNullParameter(binding, "$this_run");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(view, "view");
+                    view.setEnabled(false);
                     ProgressBar progressBar = binding.topRadiusProgress;
                     progressBar.setProgress(progressBar.getProgress() + 1);
                     activity.saveSettings();
@@ -54,8 +59,10 @@ public final class ProgressAdjustListener implements View.OnClickListener {
             case 2:
                 {
                     int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
-                    N5.h_2.e(binding, "$this_run");
-                    com.applovin.impl.A1_2.r(activity, "this$0", view, "view", false);
+                    Intrinsics.checkNotNullParameter(binding, "$this_run");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(view, "view");
+                    view.setEnabled(false);
                     ProgressBar progressBar = binding.widthProgress;
                     progressBar.setProgress(progressBar.getProgress() - 1);
                     activity.saveSettings();
@@ -66,8 +73,10 @@ public final class ProgressAdjustListener implements View.OnClickListener {
             case 3:
                 {
                     int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
-                    N5.h_2.e(binding, "$this_run");
-                    com.applovin.impl.A1_2.r(activity, "this$0", view, "view", false);
+                    Intrinsics.checkNotNullParameter(binding, "$this_run");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(view, "view");
+                    view.setEnabled(false);
                     ProgressBar progressBar = binding.widthProgress;
                     progressBar.setProgress(progressBar.getProgress() + 1);
                     activity.saveSettings();
@@ -78,8 +87,10 @@ public final class ProgressAdjustListener implements View.OnClickListener {
             case 4:
                 {
                     int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
-                    N5.h_2.e(binding, "$this_run");
-                    com.applovin.impl.A1_2.r(activity, "this$0", view, "view", false);
+                    Intrinsics.checkNotNullParameter(binding, "$this_run");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(view, "view");
+                    view.setEnabled(false);
                     ProgressBar progressBar = binding.speedProgress;
                     progressBar.setProgress(progressBar.getProgress() - 1);
                     activity.saveSettings();
@@ -90,8 +101,10 @@ public final class ProgressAdjustListener implements View.OnClickListener {
             case 5:
                 {
                     int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
-                    N5.h_2.e(binding, "$this_run");
-                    com.applovin.impl.A1_2.r(activity, "this$0", view, "view", false);
+                    Intrinsics.checkNotNullParameter(binding, "$this_run");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(view, "view");
+                    view.setEnabled(false);
                     ProgressBar progressBar = binding.speedProgress;
                     progressBar.setProgress(progressBar.getProgress() + 1);
                     activity.saveSettings();
@@ -102,8 +115,10 @@ public final class ProgressAdjustListener implements View.OnClickListener {
             case 6:
                 {
                     int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
-                    N5.h_2.e(binding, "$this_run");
-                    com.applovin.impl.A1_2.r(activity, "this$0", view, "view", false);
+                    Intrinsics.checkNotNullParameter(binding, "$this_run");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(view, "view");
+                    view.setEnabled(false);
                     ProgressBar progressBar = binding.widthProgress;
                     progressBar.setProgress(progressBar.getProgress() + 1);
                     activity.saveSettings();
@@ -114,8 +129,10 @@ public final class ProgressAdjustListener implements View.OnClickListener {
             case 7:
                 {
                     int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
-                    N5.h_2.e(binding, "$this_run");
-                    com.applovin.impl.A1_2.r(activity, "this$0", view, "view", false);
+                    Intrinsics.checkNotNullParameter(binding, "$this_run");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(view, "view");
+                    view.setEnabled(false);
                     ProgressBar progressBar = binding.topRadiusProgress;
                     progressBar.setProgress(progressBar.getProgress() - 1);
                     activity.saveSettings();
@@ -126,8 +143,10 @@ public final class ProgressAdjustListener implements View.OnClickListener {
             case 8:
                 {
                     int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
-                    N5.h_2.e(binding, "$this_run");
-                    com.applovin.impl.A1_2.r(activity, "this$0", view, "view", false);
+                    Intrinsics.checkNotNullParameter(binding, "$this_run");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(view, "view");
+                    view.setEnabled(false);
                     ProgressBar progressBar = binding.topRadiusProgress;
                     progressBar.setProgress(progressBar.getProgress() + 1);
                     activity.saveSettings();
@@ -139,8 +158,10 @@ public final class ProgressAdjustListener implements View.OnClickListener {
             case 9:
                 {
                     int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
-                    N5.h_2.e(binding, "$this_run");
-                    com.applovin.impl.A1_2.r(activity, "this$0", view, "view", false);
+                    Intrinsics.checkNotNullParameter(binding, "$this_run");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(view, "view");
+                    view.setEnabled(false);
                     ProgressBar progressBar = binding.bottomRadiusProgress;
                     progressBar.setProgress(progressBar.getProgress() - 1);
                     activity.saveSettings();
@@ -151,8 +172,10 @@ public final class ProgressAdjustListener implements View.OnClickListener {
             case 10:
                 {
                     int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
-                    N5.h_2.e(binding, "$this_run");
-                    com.applovin.impl.A1_2.r(activity, "this$0", view, "view", false);
+                    Intrinsics.checkNotNullParameter(binding, "$this_run");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(view, "view");
+                    view.setEnabled(false);
                     ProgressBar progressBar = binding.bottomRadiusProgress;
                     progressBar.setProgress(progressBar.getProgress() + 1);
                     activity.saveSettings();
@@ -163,8 +186,10 @@ public final class ProgressAdjustListener implements View.OnClickListener {
             case 11:
                 {
                     int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
-                    N5.h_2.e(binding, "$this_run");
-                    com.applovin.impl.A1_2.r(activity, "this$0", view, "view", false);
+                    Intrinsics.checkNotNullParameter(binding, "$this_run");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(view, "view");
+                    view.setEnabled(false);
                     ProgressBar progressBar = binding.widthProgress;
                     progressBar.setProgress(progressBar.getProgress() - 1);
                     activity.saveSettings();
@@ -175,8 +200,10 @@ public final class ProgressAdjustListener implements View.OnClickListener {
             case 12:
                 {
                     int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
-                    N5.h_2.e(binding, "$this_run");
-                    com.applovin.impl.A1_2.r(activity, "this$0", view, "view", false);
+                    Intrinsics.checkNotNullParameter(binding, "$this_run");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(view, "view");
+                    view.setEnabled(false);
                     ProgressBar progressBar = binding.widthProgress;
                     progressBar.setProgress(progressBar.getProgress() + 1);
                     activity.saveSettings();
@@ -187,8 +214,10 @@ public final class ProgressAdjustListener implements View.OnClickListener {
             case 13:
                 {
                     int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
-                    N5.h_2.e(binding, "$this_run");
-                    com.applovin.impl.A1_2.r(activity, "this$0", view, "view", false);
+                    Intrinsics.checkNotNullParameter(binding, "$this_run");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(view, "view");
+                    view.setEnabled(false);
                     ProgressBar progressBar = binding.speedProgress;
                     progressBar.setProgress(progressBar.getProgress() - 1);
                     activity.saveSettings();
@@ -199,8 +228,10 @@ public final class ProgressAdjustListener implements View.OnClickListener {
             case 14:
                 {
                     int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
-                    N5.h_2.e(binding, "$this_run");
-                    com.applovin.impl.A1_2.r(activity, "this$0", view, "view", false);
+                    Intrinsics.checkNotNullParameter(binding, "$this_run");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(view, "view");
+                    view.setEnabled(false);
                     ProgressBar progressBar = binding.speedProgress;
                     progressBar.setProgress(progressBar.getProgress() + 1);
                     activity.saveSettings();
@@ -211,8 +242,10 @@ public final class ProgressAdjustListener implements View.OnClickListener {
             case 15:
                 {
                     int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
-                    N5.h_2.e(binding, "$this_run");
-                    com.applovin.impl.A1_2.r(activity, "this$0", view, "view", false);
+                    Intrinsics.checkNotNullParameter(binding, "$this_run");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(view, "view");
+                    view.setEnabled(false);
                     ProgressBar progressBar = binding.speedProgress;
                     progressBar.setProgress(progressBar.getProgress() - 1);
                     activity.saveSettings();
@@ -223,8 +256,10 @@ public final class ProgressAdjustListener implements View.OnClickListener {
             case 16:
                 {
                     int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
-                    N5.h_2.e(binding, "$this_run");
-                    com.applovin.impl.A1_2.r(activity, "this$0", view, "view", false);
+                    Intrinsics.checkNotNullParameter(binding, "$this_run");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(view, "view");
+                    view.setEnabled(false);
                     ProgressBar progressBar = binding.speedProgress;
                     progressBar.setProgress(progressBar.getProgress() + 1);
                     activity.saveSettings();
@@ -235,8 +270,10 @@ public final class ProgressAdjustListener implements View.OnClickListener {
             case 17:
                 {
                     int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
-                    N5.h_2.e(binding, "$this_run");
-                    com.applovin.impl.A1_2.r(activity, "this$0", view, "view", false);
+                    Intrinsics.checkNotNullParameter(binding, "$this_run");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(view, "view");
+                    view.setEnabled(false);
                     ProgressBar progressBar = binding.topRadiusProgress;
                     progressBar.setProgress(progressBar.getProgress() - 1);
                     activity.saveSettings();
@@ -247,8 +284,10 @@ public final class ProgressAdjustListener implements View.OnClickListener {
             case 18:
                 {
                     int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
-                    N5.h_2.e(binding, "$this_run");
-                    com.applovin.impl.A1_2.r(activity, "this$0", view, "view", false);
+                    Intrinsics.checkNotNullParameter(binding, "$this_run");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(view, "view");
+                    view.setEnabled(false);
                     ProgressBar progressBar = binding.topRadiusProgress;
                     progressBar.setProgress(progressBar.getProgress() + 1);
                     activity.saveSettings();
@@ -259,8 +298,10 @@ public final class ProgressAdjustListener implements View.OnClickListener {
             case 19:
                 {
                     int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
-                    N5.h_2.e(binding, "$this_run");
-                    com.applovin.impl.A1_2.r(activity, "this$0", view, "view", false);
+                    Intrinsics.checkNotNullParameter(binding, "$this_run");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(view, "view");
+                    view.setEnabled(false);
                     ProgressBar progressBar = binding.widthProgress;
                     progressBar.setProgress(progressBar.getProgress() - 1);
                     activity.saveSettings();
@@ -271,8 +312,10 @@ public final class ProgressAdjustListener implements View.OnClickListener {
             case 20:
                 {
                     int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
-                    N5.h_2.e(binding, "$this_run");
-                    com.applovin.impl.A1_2.r(activity, "this$0", view, "view", false);
+                    Intrinsics.checkNotNullParameter(binding, "$this_run");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(view, "view");
+                    view.setEnabled(false);
                     ProgressBar progressBar = binding.widthProgress;
                     progressBar.setProgress(progressBar.getProgress() + 1);
                     activity.saveSettings();
@@ -283,8 +326,10 @@ public final class ProgressAdjustListener implements View.OnClickListener {
             case 21:
                 {
                     int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
-                    N5.h_2.e(binding, "$this_run");
-                    com.applovin.impl.A1_2.r(activity, "this$0", view, "view", false);
+                    Intrinsics.checkNotNullParameter(binding, "$this_run");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(view, "view");
+                    view.setEnabled(false);
                     ProgressBar progressBar = binding.speedProgress;
                     progressBar.setProgress(progressBar.getProgress() - 1);
                     activity.saveSettings();
@@ -295,8 +340,10 @@ public final class ProgressAdjustListener implements View.OnClickListener {
             case 22:
                 {
                     int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
-                    N5.h_2.e(binding, "$this_run");
-                    com.applovin.impl.A1_2.r(activity, "this$0", view, "view", false);
+                    Intrinsics.checkNotNullParameter(binding, "$this_run");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(view, "view");
+                    view.setEnabled(false);
                     ProgressBar progressBar = binding.speedProgress;
                     progressBar.setProgress(progressBar.getProgress() + 1);
                     activity.saveSettings();
@@ -307,8 +354,10 @@ public final class ProgressAdjustListener implements View.OnClickListener {
             case 23:
                 {
                     int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
-                    N5.h_2.e(binding, "$this_run");
-                    com.applovin.impl.A1_2.r(activity, "this$0", view, "view", false);
+                    Intrinsics.checkNotNullParameter(binding, "$this_run");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(view, "view");
+                    view.setEnabled(false);
                     ProgressBar progressBar = binding.widthProgress;
                     progressBar.setProgress(progressBar.getProgress() - 1);
                     activity.saveSettings();
@@ -319,8 +368,10 @@ public final class ProgressAdjustListener implements View.OnClickListener {
             case 24:
                 {
                     int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
-                    N5.h_2.e(binding, "$this_run");
-                    com.applovin.impl.A1_2.r(activity, "this$0", view, "view", false);
+                    Intrinsics.checkNotNullParameter(binding, "$this_run");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(view, "view");
+                    view.setEnabled(false);
                     ProgressBar progressBar = binding.widthProgress;
                     progressBar.setProgress(progressBar.getProgress() - 1);
                     activity.saveSettings();
@@ -331,8 +382,10 @@ public final class ProgressAdjustListener implements View.OnClickListener {
             case 25:
                 {
                     int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
-                    N5.h_2.e(binding, "$this_run");
-                    com.applovin.impl.A1_2.r(activity, "this$0", view, "view", false);
+                    Intrinsics.checkNotNullParameter(binding, "$this_run");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(view, "view");
+                    view.setEnabled(false);
                     ProgressBar progressBar = binding.widthProgress;
                     progressBar.setProgress(progressBar.getProgress() + 1);
                     activity.saveSettings();
@@ -343,8 +396,10 @@ public final class ProgressAdjustListener implements View.OnClickListener {
             case 26:
                 {
                     int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
-                    N5.h_2.e(binding, "$this_run");
-                    com.applovin.impl.A1_2.r(activity, "this$0", view, "view", false);
+                    Intrinsics.checkNotNullParameter(binding, "$this_run");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(view, "view");
+                    view.setEnabled(false);
                     ProgressBar progressBar = binding.speedProgress;
                     progressBar.setProgress(progressBar.getProgress() - 1);
                     activity.saveSettings();
@@ -356,8 +411,10 @@ public final class ProgressAdjustListener implements View.OnClickListener {
             default:
                 {
                     int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
-                    N5.h_2.e(binding, "$this_run");
-                    com.applovin.impl.A1_2.r(activity, "this$0", view, "view", false);
+                    Intrinsics.checkNotNullParameter(binding, "$this_run");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(view, "view");
+                    view.setEnabled(false);
                     ProgressBar progressBar = binding.speedProgress;
                     progressBar.setProgress(progressBar.getProgress() + 1);
                     activity.saveSettings();

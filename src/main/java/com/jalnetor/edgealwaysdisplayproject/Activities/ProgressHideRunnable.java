@@ -13,7 +13,7 @@ public final class ProgressHideRunnable implements Runnable {
     public final SetApplyEditWallpaperActivity activity;
     public final Lazy progressHelper;
 
-    public ProgressHideRunnable(SetApplyEditWallpaperActivity setApplyEditWallpaperActivity, B5.l_2 lazy, int i) {
+    public ProgressHideRunnable(SetApplyEditWallpaperActivity setApplyEditWallpaperActivity, Lazy lazy, int i) {
         this.kind = i;
         this.activity = setApplyEditWallpaperActivity;
         this.progressHelper = lazy;

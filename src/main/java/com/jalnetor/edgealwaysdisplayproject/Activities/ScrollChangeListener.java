@@ -26,22 +26,21 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
             // Only vertical movement counts; a purely horizontal scroll leaves scrollY equal to
             // oldScrollY.
             if (scrollY != oldScrollY) {
-               ViewUtils.handleFirstInteraction(activity.clickPending);
-               activity.clickPending = false;
+               ViewUtils.logButtonClick(activity.isInitialized);
+               activity.isInitialized = false;
                // isLoading is read before it is set true, so later scrolls pass true; the clock
                // branch below does the same steps in reverse order.
-               ViewUtils.logEventOnce(activity, "homThme_EdtScrol", activity.isLoading);
+               ViewUtils.logScrollEvent(activity, "homThme_EdtScrol", activity.isLoading);
                activity.isLoading = true;
             }
             return;
          }
          default: {
-            int mode = ClockEditActivity.DEFAULT_MODE;
             if (scrollY != oldScrollY) {
-               ViewUtils.logEventOnce(activity, "homAOD_EdtScrol", activity.isLoading);
+               ViewUtils.logScrollEvent(activity, "homAOD_EdtScrol", activity.isLoading);
                activity.isLoading = true;
-               ViewUtils.handleFirstInteraction(activity.clickPending);
-               activity.clickPending = false;
+               ViewUtils.logButtonClick(activity.isInitialized);
+               activity.isInitialized = false;
             }
             return;
          }

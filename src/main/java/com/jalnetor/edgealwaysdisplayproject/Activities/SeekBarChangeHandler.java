@@ -22,13 +22,10 @@ import com.jalnetor.edgealwaysdisplayproject.MyApp;
 import com.jalnetor.edgealwaysdisplayproject.R;
 import com.jalnetor.edgealwaysdisplayproject.utils.BaseActivity;
 import com.jalnetor.edgealwaysdisplayproject.utils.ClockType;
-import com.jalnetor.edgealwaysdisplayproject.utils.ContextUtils;
+import com.jalnetor.edgealwaysdisplayproject.utils.EdgeSettingsKt;
 import com.jalnetor.edgealwaysdisplayproject.utils.ServiceEventType;
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
-import com.jaredrummler.android.colorpicker.ColorPanelView;
 
-import colorpicker.ColorPickerAdapter;
-import colorpicker.ColorPickerDialog;
 
 import java.util.Locale;
 
@@ -65,7 +62,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                         // For example, progress 0 gives 0.3 and progress 70 gives 1.0.
                         MyApp.currentAodModel.getAnalogModel().scale = (seekBar.getProgress() + 30) / 100.0f;
                         ConstraintLayout analogLayout = (ConstraintLayout) clockPreviewAlignmentActivity.findViewById(2131362395);
-                        ContextUtils.applyAnalogClock(clockPreviewAlignmentActivity.context, analogLayout, MyApp.currentAodModel);
+                        EdgeSettingsKt.buildAnalogView(clockPreviewAlignmentActivity.context, analogLayout, MyApp.currentAodModel);
                         break;
                     case 1:
                         // The digital clock stores the raw progress as its text size, not as a
@@ -74,9 +71,9 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                         clockPreviewAlignmentActivity.setupDigitalClock();
                         break;
                     case 2:
-                        MyApp.currentAodModel.getEdgeTextModel().scale = (seekBar.getProgress() + 30) / 100.0f;
+                        MyApp.currentAodModel.getEdgeTextModel().textScale = (seekBar.getProgress() + 30) / 100.0f;
                         ConstraintLayout edgeTextLayout = (ConstraintLayout) clockPreviewAlignmentActivity.findViewById(2131362395);
-                        ContextUtils.applyEdgeTextClock(clockPreviewAlignmentActivity.context, edgeTextLayout, MyApp.currentAodModel);
+                        EdgeSettingsKt.buildEdgeTextView(clockPreviewAlignmentActivity.context, edgeTextLayout, MyApp.currentAodModel);
                         break;
                     // Ordinal 3 and any unlisted type ignore this bar.
                     case 4:
@@ -84,7 +81,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                         clockPreviewAlignmentActivity.setupPictureClock();
                         break;
                     case 5:
-                        MyApp.currentAodModel.getWriteTextModel().scale = (seekBar.getProgress() + 30) / 100.0f;
+                        MyApp.currentAodModel.getWriteTextModel().textScale = (seekBar.getProgress() + 30) / 100.0f;
                         clockPreviewAlignmentActivity.setupWriteTextClock();
                         break;
                 }
@@ -95,6 +92,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 MyApp.currentEdgeModel.setGap(seekBar.getProgress());
                 ((DetailEmojisActivity) obj).saveAndRefresh();
                 break;
+            /* Kind 2 is colorpicker's (jaredrummler) own transparency listener, copied inline; nothing builds it.
             case 2:
                 ColorPickerDialog colorPickerDialog = (ColorPickerDialog) obj;
                 // Progress runs 0 to 255 as transparency. For example, 128 shows "50%".
@@ -155,18 +153,19 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 int currentColor = colorPickerDialog.color;
                 colorPickerDialog.color = Color.argb(alpha, Color.red(currentColor), Color.green(currentColor), Color.blue(currentColor));
                 break;
+            */
             case 3:
                 EdgeSettingsActivity edgeSettingsActivity = (EdgeSettingsActivity) obj;
                 // Settings are loaded, changed and saved on every step. The label reads like "42
                 // %".
-                EdgeSettings edgeSettings = ContextUtils.loadSettings(edgeSettingsActivity);
+                EdgeSettings edgeSettings = EdgeSettingsKt.loadChargingModel(edgeSettingsActivity);
                 edgeSettings.setProgress(seekBar.getProgress());
                 TextView textView = edgeSettingsActivity.progressLabel;
                 if (textView != null) {
                     String progressText = String.valueOf(seekBar.getProgress()) + " %";
                     textView.setText(progressText);
                 }
-                ContextUtils.saveChargingModel(edgeSettingsActivity, edgeSettings);
+                EdgeSettingsKt.saveChargingModel(edgeSettingsActivity, edgeSettings);
                 break;
             default:
                 break;
@@ -199,7 +198,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 // ViewUtils receives the flag before it is cleared, so only the first touch after
                 // it was set sees true.
                 BaseActivity settingsActivity = (SettingsAlwaysOnDisplayActivity) this.target;
-                ViewUtils.onSettingTouched(settingsActivity.isInitialized);
+                ViewUtils.logButtonClick(settingsActivity.isInitialized);
                 settingsActivity.isInitialized = false;
                 return;
         }
@@ -222,8 +221,8 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 EdgeSettingsActivity edgeSettingsActivity = (EdgeSettingsActivity) this.target;
                 // Settings were already saved during the drag. Release pushes them to the
                 // wallpaper, the overlay and the main service.
-                ContextUtils.setWallpaperUpdate(edgeSettingsActivity);
-                ContextUtils.setOverlayUpdate(edgeSettingsActivity);
+                EdgeSettingsKt.setWallpaperUpdate(edgeSettingsActivity);
+                EdgeSettingsKt.setOverlayUpdate(edgeSettingsActivity);
                 Intent putExtra = new Intent("mainServiceupdate").putExtra("data", ServiceEventType.ChangeInSettingsValues);
                 LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(edgeSettingsActivity);
                 localBroadcastManager.sendBroadcast(putExtra);
@@ -234,7 +233,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 // Brightness is (progress + 1) / 10, so progress 0 gives 0.1 and 9 gives 1.0, and
                 // it never reaches 0. It is saved only on release.
                 settingsActivity.getDisplayModel().setBrightness((seekBar.getProgress() + 1) / 10.0f);
-                ContextUtils.saveAlwaysOnDisplay(settingsActivity.context, settingsActivity.getDisplayModel());
+                EdgeSettingsKt.saveAlwaysOnDisplay(settingsActivity.self, settingsActivity.getDisplayModel());
                 return;
         }
     }

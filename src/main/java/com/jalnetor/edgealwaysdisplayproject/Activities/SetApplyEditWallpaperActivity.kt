@@ -41,17 +41,20 @@ import com.jalnetor.edgealwaysdisplayproject.R
 import com.jalnetor.edgealwaysdisplayproject.Services.WallpaperServiceMain
 import com.jalnetor.edgealwaysdisplayproject.utils.BaseActivity
 import com.jalnetor.edgealwaysdisplayproject.utils.imagePickerGallery.IPickerGalleryActivity
-import com.jalnetor.edgealwaysdisplayproject.utils.isNetworkAvailable
-import com.jalnetor.edgealwaysdisplayproject.utils.lastToast
-import com.jalnetor.edgealwaysdisplayproject.utils.logScreenEvent
+import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils.isNetworkAvailable
+import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils.lastToast
+import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils.logScreenEvent
 import com.jalnetor.edgealwaysdisplayproject.utils.loadEditedModels
 import com.jalnetor.edgealwaysdisplayproject.utils.loadEdgeData
 import com.jalnetor.edgealwaysdisplayproject.utils.loadEdgeModel
 import com.jalnetor.edgealwaysdisplayproject.utils.loadFavModels
 import com.jalnetor.edgealwaysdisplayproject.utils.isCurrentWallpaper
-import com.jalnetor.edgealwaysdisplayproject.utils.saveEdgeData
+import com.jalnetor.edgealwaysdisplayproject.utils.saveEditedModels
 import com.jalnetor.edgealwaysdisplayproject.utils.saveEdgeModelBackup
-import com.jalnetor.edgealwaysdisplayproject.utils.setOnClickWithDelay
+import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils
+import com.jalnetor.edgealwaysdisplayproject.utils.saveEdgeModel
+import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.PremiumActivity
+import kotlinx.coroutines.CoroutineScope
 import com.jalnetor.edgealwaysdisplayproject.utils.showCustomConfirmationDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
@@ -59,12 +62,14 @@ import kotlinx.coroutines.launch
 
 class SetApplyEditWallpaperActivity : BaseActivity() {
     private var favoriteButton: ImageView? = null
-    private var statusText: TextView? = null
+    @JvmField
+    var statusText: TextView? = null
     private var edgeModels: ArrayList<EdgeModel> = arrayListOf()
     /**
      * Holds one page per loaded model; the second value is filled with null in loadWallpapers.
      */
-    private val pageItems: ArrayList<Pair<EdgeModel?, Any?>> = arrayListOf(
+    @JvmField
+    val pageItems: ArrayList<Pair<EdgeModel?, Any?>> = arrayListOf(
     )
     private val previewAdLoader: AdManager by lazy { AdManager() }
     private val pagerAdLoader: AdManager by lazy { AdManager() }
@@ -73,7 +78,14 @@ class SetApplyEditWallpaperActivity : BaseActivity() {
     private var pendingAction = false
    private var disableCornerEffect=false
 
-    private val presetModels: ArrayList<WallpaperItem> = arrayListOf()
+    @JvmField
+    val presetModels: ArrayList<WallpaperItem> = arrayListOf()
+    /** Set by the preset strip while a gallery pick is awaited; a tap on the strip clears it. */
+    @JvmField
+    var awaitingSelection = false
+    /** Pager position chosen after an ad (WallpaperSelectionAction mode 1). */
+    @JvmField
+    var selectedPosition = 0
     /**
      * The result code is ignored. Success is read from the "isLiveWallpaperSet" flag in
      * EDGE_DATA_PREF, checked 500 ms after returning. The fallback path in applyWallpaper sets
@@ -85,7 +97,7 @@ class SetApplyEditWallpaperActivity : BaseActivity() {
         Handler().postDelayed({
             val preferences =
                 getSharedPreferences("EDGE_DATA_PREF", MODE_PRIVATE)
-            val isSet = preferences.getBoolean("isLiveWallpaperSet", false)
+            val isSet = preferences.getBoolean("isLiveWallpaperSet", false) || it.resultCode == RESULT_OK
             if (isSet) {
                 // The flag is cleared before acting on it, so a later return through this launcher
                 // does not repeat the save and finish.
@@ -100,13 +112,16 @@ class SetApplyEditWallpaperActivity : BaseActivity() {
                     // activity then finishes with result 100 about 1.5 s after returning from the
                     // picker.
                     saveWallpaperState()
+                    // The running engine reads DATA_PREF_EDGE_MODEL, so the applied model goes there.
+                    saveEdgeModel(this, MyApp.currentEdgeModel)
                     pendingResult = 100
                     finishWithResult()
                 }, 1000)
             }
         }, 500)
     }
-    private var isApplied = false
+    @JvmField
+    var isApplied = false
     private var prevButton:ImageView?=null
     private var nextButton: ImageView?=null
 
@@ -116,7 +131,8 @@ class SetApplyEditWallpaperActivity : BaseActivity() {
      * selectedIndex and appliedIndex are slots in presetModels. When they are equal and the model
      * is the current wallpaper, the screen counts as applied.
      */
-    private var selectedIndex = 0
+    @JvmField
+    var selectedIndex = 0
     private  var pendingResult = 0
     private var appliedIndex = 0
     /**
@@ -130,11 +146,11 @@ class SetApplyEditWallpaperActivity : BaseActivity() {
     /**
      * The apply label is recomputed after an edit screen returns.
      */
-    private val editLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) {
-        updateApplyButton()
-    }
+    @JvmField
+    val editLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), WallpaperResultCallback(this, 2)
+    )
+    /* Never called (the add-edge screen is opened from the home screen).
     /**
      * If launching through addEdgeLauncher throws, the plain startActivity fallback does not
      * restore the controls on return.
@@ -151,15 +167,18 @@ class SetApplyEditWallpaperActivity : BaseActivity() {
             startActivity(intent)
         }
     }
+    */
 
-    private val recyclerView: RecyclerView by lazy { findViewById(R.id.rvPresets) }
-    private val viewPager: ViewPager2 by lazy { findViewById(R.id.viewPager2) }
-    private val imageLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    val recyclerView: RecyclerView by lazy { findViewById(R.id.rvPresets) }
+    val viewPager: ViewPager2 by lazy { findViewById(R.id.viewPager2) }
+    @JvmField
+    val imageLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         result.data?.data?.let { applyImageUrl(it.toString()) }
     }
-    private val documentLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
+    @JvmField
+    val documentLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
         ActivityResultContracts.OpenDocument()
     ) { uri ->
         uri?.let { applyFilePath(it.toString()) }
@@ -167,7 +186,8 @@ class SetApplyEditWallpaperActivity : BaseActivity() {
     private val galleryLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        result.data?.data?.let { applyFilePath(it.toString()) }
+        // The gallery picker answers RESULT_OK with the picked path in MyApp.lastCategory.
+        MyApp.lastCategory.takeIf { result.resultCode == RESULT_OK && it.isNotEmpty() }?.let { applyFilePath(it) }
     }
     companion object {
         const val DEFAULT_INDEX = 0
@@ -190,7 +210,7 @@ class SetApplyEditWallpaperActivity : BaseActivity() {
      * url and url over index. If pageItems has no entry at the current pager position, the catch
      * leaves all three cleared and the adapter is not updated.
      */
-    private fun applyWallpaperSelection(index: Int, path: String, url: String) {
+    fun applyWallpaperSelection(index: Int, path: String, url: String) {
         MyApp.lastSelectedTheme = ""
         MyApp.selectedLanguage = ""
         MyApp.pageIndex = DEFAULT_INDEX
@@ -227,7 +247,7 @@ class SetApplyEditWallpaperActivity : BaseActivity() {
      * savedModel. The priority is image url, then file path, then drawable id. With no saved
      * model, the drawable falls back to R.drawable.default_edge.
      */
-    private fun initSelection(savedModel: EdgeModel?) {
+    fun initSelection(savedModel: EdgeModel?) {
         val items = presetModels
         val filePath = when {
             MyApp.launchCount == DEFAULT_INDEX -> MyApp.lastSelectedTheme
@@ -277,7 +297,7 @@ class SetApplyEditWallpaperActivity : BaseActivity() {
                     // With launchCount 0 and no unique match, slot 0 is selected. Otherwise the
                     // stored drawable is placed in slot 1.
                     if (MyApp.launchCount == DEFAULT_INDEX) {
-                        selectDrawable(items[DEFAULT_INDEX].fileType, DEFAULT_INDEX)
+                        if (items.isNotEmpty()) selectDrawable(items[DEFAULT_INDEX].fileType, DEFAULT_INDEX)
                         appliedIndex = DEFAULT_INDEX
                         selectedIndex = DEFAULT_INDEX
                     } else {
@@ -294,8 +314,10 @@ class SetApplyEditWallpaperActivity : BaseActivity() {
     }
 
     private var lastPosition = -1
-    private var presetListener: MediaAdapter? = null
-    private var pagerAdapter: WallpaperListAdapter? = null
+    @JvmField
+    var presetListener: MediaAdapter? = null
+    @JvmField
+    var pagerAdapter: WallpaperListAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -392,7 +414,7 @@ class SetApplyEditWallpaperActivity : BaseActivity() {
             showCustomConfirmationDialog(this) {
                 // The item is removed by pager position, and the whole list is saved back before
                 // finishing.
-                val edgeData = loadEdgeData(this)
+                val edgeData = loadEditedModels(this)
                 val wallpaperModelToRemove = viewPager.currentItem
                 edgeData.removeAt(
                     wallpaperModelToRemove
@@ -402,7 +424,7 @@ class SetApplyEditWallpaperActivity : BaseActivity() {
                     getString(R.string.wallpaper_deleted),
                     Toast.LENGTH_SHORT
                 ).show()
-                saveEdgeData(this, edgeData)
+                saveEditedModels(this, ArrayList<EdgeModel?>(edgeData))
                 finishWithResult()
             }
 
@@ -412,7 +434,7 @@ class SetApplyEditWallpaperActivity : BaseActivity() {
             val myApp = MyApp.instance
             if (PremiumManager.getInstance().isPremium()) {
                 try {
-                    val intent = Intent(this, CanvasActivity::class.java)
+                    val intent = Intent().setClassName(this, "$packageName.Activities.CanvasActivity")
 
                     intent.putExtra("editedPos",viewPager.currentItem)
                     editLauncher.launch(intent)
@@ -432,7 +454,7 @@ class SetApplyEditWallpaperActivity : BaseActivity() {
         }
         favoriteButton?.setOnClickWithDelay(500) {
             if (MyApp.launchCount == 0) {
-                val intent = Intent(this, EditWallAct::class.java)
+                val intent = Intent().setClassName(this, "$packageName.Activities.EditWallAct")
 
                 intent.putExtra("wallpaperUrl",viewPager.currentItem)
                 editLauncher.launch(intent)
@@ -501,7 +523,7 @@ class SetApplyEditWallpaperActivity : BaseActivity() {
                     Handler().postDelayed({
 
                         finishWithResult()
-                        dialog.value.hideLoading()
+                        dialog.value.dismissDialog()
                     }, 1000)
                 }
             } else if (pendingPreviewAd) {
@@ -516,7 +538,7 @@ class SetApplyEditWallpaperActivity : BaseActivity() {
                         // finishWithResult.
                         setResult(300, intent)
                         finish()
-                        dialog.value.hideLoading()
+                        dialog.value.dismissDialog()
                     }, 1000)
                 }
             }
@@ -567,7 +589,7 @@ class SetApplyEditWallpaperActivity : BaseActivity() {
      * If permission is already granted, the gallery picker opens. If a rationale is due, the
      * custom dialog asks first. Otherwise the system request is made directly.
      */
-    private fun requestPermission(permission: String) {
+    fun requestPermission(permission: String) {
         if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                 try {
@@ -617,7 +639,7 @@ class SetApplyEditWallpaperActivity : BaseActivity() {
  * through applyWallpaperSelection and saveWallpaperState. Otherwise the current page's model and
  * MyApp.currentEdgeModel get drawableResId directly, while the MyApp fields stay cleared.
  */
-private fun selectDrawable(drawableResId: Int, index: Int) {
+fun selectDrawable(drawableResId: Int, index: Int) {
     MyApp.lastSelectedTheme = ""
     MyApp.selectedLanguage = ""
     MyApp.pageIndex = drawableResId
@@ -649,7 +671,7 @@ private fun selectDrawable(drawableResId: Int, index: Int) {
      * Slot 2 of presetModels holds the custom entry. appliedIndex and selectedIndex both point to
      * it so updateApplyButton compares against it.
      */
-    private fun applyFilePath( filePath: String) {
+    fun applyFilePath( filePath: String) {
 
         MyApp.lastSelectedTheme = ""
         MyApp.pageIndex = DEFAULT_INDEX
@@ -948,6 +970,9 @@ recyclerView.visibility=View.GONE
             }
         }
         lifecycleScope.launch { pagerAdapter?.notifyDataSetChanged() }
+        // Fills the preset strip and selects the page's wallpaper in it.
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(block = PresetListCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
         updateApplyButton()
     }
 
@@ -958,11 +983,11 @@ recyclerView.visibility=View.GONE
      * stored model matching slot 2 and slot 2 selected, the label becomes
      * intiatepushnotifications. Any other case, including an exception, shows set_wallpapers.
      */
-    private fun updateApplyButton() {
+    fun updateApplyButton() {
         val presets = presetModels
         try {
             val activeModel = loadEdgeModel(this)
-            if (isCurrentWallpaper(this, MyApp.currentEdgeModel)) {
+            if (isCurrentWallpaper(MyApp.currentEdgeModel)) {
                 for (preset in presets) {
                     if (activeModel.getWallpaperFiePath().equals(preset.filePath) &&
                         activeModel.getWallpaperImageUrl().equals(preset.fileUrl) &&
@@ -992,4 +1017,8 @@ recyclerView.visibility=View.GONE
     }
 
 
+}
+
+private fun View.setOnClickWithDelay(delayMillis: Long, action: () -> Unit) {
+    ViewUtils.setOnClickWithDelay(this, delayMillis) { action() }
 }

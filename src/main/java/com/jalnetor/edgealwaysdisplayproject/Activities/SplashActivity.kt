@@ -12,10 +12,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdConfigHolder
-import ads.AdManager
+import app.ads.AdManager
 import app.ads.InterstitialLoadCallback
+import app.ads.ValueFactory
 import app.ads2.AdUnitIds
-import admanager.PremiumManager
+import premium.PremiumManager
 import com.applovin.sdk.AppLovinPrivacySettings
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.LanguageSelectionActivity
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.OnBoardingActivity
@@ -24,7 +25,6 @@ import com.jalnetor.edgealwaysdisplayproject.MyApp
 import com.jalnetor.edgealwaysdisplayproject.R
 import com.jalnetor.edgealwaysdisplayproject.utils.BaseActivity
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils
-import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils.hide
 import com.jalnetor.edgealwaysdisplayproject.utils.loadAddedEdgeModel
 import com.jalnetor.edgealwaysdisplayproject.utils.setReturningUserFirstTime
 import com.jalnetor.edgealwaysdisplayproject.utils.setReturningUserSecondTime
@@ -44,26 +44,32 @@ import kotlinx.coroutines.launch
  */
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseActivity() {
-    private var progress        = 0f
-    private var finished        = false
-    private var adLoading       = false
-    private var progressRunning = false
-    private var progressEnabled = false
-    private var progressStarted = false
+    @JvmField var progress        = 0f
+    @JvmField var finished        = false
+    @JvmField var adLoading       = false
+    @JvmField var progressRunning = false
+    @JvmField var progressEnabled = false
+    @JvmField var progressStarted = false
     /**
      * Connected step delay is progressDuration / progressMax: 16000 / 200 = 80 ms per tick, so
      * about 16 s for a full run.
      */
-    private var progressDuration  = 16000L
-    private val timeoutMillis     = 3000L
-    private val progressMax       = 200
-    private val handler by lazy { Handler(Looper.getMainLooper()) }
-    private var progressStepDelay = 75L
-    private val loadingText  by lazy { findViewById<TextView?>(R.id.loadingText) }
-    private val primaryText  by lazy { findViewById<TextView?>(R.id.primaryText) }
+    @JvmField var progressDuration  = 16000L
+    @JvmField val timeoutMillis     = 3000L
+    @JvmField val progressMax       = 200
+    val handler by lazy { Handler(Looper.getMainLooper()) }
+    @JvmField var progressStepDelay = 75L
+    val loadingText  by lazy { findViewById<TextView?>(R.id.loadingText) }
+    /**
+     * Title and subtitle with the colours of their gradient (SplashTitleGradientCoroutine).
+     */
+    @JvmField val titleLazy = lazy { findViewById<TextView?>(R.id.primaryText) }
+    @JvmField val subtitleLazy = lazy { findViewById<TextView?>(R.id.secondaryText) }
+    @JvmField val gradientColorsLazy = lazy(ValueFactory(24))
+    private val primaryText  by titleLazy
     private val logoImageLazy by lazy { findViewById<ImageView?>(R.id.splashLogoConfetti) }
     private val progressText by lazy { findViewById<TextView?>(R.id.progressText) }
-    private val secondaryText by lazy { findViewById<TextView?>(R.id.secondaryText) }
+    private val secondaryText by subtitleLazy
     private val tertiaryText by lazy { findViewById<TextView?>(R.id.tertiaryText) }
 
     private fun applyBorderRadius() {
@@ -76,7 +82,7 @@ class SplashActivity : BaseActivity() {
      * One tick per post; it reposts itself until progress reaches progressMax. It does nothing
      * before progressEnabled is set or once finished is true.
      */
-    private val progressRunnable = object : Runnable {
+    @JvmField val progressRunnable: Runnable = object : Runnable {
         @SuppressLint("SetTextI18n")
         override fun run() {
             if (!progressEnabled || finished) return
@@ -118,13 +124,12 @@ class SplashActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
-        edgeToEdgeTheme()
         // The ad is held in the companion, so one left by an earlier splash instance is dropped
         // here.
         interstitialAd = null
-        lifecycleScope.launch(Dispatchers.IO) { localeCoroutine(wContext = this@SplashActivity) }
+        lifecycleScope.launch(Dispatchers.IO) { SplashLocaleCoroutine(this@SplashActivity, null).invoke(this, null) }
         MyApp.launchCount = 0
-        loadingText?.hide()
+        loadingText?.let { ViewUtils.hide(it) }
         // With ads enabled and a Wi-Fi, cellular or VPN transport, a tick takes 80 ms. Otherwise,
         // or if the lookup throws, it takes 13 ms, about 2.6 s for 200 ticks.
         progressStepDelay = if (AdManager.adsEnabled) {
@@ -138,7 +143,7 @@ class SplashActivity : BaseActivity() {
                 else 13L
             } catch (e: Exception) { e.printStackTrace(); 13L }
         } else 13L
-        lifecycleScope.launch(Dispatchers.IO) { splashTitleGradient(this@SplashActivity) }
+        lifecycleScope.launch(Dispatchers.IO) { SplashTitleGradientCoroutine(this@SplashActivity, null).invoke(this, null) }
         // Ticks that run in the first 80 ms return early.
         handler.postDelayed({ progressEnabled = true }, 80)
 
@@ -213,7 +218,7 @@ class SplashActivity : BaseActivity() {
         if (!adLoading) {
             adLoading = true
             InterstitialAd.load(this, adId, AdRequest.Builder().build(),
-                InterstitialLoadCallback(this))
+                InterstitialLoadCallback(this, 1))
         }
     }
 
@@ -369,5 +374,5 @@ class SplashActivity : BaseActivity() {
         }
     }
 
-    companion object { var interstitialAd: InterstitialAd? = null }
+    companion object { @JvmField var interstitialAd: InterstitialAd? = null }
 }

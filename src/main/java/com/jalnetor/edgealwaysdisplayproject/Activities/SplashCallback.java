@@ -9,6 +9,7 @@ import app.ads.AppOpenAdManager;
 import app.ads2.AdUnitIds;
 import app.dispatch.DispatchRunnable;
 import com.jalnetor.edgealwaysdisplayproject.MyApp;
+import com.android.billingclient.api.ProductDetails;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 import kotlin.Unit;
@@ -41,10 +42,10 @@ public final class SplashCallback implements Function1 {
                 InterstitialAd ad = SplashActivity.interstitialAd;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 Intrinsics.checkNotNullParameter(list, "productDetailsList");
-                // Only entries whose h field is non-null are handled. Each is posted separately to
+                // Only entries with subscription offers are handled. Each is posted separately to
                 // the main looper.
-                for (o1.i productDetails : (List<o1.i>) list) {
-                    if (productDetails.h != null) {
+                for (ProductDetails productDetails : (List<ProductDetails>) list) {
+                    if (productDetails.getSubscriptionOfferDetails() != null) {
                         new Handler(Looper.getMainLooper()).post(new DispatchRunnable(16, productDetails, splashActivity));
                     }
                 }

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 
-import consent.ConsentDialog;
+import app.consent.ConsentDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -6,8 +6,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 
 import com.jalnetor.edgealwaysdisplayproject.MyApp;
-import com.jalnetor.edgealwaysdisplayproject.Services.MyMessagingService;
-import com.jalnetor.edgealwaysdisplayproject.utils.ContextUtils;
+import com.jalnetor.edgealwaysdisplayproject.utils.EdgeSettingsKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlin.Unit;
@@ -16,13 +15,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Sets up analytics and applies the saved language. The body never suspends and runs once per
  * invoke.
  */
-public final class SplashLocaleCoroutine extends SuspendLambda implements Function2 {
+public final class SplashLocaleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashActivity activity;
 
     public SplashLocaleCoroutine(SplashActivity splashActivity, Continuation continuation) {
@@ -31,15 +29,12 @@ public final class SplashLocaleCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation f(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SplashLocaleCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // Reading the field makes sure MyMessagingService is initialized.
-        AtomicInteger atomicInteger = MyMessagingService.notificationCounter;
-        C5.y_2.C();
         SplashActivity splashActivity = this.activity;
         FirebaseAnalytics.getInstance(splashActivity);
         SharedPreferences sharedPreferences = splashActivity.getSharedPreferences("SETTINGS_PREF_NAME", 0);
@@ -52,22 +47,22 @@ public final class SplashLocaleCoroutine extends SuspendLambda implements Functi
                 lang = string2;
             }
         }
-        // The locale is stored in ContextUtils and made the JVM default before any resources
+        // The locale is stored in EdgeSettingsKt and made the JVM default before any resources
         // change.
         Locale locale = new Locale(lang);
-        ContextUtils.locale = locale;
+        EdgeSettingsKt.locale = locale;
         Locale.setDefault(locale);
-        // If MyApp.instance is null, only the JVM default and ContextUtils change, and the
+        // If MyApp.instance is null, only the JVM default and EdgeSettingsKt change, and the
         // application resources keep their old configuration.
         ContextWrapper appContext = MyApp.instance;
         if (appContext != null) {
             Configuration configuration = splashActivity.getBaseContext().getResources().getConfiguration();
-            if (ContextUtils.locale != null) {
+            if (EdgeSettingsKt.locale != null) {
                 // Copies the activity's configuration so all other fields carry over. Only the
                 // locale changes, and it is written to the application base context's resources,
                 // not the activity's.
                 Configuration configuration2 = new Configuration(configuration);
-                configuration2.setLocale(ContextUtils.locale);
+                configuration2.setLocale(EdgeSettingsKt.locale);
                 Resources resources2 = appContext.getBaseContext().getResources();
                 resources2.updateConfiguration(configuration2, resources2.getDisplayMetrics());
             }
@@ -78,7 +73,7 @@ public final class SplashLocaleCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh copy bound to the continuation and runs it once, synchronously.
-        SplashLocaleCoroutine splashLocaleCoroutine = (SplashLocaleCoroutine) f((Continuation) obj2, obj);
+        SplashLocaleCoroutine splashLocaleCoroutine = (SplashLocaleCoroutine) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         splashLocaleCoroutine.invokeSuspend(unit);
         return unit;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import app.ads.AdConfigHolder;
 import app.ads.AdManager;
+import kotlin.jvm.internal.Intrinsics;
 import app.ads.AppOpenAdManager;
 import app.ads.ReserveFullScreenCallback;
 
@@ -34,10 +35,12 @@ public final class SplashTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.type) {
+            /* Type 0 starts the older intro animation chain (SplashAnimationListener and
+               SplashAnimatorListener, out of the build); nothing posts it.
             case 0: {
                 InterstitialAd interstitialAd = SplashActivity.interstitialAd;
                 SplashActivity splashActivity = this.activity;
-                N5.h_2.e(splashActivity, "this$0");
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 // Four animators drive the intro. Three 500 ms linear ones are started here, while
                 // the 700 ms bounce from 0.25 to 0.5 is only built.
                 ValueAnimator ofFloat = ValueAnimator.ofFloat(1.0f, 0.0f);
@@ -65,10 +68,11 @@ public final class SplashTask implements Runnable {
                 ofFloat4.start();
                 return;
             }
+            */
             case 1: {
                 InterstitialAd interstitialAd = SplashActivity.interstitialAd;
                 SplashActivity splashActivity = this.activity;
-                N5.h_2.e(splashActivity, "this$0");
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 // The step delay drops to 20 ms even when the window has no focus and nothing is
                 // shown.
                 splashActivity.progressStepDelay = 20L;
@@ -82,9 +86,9 @@ public final class SplashTask implements Runnable {
                     Log.d("SPLASH_TAG", "showReserveInterstitialSplash:Splash ");
                     AdConfigHolder adConfigHolder = MyApp.appSettings;
                     if (adConfigHolder != null) {
-                        SplashFailureCallback failureCallback = new SplashFailureCallback(splashActivity, 2);
+                        SplashCallback failureCallback = new SplashCallback(splashActivity, 2);
                         try {
-                            InterstitialAd reserveAd = adConfigHolder.reserveInterstitial;
+                            InterstitialAd reserveAd = adConfigHolder.reserveInterstitialAd;
                             if (reserveAd != null) {
                                 // The content callback is installed before show(), so it is
                                 // already in place when the ad is displayed.
@@ -98,7 +102,7 @@ public final class SplashTask implements Runnable {
                                 if (appOpenAdManager2 != null) {
                                     appOpenAdManager2.isShowingAd = true;
                                 }
-                                InterstitialAd reserveAd2 = adConfigHolder.reserveInterstitial;
+                                InterstitialAd reserveAd2 = adConfigHolder.reserveInterstitialAd;
                                 if (reserveAd2 != null) {
                                     reserveAd2.show(splashActivity);
                                 }
@@ -115,7 +119,7 @@ public final class SplashTask implements Runnable {
             case 2: {
                 InterstitialAd interstitialAd = SplashActivity.interstitialAd;
                 SplashActivity splashActivity = this.activity;
-                N5.h_2.e(splashActivity, "this$0");
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 // With no network, or with ads turned off, the progress loop is stopped and
                 // progressDuration jumps to timeoutMillis. The screen then moves on at once with
                 // false.
@@ -166,34 +170,34 @@ public final class SplashTask implements Runnable {
             case 3: {
                 InterstitialAd interstitialAd = SplashActivity.interstitialAd;
                 SplashActivity splashActivity = this.activity;
-                N5.h_2.e(splashActivity, "this$0");
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 splashActivity.proceedToNextScreen(false);
                 return;
             }
             case 4: {
                 InterstitialAd interstitialAd = SplashActivity.interstitialAd;
                 SplashActivity splashActivity = this.activity;
-                N5.h_2.e(splashActivity, "this$0");
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 splashActivity.proceedToNextScreen(true);
                 return;
             }
             case 5: {
                 InterstitialAd interstitialAd = SplashActivity.interstitialAd;
                 SplashActivity splashActivity = this.activity;
-                N5.h_2.e(splashActivity, "this$0");
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 splashActivity.proceedToNextScreen(false);
                 return;
             }
             case 6: {
                 InterstitialAd interstitialAd = SplashActivity.interstitialAd;
                 SplashActivity splashActivity = this.activity;
-                N5.h_2.e(splashActivity, "this$0");
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 splashActivity.proceedToNextScreen(false);
                 return;
             }
             default: {
                 SplashActivity splashActivity = this.activity;
-                N5.h_2.e(splashActivity, "this$0");
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 // Uses the static SplashActivity.interstitialAd. When it is null, adLoading is
                 // still cleared and isShowingAd still set, but nothing is shown.
                 if (splashActivity.hasWindowFocus()) {

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Applies a gradient shader to the splash title and subtitle texts.
-public final class SplashTitleGradientCoroutine extends SuspendLambda implements Function2 {
+public final class SplashTitleGradientCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashActivity activity;
 
     public SplashTitleGradientCoroutine(SplashActivity splashActivity, Continuation continuation) {
@@ -21,7 +21,7 @@ public final class SplashTitleGradientCoroutine extends SuspendLambda implements
     }
 
     @Override
-    public final Continuation f(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SplashTitleGradientCoroutine(this.activity, continuation);
     }
 
@@ -51,7 +51,7 @@ public final class SplashTitleGradientCoroutine extends SuspendLambda implements
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh copy bound to the continuation and runs its body once, synchronously. The
         // body never suspends.
-        SplashTitleGradientCoroutine splashTitleGradientCoroutine = (SplashTitleGradientCoroutine) f((Continuation) obj2, obj);
+        SplashTitleGradientCoroutine splashTitleGradientCoroutine = (SplashTitleGradientCoroutine) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         splashTitleGradientCoroutine.invokeSuspend(unit);
         return unit;

@@ -59,7 +59,7 @@ public final class SubscriptionCheckCallback implements Function0 {
                 if (AdManager.adsEnabled) {
                     Intent intent = new Intent(clockEditActivity, PremiumActivity.class);
                     intent.putExtra("IsApplyingToFeature", true);
-                    clockEditActivity.fontLauncher.launch(intent);
+                    clockEditActivity.resultLauncher.launch(intent);
                 } else {
                     clockEditActivity.showDefaultDialog();
                 }

@@ -7,26 +7,25 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.Y_2;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.FontListAdapter;
-import app.colorpicker.ColorChangeHandler;
 import app.colorpicker.ColorSelectionHandler;
+// import app.colorpicker.ColorChangeHandler;
 import app.gradient.ColorChangeListener;
 import app.gradient.GradientFragment;
 import colorpicker.ColorPickerFragment;
 import colorpicker.ColorsFragment;
 import com.custom.colorpicker.ColorPickerActivity;
-import com.custom.colorpicker.MyActivity;
-import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.feedback.FeedbackActivity;
+// import com.custom.colorpicker.MyActivity;
+import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.FeedbackActivity;
 import com.jalnetor.edgealwaysdisplayproject.Models.EdgeModel;
-import com.jalnetor.edgealwaysdisplayproject.Models.WriteTextModel;
+import com.jalnetor.edgealwaysdisplayproject.Models.OverlayConfig;
 import com.jalnetor.edgealwaysdisplayproject.MyApp;
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
-import palette.ColorConfig;
+import config.ColorConfig;
 
 import java.util.ArrayList;
 
@@ -84,12 +83,11 @@ public final class TextChangeWatcher implements TextWatcher {
         switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter(charSequence, "s");
-                int mode = ClockEditActivity.DEFAULT_MODE;
                 final ClockEditActivity clockEditActivity = (ClockEditActivity) this.owner;
                 clockEditActivity.adjustTitleText();
                 // The model takes the field's whole content, not charSequence. String.valueOf
                 // stores the four-letter string "null" when the field is absent.
-                WriteTextModel writeTextModel = MyApp.currentAodModel.getWriteTextModel();
+                OverlayConfig writeTextModel = MyApp.currentAodModel.getWriteTextModel();
                 EditText editText = clockEditActivity.textInput;
                 writeTextModel.text = String.valueOf(editText != null ? editText.getText() : null);
                 // Rebuilding after the model write makes the preview show the new text.
@@ -157,18 +155,18 @@ public final class TextChangeWatcher implements TextWatcher {
                 ColorPickerActivity colorPickerActivity = (ColorPickerActivity) this.owner;
                 String str = colorPickerActivity.titleText;
                 if (text.equals(str)) {
-                    Y_2 fragmentManager = colorPickerActivity.u();
+                    FragmentManager fragmentManager = colorPickerActivity.getSupportFragmentManager();
                     // getClass() throws NullPointerException if the manager is null.
                     fragmentManager.getClass();
-                    a_2 transaction = new a_2(fragmentManager);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     View view = colorPickerActivity.fragmentContainer;
                     if (view != null) {
                         int id = view.getId();
                         // selectedIndex must be a valid index into colorList.
                         Object selectedColor = colorPickerActivity.colorList.get(colorPickerActivity.selectedIndex);
                         Intrinsics.checkNotNullExpressionValue(selectedColor, "get(...)");
-                        transaction.d(new ColorPickerFragment(((Number) selectedColor).intValue(), true, new ColorChangeHandler(colorPickerActivity, 1)), id);
-                        transaction.f(false);
+                        transaction.replace(id, new ColorPickerFragment(((Number) selectedColor).intValue(), true, new ColorSelectionHandler(colorPickerActivity, 1)));
+                        transaction.commit();
                         return;
                     }
                     // A null container throws, naming the property fragmentContainerView. The
@@ -177,9 +175,9 @@ public final class TextChangeWatcher implements TextWatcher {
                     throw null;
                 }
                 if (text.equals(colorPickerActivity.palettesLabel)) {
-                    Y_2 fragmentManager2 = colorPickerActivity.u();
+                    FragmentManager fragmentManager2 = colorPickerActivity.getSupportFragmentManager();
                     fragmentManager2.getClass();
-                    a_2 transaction2 = new a_2(fragmentManager2);
+                    FragmentTransaction transaction2 = fragmentManager2.beginTransaction();
                     View view2 = colorPickerActivity.fragmentContainer;
                     if (view2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("fragmentContainerView");
@@ -193,11 +191,12 @@ public final class TextChangeWatcher implements TextWatcher {
                         // gives -1. An empty list throws IndexOutOfBoundsException.
                         color = (arrayList == null || ((Integer) arrayList.get(0)) == null) ? -1 : ((Integer) arrayList.get(0)).intValue();
                     }
-                    transaction2.d(new ColorsFragment(color, new ColorChangeHandler(colorPickerActivity, 2)), id2);
-                    transaction2.f(false);
+                    transaction2.replace(id2, new ColorsFragment(color, new ColorSelectionHandler(colorPickerActivity, 2)));
+                    transaction2.commit();
                     return;
                 }
                 return;
+            /* MyActivity is out of the build (README).
             // Same flow as type 2, but with fixed labels.
             case 3:
                 String text2 = String.valueOf(charSequence);
@@ -239,6 +238,7 @@ public final class TextChangeWatcher implements TextWatcher {
                     return;
                 }
                 return;
+            */
             // Same flow inside a fragment. The child fragment manager keeps the picker nested in
             // GradientFragment.
             case 4:
@@ -247,7 +247,7 @@ public final class TextChangeWatcher implements TextWatcher {
                 if (text3.equals("Color Picker")) {
                     FragmentManager childFragmentManager = gradientFragment.getChildFragmentManager();
                     childFragmentManager.getClass();
-                    a_2 transaction5 = new a_2(childFragmentManager);
+                    FragmentTransaction transaction5 = childFragmentManager.beginTransaction();
                     View view5 = gradientFragment.fragmentContainerView;
                     if (view5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("fragmentContainerView");
@@ -256,14 +256,14 @@ public final class TextChangeWatcher implements TextWatcher {
                     int id5 = view5.getId();
                     Object selectedColor3 = gradientFragment.gradientColors.get(gradientFragment.selectedIndex);
                     Intrinsics.checkNotNullExpressionValue(selectedColor3, "get(...)");
-                    transaction5.d(new ColorPickerFragment(((Number) selectedColor3).intValue(), true, new ColorChangeListener(gradientFragment, 1)), id5);
-                    transaction5.f(false);
+                    transaction5.replace(id5, new ColorPickerFragment(((Number) selectedColor3).intValue(), true, new ColorChangeListener(gradientFragment, 1)));
+                    transaction5.commit();
                     return;
                 }
                 if (text3.equals("Colors Pallets")) {
                     FragmentManager childFragmentManager2 = gradientFragment.getChildFragmentManager();
                     childFragmentManager2.getClass();
-                    a_2 transaction6 = new a_2(childFragmentManager2);
+                    FragmentTransaction transaction6 = childFragmentManager2.beginTransaction();
                     View view6 = gradientFragment.fragmentContainerView;
                     if (view6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("fragmentContainerView");
@@ -275,8 +275,8 @@ public final class TextChangeWatcher implements TextWatcher {
                         ArrayList arrayList3 = colorConfig3.colors;
                         color = (arrayList3 == null || ((Integer) arrayList3.get(0)) == null) ? -1 : ((Integer) arrayList3.get(0)).intValue();
                     }
-                    transaction6.d(new ColorsFragment(color, new ColorChangeListener(gradientFragment, 2)), id6);
-                    transaction6.f(false);
+                    transaction6.replace(id6, new ColorsFragment(color, new ColorChangeListener(gradientFragment, 2)));
+                    transaction6.commit();
                     return;
                 }
                 return;
@@ -285,17 +285,15 @@ public final class TextChangeWatcher implements TextWatcher {
                 FeedbackActivity feedbackActivity = (FeedbackActivity) this.owner;
                 // The hook receives the flag's previous value, and the flag is then cleared, so
                 // later edits pass false.
-                ViewUtils.onFirstInteraction(feedbackActivity.firstInteraction);
-                feedbackActivity.firstInteraction = false;
+                ViewUtils.logButtonClick(feedbackActivity.isInitialized);
+                feedbackActivity.isInitialized = false;
                 // A null sequence counts as length 0. With 40 characters, send is disabled at half
                 // alpha; with 41, it is enabled at full alpha.
                 if ((charSequence != null ? charSequence.length() : 0) <= 40) {
-                    int mode2 = FeedbackActivity.DEFAULT_MODE;
                     feedbackActivity.getBinding().sendButton.setEnabled(false);
                     feedbackActivity.getBinding().sendButton.setAlpha(0.5f);
                     return;
                 } else {
-                    int mode3 = FeedbackActivity.DEFAULT_MODE;
                     feedbackActivity.getBinding().sendButton.setEnabled(true);
                     feedbackActivity.getBinding().sendButton.setAlpha(1.0f);
                     return;

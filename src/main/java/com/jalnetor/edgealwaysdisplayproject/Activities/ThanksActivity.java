@@ -1,13 +1,10 @@
 package com.jalnetor.edgealwaysdisplayproject.Activities;
 
-import callbacks.IndexedCallback;
+import com.jalnetor.edgealwaysdisplayproject.utils.BaseActivity;
+import com.jalnetor.edgealwaysdisplayproject.utils.SystemBarsPaddingListener;
 
-import providers.ActivityBindingProvider;
-
-import lazy.LazyFactory;
-import lazy.LazyValue;
-
-import base.BaseActivity;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import android.os.Bundle;
 
@@ -15,14 +12,12 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import databinding.ActivityThanksBinding;
 
-import view.ViewUtils;
-
 import listeners.ThanksAnimationListener;
 
 public final class ThanksActivity extends BaseActivity {
     public static final int DEFAULT_MODE;
     
-    public final LazyValue binding=LazyFactory.create(new ActivityBindingProvider(this, 20));
+    public final Lazy binding=LazyKt.lazy(() -> ActivityThanksBinding.inflate(getLayoutInflater()));
 
     static {
         DEFAULT_MODE = 0;
@@ -38,8 +33,8 @@ public final class ThanksActivity extends BaseActivity {
 		// lazy holder.
 		ActivityThanksBinding binding;
 		// listen on the animation's underlying animator
-    	(binding=(ActivityThanksBinding) this.binding.getValue()).animationView.e.b.addListener(new ThanksAnimationListener(binding, this));
-        ((ActivityThanksBinding) this.binding.getValue()).animationView.e();
-        ViewUtils.attach(getContentRoot(), new IndexedCallback(12));
+    	(binding=(ActivityThanksBinding) this.binding.getValue()).animationView.addAnimatorListener(new ThanksAnimationListener(binding, this));
+        ((ActivityThanksBinding) this.binding.getValue()).animationView.playAnimation();
+        findViewById(android.R.id.content).setOnApplyWindowInsetsListener(new SystemBarsPaddingListener());
     };
 }

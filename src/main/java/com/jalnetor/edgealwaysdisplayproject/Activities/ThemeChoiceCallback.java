@@ -39,6 +39,8 @@ public final class ThemeChoiceCallback implements Function1 {
                 // The current edge model is saved before the home activity starts and before this
                 // activity finishes.
                 EdgeSettingsKt.saveEdgeModel(createEdgeThemeActivity, MyApp.currentEdgeModel);
+                // The notch is committed under the key the live wallpaper reads.
+                EdgeSettingsKt.saveNotchData(createEdgeThemeActivity, createEdgeThemeActivity.getSettings());
                 createEdgeThemeActivity.startActivity(new Intent(createEdgeThemeActivity, EdgeHomeActivity.class));
                 // The presenter is released and the field nulled before finish(), so any later
                 // null check on it skips a second release.
@@ -55,6 +57,8 @@ public final class ThemeChoiceCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(createEdgeThemeActivity, "this$0");
                 MyApp.lastSelectedIndex = 1;
                 EdgeSettingsKt.saveEdgeModel(createEdgeThemeActivity, MyApp.currentEdgeModel);
+                // The notch is committed under the key the live wallpaper reads.
+                EdgeSettingsKt.saveNotchData(createEdgeThemeActivity, createEdgeThemeActivity.getSettings());
                 createEdgeThemeActivity.startActivity(new Intent(createEdgeThemeActivity, EdgeHomeActivity.class));
                 AdController adController2 = createEdgeThemeActivity.presenter;
                 if (adController2 != null) {

@@ -28,7 +28,7 @@ public final class ThemeSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
                 // Speed is offset by 40. Progress 0 stores 40 and progress 60 stores 100, so the
                 // stored speed never falls below 40 and tops out at the bar's max plus 40.
-                createEdgeThemeActivity.getSettings().edgeSpeed = seekBar.getProgress() + 40;
+                createEdgeThemeActivity.getSettings().hourHandLength = seekBar.getProgress() + 40;
                 // saveSettings runs on every progress tick, so one drag produces a save for each
                 // intermediate value.
                 createEdgeThemeActivity.saveSettings();
@@ -39,56 +39,56 @@ public final class ThemeSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
                 // Every field other than edgeSpeed stores raw progress, so its stored range is
                 // exactly the bar's range.
-                createEdgeThemeActivity.getSettings().edgeWidth = seekBar.getProgress();
+                createEdgeThemeActivity.getSettings().hourHandWidth = seekBar.getProgress();
                 createEdgeThemeActivity.saveSettings();
                 return;
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
-                createEdgeThemeActivity.getSettings().cornerRadiusTop = seekBar.getProgress();
+                createEdgeThemeActivity.getSettings().minuteHandLength = seekBar.getProgress();
                 createEdgeThemeActivity.saveSettings();
                 return;
             }
             case 3: {
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
-                createEdgeThemeActivity.getSettings().cornerRadiusBottom = seekBar.getProgress();
+                createEdgeThemeActivity.getSettings().minuteHandOffset = seekBar.getProgress();
                 createEdgeThemeActivity.saveSettings();
                 return;
             }
             case 4: {
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
-                createEdgeThemeActivity.getSettings().notchWidthTop = seekBar.getProgress();
+                createEdgeThemeActivity.getSettings().centerSize = seekBar.getProgress();
                 createEdgeThemeActivity.saveSettings();
                 return;
             }
             case 5: {
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
-                createEdgeThemeActivity.getSettings().notchWidthBottom = seekBar.getProgress();
+                createEdgeThemeActivity.getSettings().minuteHandWidth = seekBar.getProgress();
                 createEdgeThemeActivity.saveSettings();
                 return;
             }
             case 6: {
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
-                createEdgeThemeActivity.getSettings().notchHeight = seekBar.getProgress();
+                createEdgeThemeActivity.getSettings().secondHandWidth = seekBar.getProgress();
                 createEdgeThemeActivity.saveSettings();
                 return;
             }
             case 7: {
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
-                createEdgeThemeActivity.getSettings().notchRadiusTop = seekBar.getProgress();
+                createEdgeThemeActivity.getSettings().digitalSize = seekBar.getProgress();
                 createEdgeThemeActivity.saveSettings();
                 return;
             }
             case 8: {
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
-                createEdgeThemeActivity.getSettings().notchRadiusBottom = seekBar.getProgress();
+                createEdgeThemeActivity.getSettings().digitalOffset = seekBar.getProgress();
                 createEdgeThemeActivity.saveSettings();
                 return;
             }
@@ -97,21 +97,21 @@ public final class ThemeSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
                 // Hole position is kept in the same units as the bar's progress, with no offset or
                 // scaling.
-                createEdgeThemeActivity.getSettings().holeX = seekBar.getProgress();
+                createEdgeThemeActivity.getSettings().tickRadius = seekBar.getProgress();
                 createEdgeThemeActivity.saveSettings();
                 return;
             }
             case 10: {
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
-                createEdgeThemeActivity.getSettings().holeY = seekBar.getProgress();
+                createEdgeThemeActivity.getSettings().tickOffset = seekBar.getProgress();
                 createEdgeThemeActivity.saveSettings();
                 return;
             }
             case 11: {
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
-                createEdgeThemeActivity.getSettings().holeRadius = seekBar.getProgress();
+                createEdgeThemeActivity.getSettings().offsetY = seekBar.getProgress();
                 createEdgeThemeActivity.saveSettings();
                 return;
             }
@@ -119,7 +119,7 @@ public final class ThemeSeekBarListener implements SeekBar.OnSeekBarChangeListen
             default: {
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
-                createEdgeThemeActivity.getSettings().holeWidth = seekBar.getProgress();
+                createEdgeThemeActivity.getSettings().offsetX = seekBar.getProgress();
                 createEdgeThemeActivity.saveSettings();
                 return;
             }

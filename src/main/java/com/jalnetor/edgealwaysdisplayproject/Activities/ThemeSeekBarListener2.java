@@ -13,13 +13,13 @@ public final class ThemeSeekBarListener2 implements SeekBar.OnSeekBarChangeListe
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        N5.h_2.e(seekBar, "seekBar");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seekBar, "seekBar");
 
         // Progress is stored only while progress plus offsetValue stays below limit. With limit
         // 100 and offset 30, 69 is stored, but 70 keeps the old value while the bar still shows
         // 70.
-        if (seekBar.getProgress() + this.activity.getSettings().offsetValue < this.limit) {
-            this.activity.getSettings().progressValue = seekBar.getProgress();
+        if (seekBar.getProgress() + this.activity.getSettings().digitalSize < this.limit) {
+            this.activity.getSettings().secondHandLength = seekBar.getProgress();
         }
         // Saves on every change, even when the new value was rejected.
         this.activity.saveSettings();
@@ -27,12 +27,12 @@ public final class ThemeSeekBarListener2 implements SeekBar.OnSeekBarChangeListe
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        N5.h_2.e(seekBar, "seekBar");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
 
-        N5.h_2.e(seekBar, "seekBar");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 }

@@ -22,7 +22,7 @@ public final class WallpaperItemUpdater implements Runnable {
     @Override
     public final void run() {
         WallpapersActivity wallpapersActivity = this.wallpapersActivity;
-        N5.h_2.e(wallpapersActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wallpapersActivity, "this$0");
         ArrayList wallpapers = wallpapersActivity.wallpapers;
         int position = this.position;
         ((com.jalnetor.edgealwaysdisplayproject.Models.WallpaperItem) wallpapers.get(position)).selected = checked;
@@ -33,7 +33,7 @@ public final class WallpaperItemUpdater implements Runnable {
             item.getClass();
             item.sortKey = title;
         }
-        androidx.recyclerview.widget.L_2 adapter = wallpapersActivity.wallpaperAdapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = wallpapersActivity.wallpaperAdapter;
         // The adapter stays null until the load coroutine creates it. Until then the item is
         // updated but no row is redrawn.
         if (adapter != null) {

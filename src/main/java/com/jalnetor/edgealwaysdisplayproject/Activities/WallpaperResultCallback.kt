@@ -27,16 +27,20 @@ import java.io.File
 class WallpaperResultCallback(
     private val activity: SetApplyEditWallpaperActivity,
     private val kind: Int
-) : ActivityResultCallback<Any?>, H2.a_2 {
+) : ActivityResultCallback<androidx.activity.result.ActivityResult> {
+    /* Only kind 2 (the preset chosen in WallpapersActivity, editLauncher) is registered by the
+       activity; kinds 0, 1, 3, 4, 5 served launchers of an older version of the screen.
     /**
      * Clears the isLoaded flag checked in kind 4, so that S0.g_2 call can run again.
      */
     override fun d() {
         activity.isLoaded = false
     }
+    */
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: androidx.activity.result.ActivityResult) {
         when (kind) {
+            /*
             0 -> {
                 val activityResult = result as androidx.activity.result.ActivityResult
                 // -1 is Activity.RESULT_OK. An empty editImagePath means there is no edited image,
@@ -103,6 +107,7 @@ class WallpaperResultCallback(
                     println(e.message)
                 }
             }
+            */
             2 -> {
                 val activityResult = result as androidx.activity.result.ActivityResult
                 val itemList = activity.presetModels
@@ -115,7 +120,7 @@ class WallpaperResultCallback(
                     // currentEdgeModel comes from the second element of the current page's Pair. A
                     // failed cast or a null there returns before data is read.
                     val item = activity.pageItems[activity.viewPager.getCurrentItem()] as Pair<*, *>
-                    val editedModel = item.second
+                    val editedModel = item.first
                     MyApp.currentEdgeModel = editedModel!! as EdgeModel
                 } catch (e: Exception) {
                     println(e.message)
@@ -159,6 +164,7 @@ class WallpaperResultCallback(
                     println(e.message)
                 }
             }
+            /*
             4 -> {
                 val data = result as androidx.activity.result.ActivityResult
                 try {
@@ -234,6 +240,7 @@ class WallpaperResultCallback(
                     ViewUtils.showToast(activity, activity.getString(R.string.permission_required))
                 }
             }
+            */
         }
     }
 }

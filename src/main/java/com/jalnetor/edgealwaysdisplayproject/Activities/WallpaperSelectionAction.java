@@ -5,7 +5,6 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.MainTorneRaActivity;
 import com.jalnetor.edgealwaysdisplayproject.Models.EdgeModel;
 import com.jalnetor.edgealwaysdisplayproject.Models.WallpaperItem;
 import com.jalnetor.edgealwaysdisplayproject.MyApp;

@@ -5,6 +5,14 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImageOptions;
+import com.canhub.cropper.CropImageView;
+
 import com.jalnetor.edgealwaysdisplayproject.utils.BaseActivity;
 
 /**
@@ -12,7 +20,7 @@ import com.jalnetor.edgealwaysdisplayproject.utils.BaseActivity;
  * the host must be a SetApplyEditWallpaperActivity, and with any other mode a WallpapersActivity,
  * or the cast in f() fails.
  */
-public final class WallpaperTarget extends L1.a_2 {
+public final class WallpaperTarget extends CustomTarget<Drawable> {
     public final int mode;
     public final BaseActivity host;
     public final Uri uri;
@@ -20,16 +28,17 @@ public final class WallpaperTarget extends L1.a_2 {
     public final int height;
 
     public WallpaperTarget(BaseActivity host, Uri uri, int mode) {
+        super();
         this.mode = mode;
         this.host = host;
         this.uri = uri;
-        super();
         // Both sizes are always Integer.MIN_VALUE. a() passes them on only if O1.p_2.i accepts
         // that pair, and throws otherwise.
         this.width = Integer.MIN_VALUE;
         this.height = Integer.MIN_VALUE;
     }
 
+    /* Size handling of Glide's own SimpleTarget; CustomTarget() does the same check with SIZE_ORIGINAL.
     @Override
     public final void a(L1.d_2 cb) {
         int w = this.width;
@@ -45,10 +54,11 @@ public final class WallpaperTarget extends L1.a_2 {
         }
         ((K1.g_2) cb).l(w, h);
     }
+    */
 
     // Launches the cropper with the screen's aspect ratio, or 9:16 when it cannot be computed.
     @Override
-    public final void f(Object resource, M1.d_2 transition) {
+    public final void onResourceReady(Drawable resource, Transition transition) {
         switch (this.mode) {
             case 0: {
                 Drawable drawable = (Drawable) resource;
@@ -61,31 +71,31 @@ public final class WallpaperTarget extends L1.a_2 {
                 // which fails the test below.
                 double height10 = ((double) activity.getWindow().getDecorView().getHeight() / width)
                         * 10;
-                e.i engine = activity.documentLauncher;
+                ActivityResultLauncher engine = activity.documentLauncher;
                 if (height10 > 0 && w > 0 && h > 0) {
-                    j2.p_2 opts =
-                            new j2.p_2(this.uri, new j2.q_2());
-                    j2.q_2 options = opts.b;
-                    options.U = new Rect(0, 0, w, h);
-                    opts.b();
-                    options.X = false;
-                    options.t = true;
+                    CropImageContractOptions opts =
+                            new CropImageContractOptions(this.uri, new CropImageOptions());
+                    CropImageOptions options = opts.getCropImageOptions();
+                    options.initialCropWindowRectangle = new Rect(0, 0, w, h);
+                    options.guidelines = CropImageView.Guidelines.ON;
+                    options.allowRotation = false;
+                    options.fixAspectRatio = true;
                     // The cast truncates, so 22.2 becomes 22.
-                    opts.a(10, (int) height10);
-                    options.Q = 80;
-                    opts.c(Bitmap.CompressFormat.JPEG);
-                    engine.a(opts);
+                    options.aspectRatioX = 10; options.aspectRatioY = (int) height10;
+                    options.outputCompressQuality = 80;
+                    options.outputCompressFormat = Bitmap.CompressFormat.JPEG;
+                    engine.launch(opts);
                     return;
                 } else {
-                    j2.p_2 opts = new j2.p_2(this.uri, new j2.q_2());
-                    opts.b();
-                    j2.q_2 options = opts.b;
-                    options.X = false;
-                    options.t = true;
-                    opts.a(9, 16);
-                    options.Q = 80;
-                    opts.c(Bitmap.CompressFormat.JPEG);
-                    engine.a(opts);
+                    CropImageContractOptions opts = new CropImageContractOptions(this.uri, new CropImageOptions());
+                    CropImageOptions options = opts.getCropImageOptions();
+                    options.guidelines = CropImageView.Guidelines.ON;
+                    options.allowRotation = false;
+                    options.fixAspectRatio = true;
+                    options.aspectRatioX = 9; options.aspectRatioY = 16;
+                    options.outputCompressQuality = 80;
+                    options.outputCompressFormat = Bitmap.CompressFormat.JPEG;
+                    engine.launch(opts);
                 }
                 return;
             }
@@ -98,30 +108,30 @@ public final class WallpaperTarget extends L1.a_2 {
                 int width = activity.getWindow().getDecorView().getWidth();
                 double height10 = ((double) activity.getWindow().getDecorView().getHeight() / width)
                         * 10;
-                e.i engine = activity.documentLauncher;
+                ActivityResultLauncher engine = activity.documentLauncher;
                 if (height10 > 0 && w > 0 && h > 0) {
-                    j2.p_2 opts =
-                            new j2.p_2(this.uri, new j2.q_2());
-                    j2.q_2 options = opts.b;
-                    options.U = new Rect(0, 0, w, h);
-                    opts.b();
-                    options.X = false;
-                    options.t = true;
-                    opts.a(10, (int) height10);
-                    options.Q = 80;
-                    opts.c(Bitmap.CompressFormat.JPEG);
-                    engine.a(opts);
+                    CropImageContractOptions opts =
+                            new CropImageContractOptions(this.uri, new CropImageOptions());
+                    CropImageOptions options = opts.getCropImageOptions();
+                    options.initialCropWindowRectangle = new Rect(0, 0, w, h);
+                    options.guidelines = CropImageView.Guidelines.ON;
+                    options.allowRotation = false;
+                    options.fixAspectRatio = true;
+                    options.aspectRatioX = 10; options.aspectRatioY = (int) height10;
+                    options.outputCompressQuality = 80;
+                    options.outputCompressFormat = Bitmap.CompressFormat.JPEG;
+                    engine.launch(opts);
                     return;
                 } else {
-                    j2.p_2 opts = new j2.p_2(this.uri, new j2.q_2());
-                    opts.b();
-                    j2.q_2 options = opts.b;
-                    options.X = false;
-                    options.t = true;
-                    opts.a(9, 16);
-                    options.Q = 80;
-                    opts.c(Bitmap.CompressFormat.JPEG);
-                    engine.a(opts);
+                    CropImageContractOptions opts = new CropImageContractOptions(this.uri, new CropImageOptions());
+                    CropImageOptions options = opts.getCropImageOptions();
+                    options.guidelines = CropImageView.Guidelines.ON;
+                    options.allowRotation = false;
+                    options.fixAspectRatio = true;
+                    options.aspectRatioX = 9; options.aspectRatioY = 16;
+                    options.outputCompressQuality = 80;
+                    options.outputCompressFormat = Bitmap.CompressFormat.JPEG;
+                    engine.launch(opts);
                 }
                 return;
             }
@@ -129,5 +139,5 @@ public final class WallpaperTarget extends L1.a_2 {
     }
 
     @Override
-    public final void b(L1.d_2 cb) {}
+    public final void onLoadCleared(Drawable placeholder) {}
 }

@@ -18,9 +18,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import adapter.WallpaperAdapter;
 import app.ads.AdManager;
-import app.ads.DialogClickListener;
 import app.ads.ValueFactory;
-import app.background.EventReceiver;
+import app.background.WallpaperDownloadReceiver;
 import com.jalnetor.edgealwaysdisplayproject.R;
 import com.jalnetor.edgealwaysdisplayproject.utils.BaseActivity;
 import com.jalnetor.edgealwaysdisplayproject.utils.LogEventWithParamAction;
@@ -28,7 +27,9 @@ import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 import com.jalnetor.edgealwaysdisplayproject.utils.imagePickerGallery.IPickerGalleryActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import databinding.WallpapersBinding;
-import receivers.ConnectivityReceiver;
+import app.common.ConnectivityReceiver;
+import com.canhub.cropper.CropImageContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.ArrayList;
 
@@ -36,13 +37,15 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Preset wallpaper list screen. Receivers registered in onCreate are released in onDestroy.
  */
-public final class WallpapersActivity extends BaseActivity {
+public final class WallpapersActivity extends BaseActivity implements callbacks.ActivityCallback.Host {
     public static final int DEFAULT_INDEX;
-    public final EventReceiver imageReceiver;
+    public final WallpaperDownloadReceiver imageReceiver;
     public final Lazy binding;
     public final int PERMISSION_REQUEST_CODE;
     public final Lazy adManager;
@@ -65,12 +68,12 @@ public final class WallpapersActivity extends BaseActivity {
         this.PERMISSION_REQUEST_CODE = 100;
         this.adManager = LazyKt.lazy(new ValueFactory(27));
         this.wallpapers = new ArrayList();
-        this.imageReceiver = new EventReceiver(this, 7);
+        this.imageReceiver = new WallpaperDownloadReceiver(this);
         this.connectivityReceiver = LazyKt.lazy(new WallpapersViewFactory(this, 1));
         // Both launchers are registered while fields are initialised, because
         // registerForActivityResult must be called before the activity is started.
-        this.documentLauncher = (ActivityResultLauncher) registerForActivityResult(new androidx.fragment.app.ResultContract(7), new WallpapersResultCallback(this, 0));
-        this.galleryLauncher = (ActivityResultLauncher) registerForActivityResult(new androidx.fragment.app.ResultContract(4), new WallpapersResultCallback(this, 1));
+        this.documentLauncher = (ActivityResultLauncher) registerForActivityResult(new CropImageContract(), new WallpapersResultCallback(this, 0));
+        this.galleryLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new WallpapersResultCallback(this, 1));
     }
 
     /**
@@ -91,7 +94,7 @@ public final class WallpapersActivity extends BaseActivity {
         Lazy bindingLazy = binding;
         setContentView(((WallpapersBinding) bindingLazy.getValue()).root);
         // Started in the lifecycle scope, so loading is cancelled when the activity is destroyed.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadWallpapersCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadWallpapersCoroutine(this, null));
         // Ad unit ids must be set before loadInterstitial, or the load runs with the previous ids.
         Lazy adManagerLazy = adManager;
         ((AdManager) adManagerLazy.getValue()).interstitialId = "ADMOB_INTERSTITIAL_PRESET_WALLPAPERS";
@@ -109,7 +112,7 @@ public final class WallpapersActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
         Toast lastToast = ViewUtils.lastToast;
         LogEventWithParamAction logAction = new LogEventWithParamAction("PresetWallpapersScreen", "PresetWallpapersScreen", "PresetWallpapersScreen", instance, null);
-        BuildersKt.launch(ViewUtils.analyticsScope, null, logAction, 3);
+        BuildersKt.launch(ViewUtils.analyticsScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, logAction);
         int sdkInt = Build.VERSION.SDK_INT;
         Lazy connectivityLazy = connectivityReceiver;
         // The overload that takes a flag exists from API 33. Older versions use the two-argument
@@ -122,9 +125,26 @@ public final class WallpapersActivity extends BaseActivity {
         }
         ((WallpapersBinding) bindingLazy.getValue()).backButton.setOnClickListener(new BackClickListener(this, 1));
         // Tied to this activity's lifecycle, so the callback is removed on destroy.
-        androidx.fragment.app.BackPressedCallback o = new androidx.fragment.app.BackPressedCallback(this, 3);
+        // Back shows the interstitial (when there is one) and then closes the screen.
+        androidx.activity.OnBackPressedCallback o = new androidx.activity.OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                ((AdManager) adManager.getValue()).showInterstitialAd(WallpapersActivity.this, shown -> {
+                    finish();
+                    return kotlin.Unit.INSTANCE;
+                });
+            }
+        };
         getOnBackPressedDispatcher().addCallback(this, o);
         return;
+    }
+
+    /**
+     * Kind 24, a tap on a wallpaper of the grid: it goes back to the caller as the selection.
+     */
+    @Override
+    public void onCallbackItemClick(int kind, int position, android.view.View view) {
+        new WallpaperSelectionAction(this, position, 2).invoke(Boolean.TRUE);
     }
 
     @Override
@@ -190,7 +210,7 @@ public final class WallpapersActivity extends BaseActivity {
                                 // This branch passes 0 and 4 to the listeners, and the pre-33
                                 // branch passes 1 and 5.
                                 confirmView.setOnClickListener(new AppSettingsClickListener(dialog, this, 0));
-                                cancelView.setOnClickListener(new DialogClickListener(dialog, 4));
+                                cancelView.setOnClickListener(new DialogDismissClickListener(dialog, 4));
                                 return;
                             }
                             return;
@@ -230,7 +250,7 @@ public final class WallpapersActivity extends BaseActivity {
                             TextView cancelView = dialog.findViewById(R.id.permissionCancel);
                             cancelView.setText(this.getString(R.string.exit));
                             confirmView.setOnClickListener(new AppSettingsClickListener(dialog, this, 1));
-                            cancelView.setOnClickListener(new DialogClickListener(dialog, 5));
+                            cancelView.setOnClickListener(new DialogDismissClickListener(dialog, 5));
                             return;
                         }
                         return;

@@ -10,11 +10,24 @@ import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 
 import java.io.File;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImageOptions;
+import com.canhub.cropper.CropImageView;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Action 0 handles the crop result; any other action handles the activity result that returns a
  * picked file path.
  */
-public final class WallpapersResultCallback implements e.b_2 {
+public final class WallpapersResultCallback implements ActivityResultCallback {
 
     public final int action;
 
@@ -26,18 +39,18 @@ public final class WallpapersResultCallback implements e.b_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onActivityResult(Object obj) {
         WallpapersActivity wallpapersActivity = this.activity;
         switch (this.action) {
             case 0:
-                j2.s_2 cropResult = (j2.s_2) obj;
+                CropImageView.CropResult cropResult = (CropImageView.CropResult) obj;
                 int resultIndex = WallpapersActivity.DEFAULT_INDEX;
-                N5.h_2.e(wallpapersActivity, "this$0");
-                N5.h_2.e(cropResult, "result");
+                Intrinsics.checkNotNullParameter(wallpapersActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cropResult, "result");
                 // A non-null d skips straight to the toast below. With d null and c null, the
                 // callback returns silently.
-                if (cropResult.d == null) {
-                    Uri uri = cropResult.c;
+                if (cropResult.getError() == null) {
+                    Uri uri = cropResult.getUriContent();
                     if (uri == null) {
                         return;
                     }
@@ -66,47 +79,47 @@ public final class WallpapersResultCallback implements e.b_2 {
                 }
                 String message = wallpapersActivity.getString(2131952263);
                 // Replace any toast that is still showing
-                Toast previousToast = ViewUtils.currentToast;
+                Toast previousToast = ViewUtils.lastToast;
                 if (previousToast != null) {
                     previousToast.cancel();
                 }
                 Toast toast = Toast.makeText(wallpapersActivity, String.valueOf(message), 0);
                 // Stored so the next toast can cancel this one before showing.
-                ViewUtils.currentToast = toast;
+                ViewUtils.lastToast = toast;
                 if (toast != null) {
                     toast.show();
                 }
                 break;
             default:
-                e.a_2 activityResult = (e.a_2) obj;
+                ActivityResult activityResult = (ActivityResult) obj;
                 int launchIndex = WallpapersActivity.DEFAULT_INDEX;
-                N5.h_2.e(wallpapersActivity, "this$0");
-                N5.h_2.e(activityResult, "it");
+                Intrinsics.checkNotNullParameter(wallpapersActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult, "it");
                 // Proceeds only on RESULT_OK with a non-empty MyApp.lastCategory path; otherwise
                 // the result is ignored.
-                if (activityResult.b == -1 && !N5.h_2.a(MyApp.lastCategory, "")) {
+                if (activityResult.getResultCode() == -1 && !Intrinsics.areEqual(MyApp.lastCategory, "")) {
                     Uri uriFromFile = Uri.fromFile(new File(MyApp.lastCategory));
-                    N5.h_2.d(uriFromFile, "fromFile(...)");
+                    Intrinsics.checkNotNullExpressionValue(uriFromFile, "fromFile(...)");
                     try {
                         // If building or starting the load throws, the catch launches the cropper
                         // directly on the same file.
-                        K1.a_2 requestBuilder = com.bumptech.glide.b_2.a(wallpapersActivity).g.c(wallpapersActivity).k(uriFromFile);
-                        B1.n_2 strategy = B1.n_2.g;
-                        com.bumptech.glide.i request = (com.bumptech.glide.i) ((com.bumptech.glide.i) requestBuilder.o(B1.n_2.h, strategy)).d(u1.k_2.d);
-                        request.C(new WallpaperTarget(wallpapersActivity, uriFromFile, 1), request);
+                        RequestBuilder<android.graphics.drawable.Drawable> requestBuilder = Glide.with(wallpapersActivity).load(uriFromFile);
+                        DownsampleStrategy strategy = DownsampleStrategy.CENTER_INSIDE;
+                        RequestBuilder<android.graphics.drawable.Drawable> request = requestBuilder.downsample(strategy).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+                        request.into(new WallpaperTarget(wallpapersActivity, uriFromFile, 1));
                         break;
                     } catch (Exception unused) {
-                        j2.p_2 cropOptions = new j2.p_2(uriFromFile, new j2.q_2());
+                        CropImageContractOptions cropOptions = new CropImageContractOptions(uriFromFile, new CropImageOptions());
                         int cropIndex = WallpapersActivity.DEFAULT_INDEX;
-                        cropOptions.b();
-                        j2.q_2 options = cropOptions.b;
-                        options.X = false;
-                        options.t = true;
+                        CropImageOptions options = cropOptions.getCropImageOptions();
+                        options.guidelines = CropImageView.Guidelines.ON;
+                        options.allowRotation = false;
+                        options.fixAspectRatio = true;
                         // The crop is fixed to a 9:16 aspect and JPEG output.
-                        cropOptions.a(9, 16);
-                        options.Q = 80;
-                        cropOptions.c(Bitmap.CompressFormat.JPEG);
-                        wallpapersActivity.documentLauncher.a(cropOptions);
+                        options.aspectRatioX = 9; options.aspectRatioY = 16;
+                        options.outputCompressQuality = 80;
+                        options.outputCompressFormat = Bitmap.CompressFormat.JPEG;
+                        wallpapersActivity.documentLauncher.launch(cropOptions);
                         return;
                     }
                 }

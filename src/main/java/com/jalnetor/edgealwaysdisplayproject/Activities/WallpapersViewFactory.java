@@ -8,15 +8,17 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.WallpaperAdapter;
+import app.common.ConnectivityReceiver;
 import databinding.WallpapersBinding;
-import lambdas.ActivityLambda;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies one value on invoke(). Action 0 inflates and binds the wallpapers layout; any other
  * action creates the wallpaper adapter.
  */
-public final class WallpapersViewFactory implements M5.a_2 {
+public final class WallpapersViewFactory implements Function0 {
 
     public final int action;
 
@@ -33,31 +35,31 @@ public final class WallpapersViewFactory implements M5.a_2 {
         switch (this.action) {
             case 0: {
                 int defaultIndex = WallpapersActivity.DEFAULT_INDEX;
-                N5.h_2.e(wallpapersActivity, "this$0");
+                Intrinsics.checkNotNullParameter(wallpapersActivity, "this$0");
                 // Inflated without a parent and not attached.
                 View viewInflate = wallpapersActivity.getLayoutInflater().inflate(2131558465, null, false);
                 // missingId always holds the id of the view being looked up. If a lookup returns
                 // null, the exception below names that first missing child.
                 int missingId = 2131362220;
-                FrameLayout frameLayout = (FrameLayout) p1.a_2.m(2131362220, viewInflate);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(viewInflate, 2131362220);
                 if (frameLayout != null) {
                     missingId = 2131362299;
-                    ImageView imageView = (ImageView) p1.a_2.m(2131362299, viewInflate);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131362299);
                     if (imageView != null) {
                         missingId = 2131362389;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) p1.a_2.m(2131362389, viewInflate);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewInflate, 2131362389);
                         if (constraintLayout != null) {
                             // The root is cast directly rather than looked up, so it needs no null
                             // check.
                             ConstraintLayout constraintLayout2 = (ConstraintLayout) viewInflate;
                             missingId = 2131362796;
-                            RecyclerView recyclerView = (RecyclerView) p1.a_2.m(2131362796, viewInflate);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, 2131362796);
                             if (recyclerView != null) {
                                 missingId = 2131362980;
-                                TextView textView = (TextView) p1.a_2.m(2131362980, viewInflate);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131362980);
                                 if (textView != null) {
                                     missingId = 2131363066;
-                                    View dividerView = p1.a_2.m(2131363066, viewInflate);
+                                    View dividerView = ViewBindings.findChildViewById(viewInflate, 2131363066);
                                     if (dividerView != null) {
                                         return new WallpapersBinding(constraintLayout2, frameLayout, imageView, recyclerView, dividerView);
                                     }
@@ -72,8 +74,15 @@ public final class WallpapersViewFactory implements M5.a_2 {
             }
             default: {
                 int defaultIndex = WallpapersActivity.DEFAULT_INDEX;
-                N5.h_2.e(wallpapersActivity, "this$0");
-                return new WallpaperAdapter(new ActivityLambda(wallpapersActivity, 26));
+                Intrinsics.checkNotNullParameter(wallpapersActivity, "this$0");
+                // A connectivity change re-binds the grid, so rows switch between their online and
+                // offline look.
+                return new ConnectivityReceiver(() -> {
+                    if (wallpapersActivity.wallpaperAdapter != null) {
+                        wallpapersActivity.wallpaperAdapter.notifyDataSetChanged();
+                    }
+                    return kotlin.Unit.INSTANCE;
+                });
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.jalnetor.edgealwaysdisplayproject.CustomViews;
 
-import drawables.DrawableUtils;
+import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -14,13 +14,13 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.datastore.preferences.protobuf.g_2;
 
-import com.jalnetor.edgealwaysdisplayproject.Activities.AlwaysHomeActivity;
-import com.jalnetor.edgealwaysdisplayproject.Activities.ClockDetailActivity;
-import com.jalnetor.edgealwaysdisplayproject.Activities.ClockEditActivity;
+
+// CORE-PENDING (AOD screens not in the build yet): import com.jalnetor.edgealwaysdisplayproject.Activities.AlwaysHomeActivity;
+// CORE-PENDING (AOD screens not in the build yet): import com.jalnetor.edgealwaysdisplayproject.Activities.ClockDetailActivity;
+// CORE-PENDING (AOD screens not in the build yet): import com.jalnetor.edgealwaysdisplayproject.Activities.ClockEditActivity;
 import com.jalnetor.edgealwaysdisplayproject.Models.AlwaysOnDisplayModel;
-import com.jalnetor.edgealwaysdisplayproject.utils.ContextUtils;
+import com.jalnetor.edgealwaysdisplayproject.utils.EdgeSettingsKt;
 
 import scroll.ColorScrollRunnable;
 
@@ -669,17 +669,17 @@ public class AnalogLiveClock extends View {
                     int upperEndY = endY - quarterSize / 6 * 2;
                     canvas.drawLine(startX + indentationLength / 6, upperStartY, endX, upperEndY, paint);
 
-                    int lowerStartY = g_2.x(quarterSize, 6, 2, startY);
-                    int lowerEndY = g_2.x(quarterSize, 6, 2, endY);
+                    int lowerStartY = quarterSize / 6 * 2 + startY;
+                    int lowerEndY = quarterSize / 6 * 2 + endY;
                     canvas.drawLine(startX + indentationLength / 6, lowerStartY, endX, lowerEndY, paint);
 
 
                     paint.setStrokeCap(Paint.Cap.SQUARE);
                     paint.setStyle(Paint.Style.STROKE);
-                    RectF arcRect = new RectF(startX, upperStartY, g_2.x(quarterSize, 6, 2, startX), startY);
+                    RectF arcRect = new RectF(startX, upperStartY, quarterSize / 6 * 2 + startX, startY);
                     // Starting at 270° and sweeping 180° draws the right half of the oval.
                     canvas.drawArc(arcRect, 270, 180, false, paint);
-                    arcRect.set(startX, startY, g_2.x(quarterSize, 6, 2, startX), lowerStartY);
+                    arcRect.set(startX, startY, quarterSize / 6 * 2 + startX, lowerStartY);
                     canvas.drawArc(arcRect, 270, 180, false, paint);
 
                     break;
@@ -1318,13 +1318,13 @@ public class AnalogLiveClock extends View {
      * sets the real values.
      */
     public final void initClock() {
-        DrawableUtils.getDrawable(getContext(), 2131231002);
+        ViewUtils.getDrawableSafe(getContext(), 2131231002);
 
-        DrawableUtils.getDrawable(getContext(), 2131231002);
+        ViewUtils.getDrawableSafe(getContext(), 2131231002);
 
-        DrawableUtils.getDrawable(getContext(), 2131231002);
+        ViewUtils.getDrawableSafe(getContext(), 2131231002);
 
-        DrawableUtils.getDrawable(getContext(), 2131231002);
+        ViewUtils.getDrawableSafe(getContext(), 2131231002);
 
         hours = 0;
         minutes = 0;
@@ -1368,7 +1368,7 @@ public class AnalogLiveClock extends View {
         int year = calendar.get(Calendar.YEAR);
 
 
-        ContextUtils.loadTypeface(getContext(), model.getAnalogModel().font);
+        EdgeSettingsKt.loadTypeface(getContext(), model.getAnalogModel().secondStyle);
 
         // Dial style numbers map to methods out of order. An unknown value draws no dial, but the
         // hands are still drawn.
@@ -1391,7 +1391,7 @@ public class AnalogLiveClock extends View {
         }
 
         // Unknown hand style values draw no hands.
-        switch(model.getAnalogModel().handStyle){
+        switch(model.getAnalogModel().minuteStyle){
             case 1 -> drawHandSetA(canvas);
             case 2 -> drawHandSetB(canvas);
             case 3 -> drawHandSetC(canvas);
@@ -1407,9 +1407,11 @@ public class AnalogLiveClock extends View {
         // Inside these three activities the view draws once, and the early return skips the
         // one-second redraw. The hands stay still until something else invalidates the view.
         try {
+            /* CORE-PENDING (AOD screens not in the build yet):
             if (getContext() instanceof AlwaysHomeActivity || getContext() instanceof ClockEditActivity || getContext() instanceof ClockDetailActivity) {
                 return;
             }
+            */
         } catch (Exception ignored){
 
         }
@@ -1603,7 +1605,7 @@ public class AnalogLiveClock extends View {
                 int outerX = (int) (Math.cos(rotation) * (clockRadius - textRect.width() / 2 - outerInset) + centerX);
                 int outerY = (int) (Math.sin(rotation) * (clockRadius - textRect.height() / 2 - outerInset) + centerY);
                 int innerInset = tickGap * 6;
-                int innerX = (int) (Math.cos(rotation) * (clockRadius - textRect.width() / 2 - innerInset) + centerY);
+                int innerX = (int) (Math.cos(rotation) * (clockRadius - textRect.width() / 2 - innerInset) + centerX);
                 int innerY = (int) (Math.sin(rotation) * (clockRadius - textRect.height() / 2 - innerInset) + centerY);
                 // Each bar is offset by barGap, 6 px at radius 200, so the pair is 12 px apart.
                 int barGap = clockRadius / 30;
@@ -1633,7 +1635,7 @@ public class AnalogLiveClock extends View {
                 int startY = (int) (Math.sin(rotation) * (clockRadius - textRect.height() / 2 - outerInset) + centerY);
                 double innerRadius = clockRadius - tickGap * 8;
                 canvas.drawLine((int) (Math.cos(rotation) * (clockRadius - textRect.width() / 2 - outerInset) + centerX), startY,
-                        (int) (Math.cos(rotation) * innerRadius + centerY),
+                        (int) (Math.cos(rotation) * innerRadius + centerX),
                         (int) ColorScrollRunnable.sinOffset(rotation, innerRadius, centerY), paint);
             }
         }
@@ -1716,7 +1718,7 @@ public class AnalogLiveClock extends View {
                 int outerX = (int) (Math.cos(rotation) * (clockRadius - textRect.width() / 2 - outerInset) + centerX);
                 int outerY = (int) (Math.sin(rotation) * (clockRadius - textRect.height() / 2 - outerInset) + centerY);
                 int innerInset = tickGap * 6;
-                int innerX = (int) (Math.cos(rotation) * (clockRadius - textRect.width() / 2 - innerInset) + centerY);
+                int innerX = (int) (Math.cos(rotation) * (clockRadius - textRect.width() / 2 - innerInset) + centerX);
                 int innerY = (int) (Math.sin(rotation) * (clockRadius - textRect.height() / 2 - innerInset) + centerY);
                 if (hourNumber == 3 || hourNumber == 9) {
                     paint.setStrokeWidth(clockRadius / 15);
@@ -1753,7 +1755,7 @@ public class AnalogLiveClock extends View {
                 // These bars run inward to radius − 9 × tickGap, 110 px at radius 200.
                 double innerRadius = clockRadius - tickGap * 9;
                 canvas.drawLine((int) (Math.cos(rotation) * (clockRadius - textRect.width() / 2 - outerInset) + centerX), startY,
-                        (int) (Math.cos(rotation) * innerRadius + centerY),
+                        (int) (Math.cos(rotation) * innerRadius + centerX),
                         (int) ColorScrollRunnable.sinOffset(rotation, innerRadius, centerY), paint);
             }
         }

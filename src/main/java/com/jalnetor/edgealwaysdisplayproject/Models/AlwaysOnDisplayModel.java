@@ -8,7 +8,6 @@ import static com.jalnetor.edgealwaysdisplayproject.utils.ClockType.Picture;
 import com.jalnetor.edgealwaysdisplayproject.utils.ClockType;
 import com.jalnetor.edgealwaysdisplayproject.utils.GestureType;
 import com.jalnetor.edgealwaysdisplayproject.utils.EdgeSettingsKt;
-import helpers.ModelIds;
 
 /**
  * One clock face configuration. The clock type picks which of the nested models is used; the
@@ -24,9 +23,9 @@ public class AlwaysOnDisplayModel {
 
     private boolean isGradient = false;
     /**
-     * The default gradient is the first entry of EdgeSettingsKt.getGradientColors().
+     * The default gradient is the first entry of EdgeSettingsKt.createGradientColors().
      */
-    private int[] gradientColor = (int[]) EdgeSettingsKt.getGradientColors().get(0);
+    private int[] gradientColor = (int[]) EdgeSettingsKt.createGradientColors().get(0);
     /**
      * Parallel to intPlainColor: the colour at index i belongs to the title at index i.
      */
@@ -289,7 +288,7 @@ public class AlwaysOnDisplayModel {
         // one-letter prefix: W, A, H, D or P.
         setClockType(ClockType.WriteText);
         writeTextModel = model;
-        this.modelId = ModelIds.create(instances, "W");
+        this.modelId = "W" + instances;
 
     }
 
@@ -297,7 +296,7 @@ public class AlwaysOnDisplayModel {
 
         setClockType(ClockType.Analog);
         analogModel = model;
-        this.modelId = ModelIds.create(instances, "A");
+        this.modelId = "A" + instances;
         this.colorTitles = colorTitles;
         // The given arrays replace the five default titles and colours as passed.
         intPlainColor = intPlainColors;
@@ -313,7 +312,7 @@ public class AlwaysOnDisplayModel {
         this.isPremium = isPremium;
         premiumModelId = idPremium;
         analogModel = model;
-        this.modelId = ModelIds.create(instances, "A");
+        this.modelId = "A" + instances;
         this.colorTitles = colorTitles;
         intPlainColor = intPlainColors;
     }
@@ -321,7 +320,7 @@ public class AlwaysOnDisplayModel {
     public AlwaysOnDisplayModel(int instances, HybridClockModel model) {
         setClockType(Hybrid);
         hybridModel = model;
-        this.modelId = ModelIds.create(instances, "H");
+        this.modelId = "H" + instances;
     }
 
     public AlwaysOnDisplayModel(int instances, TextStyle model, String[] colorTitles, int[] intPlainColors) {
@@ -330,7 +329,7 @@ public class AlwaysOnDisplayModel {
         digitalModel = model;
         this.colorTitles = colorTitles;
         intPlainColor = intPlainColors;
-        this.modelId = ModelIds.create(instances, "D");
+        this.modelId = "D" + instances;
     }
 
     public AlwaysOnDisplayModel(int instances, boolean isPremium, String idPremium, TextStyle model, String[] colorTitles, int[] intPlainColors) {
@@ -341,7 +340,7 @@ public class AlwaysOnDisplayModel {
         digitalModel = model;
         this.colorTitles = colorTitles;
         intPlainColor = intPlainColors;
-        this.modelId = ModelIds.create(instances, "D");
+        this.modelId = "D" + instances;
     }
 
     /**
@@ -356,7 +355,7 @@ public class AlwaysOnDisplayModel {
         digitalModel = model;
         this.colorTitles = colorTitles;
         intPlainColor = intPlainColors;
-        this.modelId = ModelIds.create(instances, "D");
+        this.modelId = "D" + instances;
         this.isGradientSupported = isGradientSupported;
         this.ShowDateControlPanel = ShowDateControlPanel;
     }
@@ -365,7 +364,7 @@ public class AlwaysOnDisplayModel {
 
         setClockType(Picture);
         pictureTextModel = model;
-        this.modelId = ModelIds.create(instances, "P");
+        this.modelId = "P" + instances;
     }
 
     public AlwaysOnDisplayModel(int instances, boolean isPremium, String idPremium, ShapeStyle model) {
@@ -374,7 +373,7 @@ public class AlwaysOnDisplayModel {
         this.isPremium = isPremium;
         premiumModelId = idPremium;
         pictureTextModel = model;
-        this.modelId = ModelIds.create(instances, "P");
+        this.modelId = "P" + instances;
     }
 
     //endregion

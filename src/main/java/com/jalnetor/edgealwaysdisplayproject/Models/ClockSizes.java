@@ -1,5 +1,7 @@
 package com.jalnetor.edgealwaysdisplayproject.Models;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -7,20 +9,35 @@ import java.io.Serializable;
  * instances from reading back.
  */
 public final class ClockSizes implements Serializable {
-    public int cetnerSize = 50;
-    public int x = 0;
-    public int y = 0;
-    public int hr = 65;
-    public int wr = 40;
-    public int mr = 0;
-    public int mm = 70;
-    public int wm = 20;
-    public int s = 60;
-    public int ws = 70;
+    @SerializedName("cetnerSize")
+    public int centerSize = 50;
+    @SerializedName("x")
+    public int offsetX = 0;
+    @SerializedName("y")
+    public int offsetY = 0;
+    @SerializedName("hr")
+    public int hourHandLength = 65;
+    @SerializedName("wr")
+    public int hourHandWidth = 40;
+    @SerializedName("mr")
+    public int minuteHandOffset = 0;
+    @SerializedName("mm")
+    public int minuteHandLength = 70;
+    @SerializedName("wm")
+    public int minuteHandWidth = 20;
+    @SerializedName("s")
+    public int secondHandLength = 60;
+    @SerializedName("ws")
+    public int secondHandWidth = 70;
     public int digitalSize = 120;
-    public int digitalX = 60;
-    public int tickSize = 120;
-    public int tickx = 0;
-    public int ticks = 1;
-    public int tickw = 1;
+    @SerializedName("digitalX")
+    public int digitalOffset = 60;
+    @SerializedName("tickSize")
+    public int tickRadius = 120;
+    @SerializedName("tickx")
+    public int tickOffset = 0;
+    @SerializedName("ticks")
+    public int tickCount = 1;
+    @SerializedName("tickw")
+    public int tickWidth = 1;
 }

@@ -230,26 +230,26 @@ public class EdgeModel  implements Serializable {
      * The border strings are stored without checks, and their setters accept any value, including
      * null.
      */
-    private String BORDER_SHAPE="line";
+    public String BORDER_SHAPE="line";
     private boolean DRAWABLE_COLOR=false;
-    private String BORDER_TEXT="GOOD";
-    private String BORDER_TEXT_FONT="BebasNeue.ttf";
+    public String BORDER_TEXT="GOOD";
+    public String BORDER_TEXT_FONT="BebasNeue.ttf";
     private String WallpaperFiePath="";
-    private int BORDER_D_ID=2131231069;
-    private int BORDER_SIZE=20;
-    private int BORDER_TOP_RADIUS=0;
-    private int BORDER_BOTTOM_RADIUS=0;
-    private int GLOW_RADIUS=0;
+    public int BORDER_D_ID=2131231069;
+    public int BORDER_SIZE=20;
+    public int BORDER_TOP_RADIUS=0;
+    public int BORDER_BOTTOM_RADIUS=0;
+    public int GLOW_RADIUS=0;
     /**
      * Boxed, so the setter can store null. A caller that unboxes the getter's result would then
      * throw NullPointerException.
      */
-    private Boolean BORDER_ANIM_REVERSE=false;
+    public Boolean BORDER_ANIM_REVERSE=false;
     private int Speed=0;
     /**
      * ANIM starts as Radial. getANIM, declared earlier in the class, reads this field.
      */
-    private GradientType ANIM=GradientType.Radial;
+    public GradientType ANIM=GradientType.Radial;
 
 
     public boolean isDRAWABLE_COLOR() {

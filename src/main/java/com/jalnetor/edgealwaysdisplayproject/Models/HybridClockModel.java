@@ -1,9 +1,5 @@
 package com.jalnetor.edgealwaysdisplayproject.Models;
 
-import com.applovin.impl.A1_2;
-
-import hashing.EnumHash;
-
 public final class HybridClockModel {
     public final int clockNumber;
     public final int clockSize;
@@ -39,12 +35,12 @@ public final class HybridClockModel {
      * The remaining terms are constants, so equal instances hash equally.
      */
     public final int hashCode() {
-        return EnumHash.of(2) + ((EnumHash.of(2) + ((Integer.hashCode(this.clockSize) + ((Integer.hashCode(0) + (Integer.hashCode(this.clockNumber) * 31)) * 31)) * 31)) * 31);
+        return Integer.hashCode(2) + ((Integer.hashCode(2) + ((Integer.hashCode(this.clockSize) + ((Integer.hashCode(0) + (Integer.hashCode(this.clockNumber) * 31)) * 31)) * 31)) * 31);
     }
 
     public final String toString() {
-        return A1_2.j(new StringBuilder("HybridModel(clockNumber=").append(this.clockNumber).append(", ClockFont=0, clockSize=")
-                .append(this.clockSize).append(", alignmentClockHorizontal=").append("CENTER").append(", alignmentClockVertical="),
-                "CENTER", ')');
+        return new StringBuilder("HybridModel(clockNumber=").append(this.clockNumber).append(", ClockFont=0, clockSize=")
+                .append(this.clockSize).append(", alignmentClockHorizontal=").append("CENTER").append(", alignmentClockVertical=")
+                .append("CENTER").append(')').toString();
     }
 }

@@ -6,31 +6,34 @@ import java.io.Serializable;
  * Every constructor sets verticalAlign to 2. A new constructor that skipped it would leave 0.
  */
 public final class ItemStyle implements Serializable {
-    public int rows = 1;
-    public int columns = 1;
+    public int dialStyle = 1;
+    public int minuteStyle = 1;
+    public int secondStyle;
     public float scale = 0.5f;
     /**
      * The margins are boxed and can be set to null.
      */
-    public Integer topMargin = 0;
-    public Integer bottomMargin = 0;
-    public boolean visible = true;
+    public Integer dateFormat = 0;
+    public Integer fontIndex = 0;
+    public boolean showDate = true;
     public int horizontalAlign = 2;
     public int verticalAlign;
+    public int edgeStyle;
 
     public ItemStyle() {
         this.verticalAlign = 2;
     }
 
-    public ItemStyle(int rows, int columns) {
+    public ItemStyle(int dialStyle, int minuteStyle) {
         this.verticalAlign = 2;
-        this.rows = rows;
-        this.columns = columns;
+        this.dialStyle = dialStyle;
+        this.minuteStyle = minuteStyle;
     }
 
-    public ItemStyle(int rows, int columns, int horijontalAlign) {
+    public ItemStyle(int dialStyle, int minuteStyle, int secondStyle) {
         this.verticalAlign = 2;
-        this.rows = rows;
-        this.columns = columns;
+        this.dialStyle = dialStyle;
+        this.minuteStyle = minuteStyle;
+        this.secondStyle = secondStyle;
     }
 }

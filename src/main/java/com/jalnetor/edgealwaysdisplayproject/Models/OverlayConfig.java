@@ -11,31 +11,35 @@ public final class OverlayConfig implements Serializable {
      * Implements Serializable with no explicit serialVersionUID, so adding, removing or retyping a
      * field changes the computed version.
      */
-    public String imagePath;
-    public int mode;
-    public float alpha = 0.5f;
-    public Integer priority = 0;
-    public Integer repeatCount = 0;
+    public String text;
+    public int orientation;
+    public float textScale = 0.5f;
+    public Integer clockFont = 0;
+    public Integer dateFormat = 0;
 
     /**
      * The -1 defaults lie outside 0–23 and 0–59, so an unset time can be told apart from any real
      * one.
      */
-    public int startHour = -1;
-    public int startMinute = -1;
-    public int endHour = -1;
-    public int endMinute = -1;
-    public boolean enabled = true;
-    public int shape = 2;
-    public int animationType = 2;
+    public int textColor = -1;
+    public int hourColor = -1;
+    public int minuteColor = -1;
+    public int dateColor = -1;
+    public boolean showDate = true;
+    public int horizontalAlign = 2;
+    public int verticalAlign = 2;
+    public int textStyle;
+    public int fontSize;
+    public int extra;
+    public int edgeStyle;
 
-    public OverlayConfig(String imagePath) {
-        this.mode = 2;
-        this.imagePath = imagePath;
+    public OverlayConfig(String text) {
+        this.orientation = 2;
+        this.text = text;
     }
 
     public OverlayConfig() {
-        this.mode = 2;
-        this.imagePath = "";
+        this.orientation = 2;
+        this.text = "";
     }
 }

@@ -7,27 +7,31 @@ import java.io.Serializable;
  * which case null is kept as given.
  */
 public final class TextStyle implements Serializable {
-    public int maxLines = 1;
+    public int clockStyle = 1;
     public float textSize = 50.0f;
-    public Integer color = 0;
-    public Integer shadowColor = 0;
-    public boolean shadowEnabled = true;
+    public Integer dateFormat = 0;
+    public Integer fontIndex = 0;
+    public boolean showDate = true;
     public int alignment = 2;
     public int verticalAlignment;
     public final String text;
+    public int timeStyle;
+    public int amPm;
+    public int colorIndex;
+    public int edgeStyle;
 
-    public TextStyle(String text, int maxLines, int color) {
+    public TextStyle(String text, int clockStyle, int dateFormat) {
         this.verticalAlignment = 2;
         this.text = text;
-        this.maxLines = maxLines;
-        this.color = color;
+        this.clockStyle = clockStyle;
+        this.dateFormat = dateFormat;
     }
 
-    public TextStyle(int maxLines, int color) {
+    public TextStyle(int clockStyle, int dateFormat) {
         this.verticalAlignment = 2;
         this.text = "";
-        this.maxLines = maxLines;
-        this.color = color;
+        this.clockStyle = clockStyle;
+        this.dateFormat = dateFormat;
     }
 
     public TextStyle() {

@@ -1,13 +1,13 @@
 package com.jalnetor.edgealwaysdisplayproject.Models;
 
 public final class WallpaperItem {
-    public final EdgeModel bgModel;
+    public final EdgeModel model;
     public final int fileType;
-    public final boolean isLocal;
-    public boolean isSelected;
-    public final String localPath;
-    public String sortNumOrder;
-    public final String url;
+    public final boolean local;
+    public boolean selected;
+    public final String filePath;
+    public String sortKey;
+    public final String fileUrl;
 
     /**
      * Mutates the caller's model: its file path is set to filePath and its MainBackground is reset
@@ -16,12 +16,12 @@ public final class WallpaperItem {
     public WallpaperItem(int fileType, boolean local, String label, String filePath, String fileUrl, EdgeModel model) {
 
         new EdgeModel();
-        this.sortNumOrder = "0";
+        this.sortKey = "0";
         this.fileType = fileType;
-        this.isLocal = local;
-        this.localPath = filePath;
-        this.url = fileUrl;
-        this.bgModel = model;
+        this.local = local;
+        this.filePath = filePath;
+        this.fileUrl = fileUrl;
+        this.model = model;
         model.setWallpaperFiePath(filePath);
         model.setMainBackground(0);
     }
@@ -29,40 +29,40 @@ public final class WallpaperItem {
     public WallpaperItem(String name, int fileType, boolean local, String label, String filePath, String fileUrl, EdgeModel model) {
 
         new EdgeModel();
-        this.sortNumOrder = "0";
+        this.sortKey = "0";
         this.fileType = fileType;
-        this.isLocal = local;
-        this.localPath = filePath;
-        this.url = fileUrl;
-        this.bgModel = model;
+        this.local = local;
+        this.filePath = filePath;
+        this.fileUrl = fileUrl;
+        this.model = model;
         model.setWallpaperFiePath(filePath);
         model.setMainBackground(0);
     }
 
 
     /**
-     * isLocal is true here while localPath is empty, so only url carries a location.
+     * local is true here while filePath is empty, so only fileUrl carries a location.
      */
     public WallpaperItem(int fileType, String label, String fileUrl) {
 
-        this.bgModel = new EdgeModel();
-        this.sortNumOrder = "0";
+        this.model = new EdgeModel();
+        this.sortKey = "0";
         this.fileType = fileType;
-        this.isLocal = true;
-        this.localPath = "";
-        this.url = fileUrl;
+        this.local = true;
+        this.filePath = "";
+        this.fileUrl = fileUrl;
     }
 
     /**
-     * url is always "" for items built this way.
+     * fileUrl is always "" for items built this way.
      */
     public WallpaperItem(int fileType, String filePath, boolean local) {
 
-        this.bgModel = new EdgeModel();
-        this.sortNumOrder = "0";
+        this.model = new EdgeModel();
+        this.sortKey = "0";
         this.fileType = fileType;
-        this.isLocal = local;
-        this.localPath = filePath;
-        this.url = "";
+        this.local = local;
+        this.filePath = filePath;
+        this.fileUrl = "";
     }
 }

@@ -1,13 +1,16 @@
 package com.jalnetor.edgealwaysdisplayproject.Services;
 
-import messaging.RemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 import app.service.DisplayTaskRunnable;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.CoroutineBuilderKt;
-import coroutines.CoroutineDispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import android.os.BaseBundle;
 import android.os.Handler;
@@ -16,8 +19,7 @@ import app.service.MessagingSyncJob;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import collection.ArrayMap;
-import collection.SimpleArrayMap;
+import java.util.Map;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -40,6 +42,7 @@ public final class MyMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage message) {
         // Build the data map lazily from the bundle, skipping reserved keys
+        /* The messaging library's own getData(), inlined:
         if (message.data == null) {
             // Only String values are copied, so non-string bundle entries never reach the data
             // map.
@@ -58,7 +61,8 @@ public final class MyMessagingService extends FirebaseMessagingService {
             // Cached on the message, so the bundle is scanned only once per message.
             message.data = map;
         }
-        SimpleArrayMap data = message.data;
+        */
+        Map<String, String> data = message.getData();
         Intrinsics.checkNotNullExpressionValue(data, "getData(...)");
         // An empty map, for example one holding only reserved keys, shows nothing and uses no id.
         if (!data.isEmpty()) {
@@ -78,6 +82,6 @@ public final class MyMessagingService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String token) {
         Intrinsics.checkNotNullParameter(token, "token");
-        CoroutineBuilderKt.launch(CoroutineBuilderKt.CoroutineScope(CoroutineDispatchers.IO), null, new MessagingSyncJob(2, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MessagingSyncJob(2, null));
     }
 }

@@ -1,20 +1,19 @@
 package com.jalnetor.edgealwaysdisplayproject.Services;
 
-import app.gallery.DispatchLambda;
-
-import stdlib.Lazy;
-import stdlib.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.service.EdgeWallpaperEngine;
 
-import coroutines.CoroutineBuilderKt;
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
+import com.jalnetor.edgealwaysdisplayproject.utils.EdgeSettingsKt;
 
 import android.service.wallpaper.WallpaperService;
 
-import scopes.ScopeHandle;
-
-import scheduling.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Holds two coroutine scopes and a lazy initializer; each engine it creates gets this service.
@@ -22,20 +21,20 @@ import scheduling.CoroutineContext;
 public final class WallpaperServiceMain extends WallpaperService {
     public static final int DEFAULT_INDEX = 0;
 
-    public final ScopeHandle appScope;
-    public final ScopeHandle ioScope;
+    public final CoroutineScope appScope;
+    public final CoroutineScope ioScope;
     public final Lazy initializer;
 
     public WallpaperServiceMain() {
-        CoroutineContext dispatcher = CoroutineDispatchers.IO;
+        CoroutineContext dispatcher = Dispatchers.getIO();
         // Each CoroutineScope call creates its own job, so the two scopes share the IO dispatcher
         // but cancelling one leaves the other running.
-        ScopeHandle newAppScope = CoroutineBuilderKt.CoroutineScope(dispatcher);
+        CoroutineScope newAppScope = CoroutineScopeKt.CoroutineScope(dispatcher);
         this.appScope = newAppScope;
-        ScopeHandle newIoScope = CoroutineBuilderKt.CoroutineScope(dispatcher);
+        CoroutineScope newIoScope = CoroutineScopeKt.CoroutineScope(dispatcher);
         this.ioScope = newIoScope;
         // The lambda runs only on the first access to initializer.
-        this.initializer = LazyKt.lazy(new DispatchLambda(this, 3));
+        this.initializer = LazyKt.lazy(() -> EdgeSettingsKt.loadChargingModel(this));
     }
 
     @Override

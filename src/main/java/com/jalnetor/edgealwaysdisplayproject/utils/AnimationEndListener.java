@@ -2,18 +2,17 @@ package com.jalnetor.edgealwaysdisplayproject.utils;
 
 import android.view.animation.Animation;
 
-import functions.ActionCallback;
-
-import jvm.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the callback when an animation ends; start and repeat only check their argument.
  */
 public final class AnimationEndListener implements Animation.AnimationListener {
     public final int mode;
-    public final ActionCallback callback;
+    public final Function0 callback;
 
-    public AnimationEndListener(ActionCallback callback, int mode) {
+    public AnimationEndListener(Function0 callback, int mode) {
         this.mode = mode;
         this.callback = callback;
     }

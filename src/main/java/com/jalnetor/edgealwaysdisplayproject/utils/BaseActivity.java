@@ -1,9 +1,5 @@
 package com.jalnetor.edgealwaysdisplayproject.utils;
 
-import T.j0_2;
-import T.l0_2;
-import T.m0_2;
-
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -13,17 +9,20 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowInsetsControllerCompat;
+
 import com.jalnetor.edgealwaysdisplayproject.MyApp;
 
 import java.util.Locale;
 
-import premium.PremiumManager;
+// CORE-PENDING (start-helper classes not in the build yet): import premium.PremiumManager;
 
 /**
  * Base for app screens. It keeps the saved locale applied, locks portrait, and keeps the wallpaper
  * flag tied to being in the foreground.
  */
-public abstract class BaseActivity extends h.g_2 {
+public abstract class BaseActivity extends AppCompatActivity {
     public boolean isInitialized = true;
     public boolean isLoading;
 
@@ -46,16 +45,12 @@ public abstract class BaseActivity extends h.g_2 {
             getWindow().setNavigationBarColor(getColor(2131099686));
             getWindow().setStatusBarColor(getColor(2131099686));
             View decorView = getWindow().getDecorView();
-            j1.c_2 activityCallback = new j1.c_2(decorView);
             Window window = getWindow();
-            int i = Build.VERSION.SDK_INT;
-            (i >= 35 ? new m0_2(window, activityCallback)
-                    : i >= 30 ? new l0_2(window, activityCallback)
-                    : new j0_2(window, activityCallback)).r(false);
+            new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(false);
             decorView.findViewById(android.R.id.content).setOnApplyWindowInsetsListener(new SystemBarsPaddingListener());
         }
         super.onCreate(savedInstanceState);
-        PremiumManager.getInstance().isActive = false;
+        // CORE-PENDING (start-helper classes not in the build yet): PremiumManager.getInstance().isActive = false;
         // 1 locks the screen to portrait.
         setRequestedOrientation(1);
         SharedPreferences prefs = getSharedPreferences("SETTINGS_PREF_NAME", 0);
@@ -68,7 +63,7 @@ public abstract class BaseActivity extends h.g_2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        PremiumManager.getInstance().isActive = false;
+        // CORE-PENDING (start-helper classes not in the build yet): PremiumManager.getInstance().isActive = false;
     }
 
     @Override
@@ -99,7 +94,7 @@ public abstract class BaseActivity extends h.g_2 {
             }
         }
         Locale locale = new Locale(languageCode);
-        ContextUtils.appLocale = locale;
+        EdgeSettingsKt.locale = locale;
         Locale.setDefault(locale);
         Locale.setDefault(locale);
         Resources resources = getResources();

@@ -2,15 +2,18 @@ package com.jalnetor.edgealwaysdisplayproject.utils;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+
 public final class DebouncedClickListener implements View.OnClickListener {
     public final long debounceIntervalMs;
-    public final M5.a_2 clickAction;
+    public final Function0 clickAction;
     /**
      * Listeners given the same holder share one debounce window.
      */
-    public final N5.n_2 lastClickTimeRef;
+    public final Ref.LongRef lastClickTimeRef;
 
-    public DebouncedClickListener(N5.n_2 lastClickTimeRef, long intervalMs, M5.a_2 onClick) {
+    public DebouncedClickListener(Ref.LongRef lastClickTimeRef, long intervalMs, Function0 onClick) {
         this.lastClickTimeRef = lastClickTimeRef;
         this.debounceIntervalMs = intervalMs;
         this.clickAction = onClick;
@@ -21,8 +24,8 @@ public final class DebouncedClickListener implements View.OnClickListener {
         long currentTime = System.currentTimeMillis();
         // Clicks closer than the interval to the last accepted one are dropped. With 500 ms,
         // clicks at 1000 and 1300 run only the first. The time is recorded even when view is null.
-        if (currentTime - lastClickTimeRef.b >= debounceIntervalMs) {
-            lastClickTimeRef.b = currentTime;
+        if (currentTime - lastClickTimeRef.element >= debounceIntervalMs) {
+            lastClickTimeRef.element = currentTime;
             if (view != null) {
                 clickAction.invoke();
             }

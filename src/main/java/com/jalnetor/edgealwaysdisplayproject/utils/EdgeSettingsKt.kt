@@ -1,3 +1,5 @@
+@file:JvmName("EdgeSettingsKt")
+
 package com.jalnetor.edgealwaysdisplayproject.utils
 
 import android.annotation.SuppressLint
@@ -23,6 +25,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
 
 import com.jalnetor.edgealwaysdisplayproject.CustomViews.AnalogLiveClock
 import com.jalnetor.edgealwaysdisplayproject.Models.AlwaysOnDisplayModel
@@ -43,7 +46,6 @@ import com.google.gson.reflect.TypeToken
 import app.background.ClockView
 import app.background.DigitalClockView
 
-import drawables.DrawableUtils
 import enums.ShapeTypeMapper
 
 import java.io.BufferedReader
@@ -57,9 +59,13 @@ import java.util.Calendar
 import java.util.Collections
 import java.util.Locale
 
+@JvmField
 var weeklyPlanText = "Weekly plan(loading...)"
+@JvmField
 var monthlyPlanText = "Monthly plan(loading...)"
+@JvmField
 var yearlyPlanText = "Yearly plan(loading...)"
+@JvmField
 var locale: Locale? = null
 /**
  * minuteText and hour24Text stay null until updateTimeFields first runs. All four time texts are
@@ -237,7 +243,7 @@ fun loadEdgeClockModels(context: Context?): MutableList<AlwaysOnDisplayModel> {
     // Only the asset models get default = true. A list stored under DATA_MAIN_EDGE_DATA is
     // returned as it was saved.
     for (data in list) {
-        data.default=true
+        data.isDefault = true
     }
     val type: Type = TypeToken.getParameterized(ArrayList::class.java, AlwaysOnDisplayModel::class.java).type
     val sp = activity.getSharedPreferences("EDGE_PREF", Context.MODE_PRIVATE)
@@ -627,12 +633,12 @@ fun buildAnalogView(
 ) {
     mainlayout.removeAllViews()
     val analogiew: View = AnalogLiveClock(context, alwaysOnDisplayModel)
-    analogiew.setLayoutParams(D.d_2(0, 0))
+    analogiew.setLayoutParams(ConstraintLayout.LayoutParams(0, 0))
     analogiew.id = View.generateViewId()
     mainlayout.addView(analogiew)
 
     val tableRow: LinearLayout = LinearLayout(context)
-    val dtalayoutparams = D.d_2(0, -2)
+    val dtalayoutparams = ConstraintLayout.LayoutParams(0, -2)
     tableRow.setPadding(0, context.resources.getDimensionPixelSize(2131165195) / 2, 0, 0)
     tableRow.setLayoutParams(dtalayoutparams)
     tableRow.id = View.generateViewId()
@@ -640,19 +646,19 @@ fun buildAnalogView(
     tableRow.setGravity(Gravity.CENTER)
 
     val textView: TextView = TextView(context)
-    // analogModel.bottomMargin is passed as the typeface index, and analogModel.topMargin is
+    // analogModel.fontIndex is passed as the typeface index, and analogModel.dateFormat is
     // passed to getDateFormat, so it must be 0..5.
-    val type = loadTypeface(context, alwaysOnDisplayModel.analogModel.bottomMargin)
+    val type = loadTypeface(context, alwaysOnDisplayModel.analogModel.fontIndex)
 
     textView.typeface = type
-    textView.setText(getDateFormat(alwaysOnDisplayModel.analogModel.topMargin))
+    textView.setText(getDateFormat(alwaysOnDisplayModel.analogModel.dateFormat))
     // The date colour is the last entry of intPlainColor. A value of 0 falls back to white, and an
     // empty array throws.
     textView.setTextColor(if (alwaysOnDisplayModel.intPlainColor.get(alwaysOnDisplayModel.intPlainColor.size - 1) != 0) alwaysOnDisplayModel.intPlainColor.get(
         alwaysOnDisplayModel.intPlainColor.size - 1
     ) else Color.WHITE)
     textView.setGravity(Gravity.CENTER)
-    if (alwaysOnDisplayModel.analogModel.visible) {
+    if (alwaysOnDisplayModel.analogModel.showDate) {
         if (alwaysOnDisplayModel.isGradient) {
             applyGradient(textView, alwaysOnDisplayModel)
             tableRow.addView(textView)
@@ -661,27 +667,27 @@ fun buildAnalogView(
 
     // tableRow is added even when it holds no date, because later calls below take tableRow.id.
     mainlayout.addView(tableRow)
-    val densApplied = D.n_2()
-    densApplied.c(mainlayout)
+    val densApplied = ConstraintSet()
+    densApplied.clone(mainlayout)
 
-    densApplied.d(tableRow.id, 2, mainlayout.id, 2, 0)
-    densApplied.d(tableRow.id, 1, mainlayout.id, 1, 0)
-    densApplied.d(tableRow.id, 4, mainlayout.id, 4, 0)
+    densApplied.connect(tableRow.id, 2, mainlayout.id, 2, 0)
+    densApplied.connect(tableRow.id, 1, mainlayout.id, 1, 0)
+    densApplied.connect(tableRow.id, 4, mainlayout.id, 4, 0)
 
-    densApplied.m(0.5f, tableRow.id)
+    densApplied.setHorizontalBias(tableRow.id, 0.5f)
 
-    densApplied.a(mainlayout)
-    val densApplied2 = D.n_2()
-    densApplied2.c(mainlayout)
+    densApplied.applyTo(mainlayout)
+    val densApplied2 = ConstraintSet()
+    densApplied2.clone(mainlayout)
 
-    densApplied2.d(analogiew.id, 2, mainlayout.id, 2, 0)
-    densApplied2.d(analogiew.id, 3, mainlayout.id, 3, 0)
+    densApplied2.connect(analogiew.id, 2, mainlayout.id, 2, 0)
+    densApplied2.connect(analogiew.id, 3, mainlayout.id, 3, 0)
 
-    densApplied2.d(analogiew.id, 1, mainlayout.id, 1, 0)
+    densApplied2.connect(analogiew.id, 1, mainlayout.id, 1, 0)
 
-    densApplied2.d(analogiew.id, 4, tableRow.id, 3, 0)
+    densApplied2.connect(analogiew.id, 4, tableRow.id, 3, 0)
 
-    densApplied2.g(analogiew.id).d.d0 = (alwaysOnDisplayModel.analogModel.scale)
+    densApplied2.getConstraint(analogiew.id).layout.widthPercent = (alwaysOnDisplayModel.analogModel.scale)
     when (
         ShapeTypeMapper.ordinalOf(
             alwaysOnDisplayModel.analogModel.horizontalAlign
@@ -689,15 +695,15 @@ fun buildAnalogView(
     ) {
         // Ordinals 0, 1 and 2 map to 0, 0.5 and 1. Any other ordinal sets nothing here.
         0 -> {
-            densApplied2.m(0f, analogiew.id)
+            densApplied2.setHorizontalBias(analogiew.id, 0f)
         }
 
         1 -> {
-            densApplied2.m(0.5f, analogiew.id)
+            densApplied2.setHorizontalBias(analogiew.id, 0.5f)
         }
 
         2 -> {
-            densApplied2.m(1f, analogiew.id)
+            densApplied2.setHorizontalBias(analogiew.id, 1f)
         }
     }
     when (
@@ -706,19 +712,19 @@ fun buildAnalogView(
         )
     ) {
         0 -> {
-            densApplied2.n(0f, analogiew.id)
+            densApplied2.setVerticalBias(analogiew.id, 0f)
         }
 
         1 -> {
-            densApplied2.n(0.5f, analogiew.id)
+            densApplied2.setVerticalBias(analogiew.id, 0.5f)
         }
 
         2 -> {
-            densApplied2.n(1f, analogiew.id)
+            densApplied2.setVerticalBias(analogiew.id, 1f)
         }
     }
-    densApplied2.l(analogiew.id, "H,1:1")
-    densApplied2.a(mainlayout)
+    densApplied2.setDimensionRatio(analogiew.id, "H,1:1")
+    densApplied2.applyTo(mainlayout)
 }
 
 fun saveEdgeModel(context: Context?, model: EdgeModel?) {
@@ -736,45 +742,45 @@ fun buildDigitalView(
     mainlayout.removeAllViews()
     val application24Hours: Boolean = alwaysOnDisplayModel.isIs24hours
     val digitalview: View = DigitalClockView(context, alwaysOnDisplayModel)
-    digitalview.setLayoutParams(D.d_2(0, 0))
+    digitalview.setLayoutParams(ConstraintLayout.LayoutParams(0, 0))
     digitalview.id = View.generateViewId()
     mainlayout.addView(digitalview)
 
-    val densApplied = D.n_2()
-    densApplied.c(mainlayout)
+    val densApplied = ConstraintSet()
+    densApplied.clone(mainlayout)
 
-    densApplied.d(digitalview.id, 2, mainlayout.id, 2, 0)
-    densApplied.d(digitalview.id, 3, mainlayout.id, 3, 0)
-    densApplied.d(digitalview.id, 1, mainlayout.id, 1, 0)
-    densApplied.d(digitalview.id, 4, mainlayout.id, 4, 0)
+    densApplied.connect(digitalview.id, 2, mainlayout.id, 2, 0)
+    densApplied.connect(digitalview.id, 3, mainlayout.id, 3, 0)
+    densApplied.connect(digitalview.id, 1, mainlayout.id, 1, 0)
+    densApplied.connect(digitalview.id, 4, mainlayout.id, 4, 0)
     // Same ordinal mapping as in buildAnalogView: 0, 0.5 and 1. Other ordinals set nothing.
     when (ShapeTypeMapper.ordinalOf(alwaysOnDisplayModel.digitalModel.alignment)) {
         0 -> {
-            densApplied.m(0f, digitalview.id)
+            densApplied.setHorizontalBias(digitalview.id, 0f)
         }
 
         1 -> {
-            densApplied.m(0.5f, digitalview.id)
+            densApplied.setHorizontalBias(digitalview.id, 0.5f)
         }
 
         2 -> {
-            densApplied.m(1f, digitalview.id)
+            densApplied.setHorizontalBias(digitalview.id, 1f)
         }
     }
     when (ShapeTypeMapper.ordinalOf(alwaysOnDisplayModel.digitalModel.verticalAlignment)) {
         0 -> {
-            densApplied.n(0f, digitalview.id)
+            densApplied.setVerticalBias(digitalview.id, 0f)
         }
 
         1 -> {
-            densApplied.n(0.5f, digitalview.id)
+            densApplied.setVerticalBias(digitalview.id, 0.5f)
         }
 
         2 -> {
-            densApplied.n(1f, digitalview.id)
+            densApplied.setVerticalBias(digitalview.id, 1f)
         }
     }
-    densApplied.a(mainlayout)
+    densApplied.applyTo(mainlayout)
 }
 
 fun saveEdgeModelBackup(context: Context?, model: EdgeModel?) {
@@ -795,7 +801,7 @@ fun buildEdgeTextView(
     val textView = TextView(context).apply {
         val displayMetrics = DisplayMetrics()
         (context as Activity).windowManager.defaultDisplay.getMetrics(displayMetrics)
-        layoutParams = D.d_2(displayMetrics.heightPixels, displayMetrics.widthPixels)
+        layoutParams = ConstraintLayout.LayoutParams(displayMetrics.heightPixels, displayMetrics.widthPixels)
 
         id = View.generateViewId()
         setTextColor(model.edgeTextModel.textColor)
@@ -816,7 +822,7 @@ fun buildEdgeTextView(
         setTextSize(textSize.toFloat())
 
         text = getTimeFormat(
-            model.edgeTextModel.formatIndex, model.isIs24hours, model.edgeTextModel.showDate
+            model.edgeTextModel.dateFormat, model.isIs24hours, model.edgeTextModel.showSeconds
         )
 
         // Orientation 0 rotates 90 degrees and 2 rotates -90. Other ordinals keep no rotation and
@@ -859,14 +865,14 @@ fun buildEdgeTextView(
 
     mainLayout.addView(textView)
 
-    val densApplied = D.n_2()
-    densApplied.c(mainLayout)
+    val densApplied = ConstraintSet()
+    densApplied.clone(mainLayout)
 
-    densApplied.d(textView.id, 2, mainLayout.id, 2, 0)
-    densApplied.d(textView.id, 3, mainLayout.id, 3, 0)
-    densApplied.d(textView.id, 1, mainLayout.id, 1, 0)
-    densApplied.d(textView.id, 4, mainLayout.id, 4, 0)
-    densApplied.a(mainLayout)
+    densApplied.connect(textView.id, 2, mainLayout.id, 2, 0)
+    densApplied.connect(textView.id, 3, mainLayout.id, 3, 0)
+    densApplied.connect(textView.id, 1, mainLayout.id, 1, 0)
+    densApplied.connect(textView.id, 4, mainLayout.id, 4, 0)
+    densApplied.applyTo(mainLayout)
 }
 
 fun saveChargingModel(context: Context, edgeSettingsModel: EdgeSettings) {
@@ -893,6 +899,12 @@ fun clearFirstLanguageSelection(context: Context) {
         .apply()
 }
 
+// After a language change the wallpaper and overlay redraw their localized text.
+fun onLanguageChanged(context: Context) {
+    setWallpaperUpdate(context)
+    setOverlayUpdate(context)
+}
+
 fun buildWriteTextView(
     context: Context, mainlayout: ConstraintLayout, alwaysOnDisplayModel: AlwaysOnDisplayModel
 ) {
@@ -901,7 +913,7 @@ fun buildWriteTextView(
     // read below, because they are shared top-level values.
     updateTimeFields()
     val tableRow: LinearLayout = LinearLayout(context)
-    val dtalayoutparams = D.d_2(0, -2)
+    val dtalayoutparams = ConstraintLayout.LayoutParams(0, -2)
 
     tableRow.setPadding(
         0,
@@ -914,7 +926,7 @@ fun buildWriteTextView(
     tableRow.setOrientation(LinearLayout.HORIZONTAL)
     tableRow.setGravity(Gravity.CENTER)
 
-    val typeface = loadTypeface(context, alwaysOnDisplayModel.writeTextModel.fontIndex)
+    val typeface = loadTypeface(context, alwaysOnDisplayModel.writeTextModel.clockFont)
 
     val tt1: TextView = TextView(context)
 
@@ -940,7 +952,7 @@ fun buildWriteTextView(
 
     val dateText = TextView(context)
     dateText.typeface = typeface
-    dateText.setText((getDateFormat(alwaysOnDisplayModel.writeTextModel.dateFormatIndex.toInt())))
+    dateText.setText((getDateFormat(alwaysOnDisplayModel.writeTextModel.dateFormat.toInt())))
     dateText.setTextColor(alwaysOnDisplayModel.writeTextModel.dateColor)
     dateText.setGravity(Gravity.CENTER)
 
@@ -952,21 +964,21 @@ fun buildWriteTextView(
     }
 
     mainlayout.addView(tableRow)
-    val densApplied = D.n_2()
-    densApplied.c(mainlayout)
+    val densApplied = ConstraintSet()
+    densApplied.clone(mainlayout)
 
-    densApplied.d(tableRow.id, 2, mainlayout.id, 2, 0)
-    densApplied.d(tableRow.id, 1, mainlayout.id, 1, 0)
-    densApplied.d(tableRow.id, 4, mainlayout.id, 4, 0)
+    densApplied.connect(tableRow.id, 2, mainlayout.id, 2, 0)
+    densApplied.connect(tableRow.id, 1, mainlayout.id, 1, 0)
+    densApplied.connect(tableRow.id, 4, mainlayout.id, 4, 0)
 
-    densApplied.m(0.5f, tableRow.id)
+    densApplied.setHorizontalBias(tableRow.id, 0.5f)
 
-    densApplied.a(mainlayout)
+    densApplied.applyTo(mainlayout)
     val tv: TextView = TextView(context)
 
     var textSize = context.resources.getDimensionPixelSize(2131165195)
 
-    tv.setLayoutParams(D.d_2(0, 0))
+    tv.setLayoutParams(ConstraintLayout.LayoutParams(0, 0))
     tv.id = View.generateViewId()
     tv.setTextColor(alwaysOnDisplayModel.writeTextModel.textColor)
     tv.setGravity(Gravity.CENTER);
@@ -1056,16 +1068,16 @@ fun buildWriteTextView(
 
     mainlayout.addView(tv)
 
-    val densApplied3 = D.n_2()
-    densApplied3.c(mainlayout)
+    val densApplied3 = ConstraintSet()
+    densApplied3.clone(mainlayout)
 
-    densApplied3.d(tv.id, 2, mainlayout.id, 2, 0)
-    densApplied3.d(tv.id, 3, mainlayout.id, 3, 0)
-    densApplied3.d(tv.id, 1, mainlayout.id, 1, 0)
-    densApplied3.d(tv.id, 4, tableRow.id, 3, 0)
+    densApplied3.connect(tv.id, 2, mainlayout.id, 2, 0)
+    densApplied3.connect(tv.id, 3, mainlayout.id, 3, 0)
+    densApplied3.connect(tv.id, 1, mainlayout.id, 1, 0)
+    densApplied3.connect(tv.id, 4, tableRow.id, 3, 0)
 
-    densApplied3.m(horizontalBias, tv.id)
-    densApplied3.n(verticalBias, tv.id)
+    densApplied3.setHorizontalBias(tv.id, horizontalBias)
+    densApplied3.setVerticalBias(tv.id, verticalBias)
 
     // textScale × 10 is truncated to an Int, so only scales whose tenths digit is 3..8 pick a
     // specific dimension. Other values keep the size set above.
@@ -1098,7 +1110,7 @@ fun buildWriteTextView(
     // This is the size that stays applied. The earlier setTextSize used the default dimension.
     tv.setTextSize(textSize.toFloat())
 
-    densApplied3.a(mainlayout)
+    densApplied3.applyTo(mainlayout)
     if (alwaysOnDisplayModel.isGradient) {
 
 
@@ -1114,7 +1126,7 @@ fun buildWriteTextView(
         var end = start + textWidth
         if (end > MyApp.counter) {
             start = 0.0f
-            end = MyApp.counter
+            end = MyApp.counter.toFloat()
         }
         val gradient = LinearGradient(
             start, 0f, end, 0f, alwaysOnDisplayModel.gradientColor, null, Shader.TileMode.CLAMP
@@ -1137,7 +1149,7 @@ fun buildWriteTextPreview(
     mainlayout.removeAllViews()
     updateTimeFields()
     val tableRow: LinearLayout = LinearLayout(context)
-    val dtalayoutparams = D.d_2(0, -2)
+    val dtalayoutparams = ConstraintLayout.LayoutParams(0, -2)
 
     tableRow.setPadding(
         0,
@@ -1153,7 +1165,7 @@ fun buildWriteTextPreview(
 
     val textPadding: Int = context.resources.getDimensionPixelSize(2131165195)
     context.resources.getDimensionPixelSize(2131165195)
-    val typeface = loadTypeface(context, alwaysOnDisplayModel.writeTextModel.fontIndex)
+    val typeface = loadTypeface(context, alwaysOnDisplayModel.writeTextModel.clockFont)
 
     val tt1: TextView = TextView(context)
 
@@ -1177,7 +1189,7 @@ fun buildWriteTextPreview(
 
     val dateText = TextView(context)
     dateText.typeface = typeface
-    dateText.setText((getDateFormat(alwaysOnDisplayModel.writeTextModel.dateFormatIndex.toInt())))
+    dateText.setText((getDateFormat(alwaysOnDisplayModel.writeTextModel.dateFormat.toInt())))
     dateText.setTextColor(alwaysOnDisplayModel.writeTextModel.dateColor)
     dateText.setGravity(Gravity.CENTER)
 
@@ -1189,16 +1201,16 @@ fun buildWriteTextPreview(
     }
 
     mainlayout.addView(tableRow)
-    val densApplied = D.n_2()
-    densApplied.c(mainlayout)
+    val densApplied = ConstraintSet()
+    densApplied.clone(mainlayout)
 
-    densApplied.d(tableRow.id, 2, mainlayout.id, 2, 0)
-    densApplied.d(tableRow.id, 1, mainlayout.id, 1, 0)
-    densApplied.d(tableRow.id, 4, mainlayout.id, 4, 0)
+    densApplied.connect(tableRow.id, 2, mainlayout.id, 2, 0)
+    densApplied.connect(tableRow.id, 1, mainlayout.id, 1, 0)
+    densApplied.connect(tableRow.id, 4, mainlayout.id, 4, 0)
 
-    densApplied.m(0.5f, tableRow.id)
+    densApplied.setHorizontalBias(tableRow.id, 0.5f)
 
-    densApplied.a(mainlayout)
+    densApplied.applyTo(mainlayout)
     val tv: TextView = TextView(context)
 
     var textSize = context.resources.getDimensionPixelSize(2131165195)
@@ -1206,12 +1218,12 @@ fun buildWriteTextPreview(
     val displayMetrics = DisplayMetrics()
     (context as Activity).windowManager.defaultDisplay.getMetrics(displayMetrics)
     // mainlayout's height and width are read now, and both are 0 if it has not been laid out yet.
-    tv.setLayoutParams(D.d_2((mainlayout.getHeight()), (mainlayout.getWidth())))
+    tv.setLayoutParams(ConstraintLayout.LayoutParams((mainlayout.getHeight()), (mainlayout.getWidth())))
     tv.id = View.generateViewId()
 
     tv.setTextColor(alwaysOnDisplayModel.writeTextModel.textColor)
     tv.setGravity(Gravity.CENTER)
-    val typeface1 = loadTypeface(context, alwaysOnDisplayModel.writeTextModel.fontIndex)
+    val typeface1 = loadTypeface(context, alwaysOnDisplayModel.writeTextModel.clockFont)
     textSize =
         when ((alwaysOnDisplayModel.writeTextModel.textScale * 10).toInt()) {
             3 -> {
@@ -1404,15 +1416,15 @@ fun buildWriteTextPreview(
 
     mainlayout.addView(tv)
 
-    val densApplied3 = D.n_2()
-    densApplied3.c(mainlayout)
+    val densApplied3 = ConstraintSet()
+    densApplied3.clone(mainlayout)
 
-    densApplied3.d(tv.id, 7, mainlayout.id, 7, 0)
-    densApplied3.d(tv.id, 3, mainlayout.id, 3, 0)
-    densApplied3.d(tv.id, 6, mainlayout.id, 6, 0)
-    densApplied3.d(tv.id, 4, tableRow.id, 3, 0)
+    densApplied3.connect(tv.id, 7, mainlayout.id, 7, 0)
+    densApplied3.connect(tv.id, 3, mainlayout.id, 3, 0)
+    densApplied3.connect(tv.id, 6, mainlayout.id, 6, 0)
+    densApplied3.connect(tv.id, 4, tableRow.id, 3, 0)
 
-    densApplied3.a(mainlayout)
+    densApplied3.applyTo(mainlayout)
     if (alwaysOnDisplayModel.isGradient) {
 
 
@@ -1424,7 +1436,7 @@ fun buildWriteTextPreview(
         var end = start + textWidth
         if (end > MyApp.counter) {
             start = 0.0f
-            end = MyApp.counter
+            end = MyApp.counter.toFloat()
         }
         val gradient = LinearGradient(
             start, 0f, end, 0f, alwaysOnDisplayModel.gradientColor, null, Shader.TileMode.CLAMP
@@ -2070,31 +2082,31 @@ fun buildPreview(
     mainlayout.removeAllViews()
     // Fixed "0" time values and empty text fields make the preview show a static time.
     val customView: ClockView = ClockView(context)
-    customView.setSeconds("0")
-    customView.setMinutes("0")
-    customView.setHours("0")
-    customView.setAmPm("")
-    customView.setShortDay("")
-    customView.setDayOfMonth("")
-    customView.setMonthNumber("")
-    customView.setLongDay("")
-    customView.setShortMonth("")
-    customView.setModel(alwaysOnDisplayModel)
+    customView.seconds = "0"
+    customView.minutes = "0"
+    customView.hours = "0"
+    customView.amPm = ""
+    customView.shortDay = ""
+    customView.dayOfMonth = ""
+    customView.monthNumber = ""
+    customView.longDay = ""
+    customView.shortMonth = ""
+    customView.model = alwaysOnDisplayModel
 
-    customView.setContext(context)
+    customView.context = context
 
     // The preview hand drawable is loaded for each hand; the results are not kept
-    DrawableUtils.getDrawable(customView.getContext(), 2131231002)
-    DrawableUtils.getDrawable(customView.getContext(), 2131231002)
-    DrawableUtils.getDrawable(customView.getContext(), 2131231002)
-    DrawableUtils.getDrawable(customView.getContext(), 2131231002)
+    ViewUtils.getDrawableSafe(customView.getContext(), 2131231002)
+    ViewUtils.getDrawableSafe(customView.getContext(), 2131231002)
+    ViewUtils.getDrawableSafe(customView.getContext(), 2131231002)
+    ViewUtils.getDrawableSafe(customView.getContext(), 2131231002)
 
-    customView.setHours("0")
-    customView.setMinutes("0")
-    customView.setSeconds("0")
+    customView.hours = "0"
+    customView.minutes = "0"
+    customView.seconds = "0"
     customView.getWidth()
     customView.getHeight()
-    customView.setLayoutParams(D.d_2(-1, -1))
+    customView.setLayoutParams(ConstraintLayout.LayoutParams(-1, -1))
     customView.setId(View.generateViewId())
     mainlayout.addView(customView)
 }

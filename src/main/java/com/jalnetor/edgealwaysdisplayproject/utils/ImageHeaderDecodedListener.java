@@ -9,7 +9,7 @@ import android.graphics.ImageDecoder;
 public final class ImageHeaderDecodedListener implements ImageDecoder.OnHeaderDecodedListener {
     @Override
     public final void onHeaderDecoded(ImageDecoder imageDecoder, ImageDecoder.ImageInfo imageInfo, ImageDecoder.Source source) {
-        com.bytedance.sdk.openadsdk.core.eT.a_2.k(imageDecoder);
-        A1.a_2.B(imageDecoder);
+        imageDecoder.setMutableRequired(true);
+        imageDecoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE);
     }
 }

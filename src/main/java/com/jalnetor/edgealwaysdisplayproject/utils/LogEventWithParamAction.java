@@ -2,23 +2,18 @@ package com.jalnetor.edgealwaysdisplayproject.utils;
 
 import android.os.Bundle;
 
-import app.coroutines.Continuation2;
-
-import stdlib.LazyKt;
-import stdlib.Unit;
-
-import lambdas.SuspendLambda;
-
-import functions.Function2;
-
-import coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
  * Logs one event carrying one string parameter on the analytics instance it is given.
  */
-public final class LogEventWithParamAction extends SuspendLambda implements Function2 {
+public final class LogEventWithParamAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String paramName;
     public final String paramValue;
     public final String eventName;
@@ -28,7 +23,7 @@ public final class LogEventWithParamAction extends SuspendLambda implements Func
      * Argument order is parameter name, parameter value, event name; mixing up the three strings
      * still compiles.
      */
-    public LogEventWithParamAction(String str, String str2, String str3, FirebaseAnalytics firebaseAnalytics, Continuation2 continuation2) {
+    public LogEventWithParamAction(String str, String str2, String str3, FirebaseAnalytics firebaseAnalytics, Continuation continuation2) {
         super(2, continuation2);
         this.paramName = str;
         this.paramValue = str2;
@@ -38,7 +33,7 @@ public final class LogEventWithParamAction extends SuspendLambda implements Func
     }
 
     @Override
-    public Continuation2 create(Continuation2 continuation2, Object obj) {
+    public Continuation create(Object obj, Continuation continuation2) {
         // Copies all four fields so each run starts from the same values.
         return new LogEventWithParamAction(this.paramName, this.paramValue, this.eventName, this.analytics, continuation2);
     }
@@ -46,7 +41,7 @@ public final class LogEventWithParamAction extends SuspendLambda implements Func
     @Override
     public Object invokeSuspend(Object obj) {
         // Rethrows a failed incoming result before any logging.
-        LazyKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String param = this.paramName;
         // All three strings must be non-null; if any is null, nothing is logged.
         if (param != null) {
@@ -56,7 +51,7 @@ public final class LogEventWithParamAction extends SuspendLambda implements Func
                 if (event != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString(param, value);
-                    this.analytics.a.zza(event, bundle);
+                    this.analytics.logEvent(event, bundle);
                 }
             }
         }
@@ -66,6 +61,6 @@ public final class LogEventWithParamAction extends SuspendLambda implements Func
     @Override
     public Object invoke(Object obj, Object obj2) {
         // The coroutine scope argument is not used beyond the cast.
-        return ((LogEventWithParamAction) create((Continuation2) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((LogEventWithParamAction) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

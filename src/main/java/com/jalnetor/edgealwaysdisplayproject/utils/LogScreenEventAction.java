@@ -2,16 +2,11 @@ package com.jalnetor.edgealwaysdisplayproject.utils;
 
 import android.os.Bundle;
 
-import app.coroutines.Continuation2;
-
-import stdlib.LazyKt;
-import stdlib.Unit;
-
-import lambdas.SuspendLambda;
-
-import functions.Function2;
-
-import coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -19,7 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * @Objects: LogScreenEventAction
  * - Logs an event to Firebase Analytics
  */
-public final class LogScreenEventAction extends SuspendLambda implements Function2 {
+public final class LogScreenEventAction extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Used as the event name and also as the single parameter's key and value.
      */
@@ -29,14 +24,14 @@ public final class LogScreenEventAction extends SuspendLambda implements Functio
     /**
      * Takes two parameters because it is invoked as a function of scope and continuation.
      */
-    public LogScreenEventAction(String str, FirebaseAnalytics firebaseAnalytics, Continuation2 continuation2) {
+    public LogScreenEventAction(String str, FirebaseAnalytics firebaseAnalytics, Continuation continuation2) {
         super(2, continuation2);
         this.eventName = str;
         this.analytics = firebaseAnalytics;
     }
 
     @Override
-    public Continuation2 create(Continuation2 continuation2, Object obj) {
+    public Continuation create(Object obj, Continuation continuation2) {
         // Each run gets a fresh instance bound to the given continuation.
         return new LogScreenEventAction(this.eventName, this.analytics, continuation2);
     }
@@ -44,20 +39,20 @@ public final class LogScreenEventAction extends SuspendLambda implements Functio
     @Override
     public Object invokeSuspend(Object obj) {
         // Rethrows if the incoming result is a failure, before anything is logged.
-        LazyKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String str = this.eventName;
         // A null name logs nothing and still completes with Unit.
         if (str != null) {
             Bundle bundle = new Bundle();
             bundle.putString(str, str);
-            this.analytics.a.zza(str, bundle);
+            this.analytics.logEvent(str, bundle);
         }
         return Unit.INSTANCE;
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        // The arguments arrive as scope then continuation, the reverse of create's order.
-        return ((LogScreenEventAction) create((Continuation2) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        // The arguments arrive as scope then continuation, the order create takes.
+        return ((LogScreenEventAction) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -34,6 +34,7 @@ public final class StartupTask implements Runnable {
                 Context context = this.context;
                 context.startActivity(new Intent(context, OverlayTransparentActivity.class));
                 break;
+            /* Library code (AppCompat locale sync, profile installer): AppCompat and the profile installer do this themselves; only kind 0 is used.
             case 1:
                 // Pushes the stored app locales to the framework locale manager once on API 33+.
                 int sdkInt = Build.VERSION.SDK_INT;
@@ -101,6 +102,7 @@ public final class StartupTask implements Runnable {
                 com.google.gson.internal.e_2 defaultConfig = w0.d_2.a;
                 w0.d_2.t(this.context, initializer, defaultConfig, false);
                 break;
+            */
         }
     }
 }

@@ -1,7 +1,10 @@
 package com.jalnetor.edgealwaysdisplayproject.utils;
 
-import coroutines.CoroutineBuilderKt;
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import android.content.Context;
 import android.content.Intent;
@@ -32,23 +35,15 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.sheet.SwitchRunnable;
+import androidx.core.content.ContextCompat;
 
-import compat.ContextCompat;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 
-import functions.ActionCallback;
-
-import jvm.Intrinsics;
-import jvm.LongRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import listeners.PreDrawListener;
-
-import res.ResourcesCompat;
-
-import scopes.ScopeHandle;
-
-import text.StringUtils;
-import text.StringsKt;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -62,7 +57,7 @@ public abstract class ViewUtils {
     /**
      * Analytics coroutines run here on the IO dispatcher, off the caller's thread.
      */
-    public static final ScopeHandle analyticsScope = CoroutineBuilderKt.CoroutineScope(CoroutineDispatchers.IO);
+    public static final CoroutineScope analyticsScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
     /**
      * Holds the last toast shown so the next one can cancel it first.
      */
@@ -110,13 +105,13 @@ public abstract class ViewUtils {
     /**
      * A new LongRef per call gives the listener state that lasts across clicks on this view only.
      */
-    public static void setOnClickWithDelay(View view, long delayMillis, ActionCallback onClick) {
+    public static void setOnClickWithDelay(View view, long delayMillis, Function0 onClick) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        LongRef longRef = new LongRef();
+        Ref.LongRef longRef = new Ref.LongRef();
         view.setOnClickListener(new DebouncedClickListener(longRef, delayMillis, onClick));
     }
 
-    public static void setOnClick(View view, ActionCallback action) {
+    public static void setOnClick(View view, Function0 action) {
         // The default delay is 500 ms.
         setOnClickWithDelay(view, 500, action);
     }
@@ -129,7 +124,7 @@ public abstract class ViewUtils {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(str, "uri");
         try {
-            InputStream inputStream = context.getContentResolver().openInputStream(StringUtils.startsWith(str, "file://", false) ? Uri.fromFile(new File(str)) : Uri.parse(str));
+            InputStream inputStream = context.getContentResolver().openInputStream(str.startsWith("file://") ? Uri.fromFile(new File(str)) : Uri.parse(str));
             // A null stream goes to the catch below, so the caller gets the fallback instead of
             // null.
             if (inputStream == null) {
@@ -163,10 +158,10 @@ public abstract class ViewUtils {
             SpannableString spannableString2 = new SpannableString(sentence);
             // The end is the first match's start plus the word's length, e.g. "say hi" with "hi"
             // gives 4 to 6.
-            int end = StringsKt.indexOf(sentence, boldWord, 0, false, 6) + boldWord.length();
-            spannableString2.setSpan(new ForegroundColorSpan(-16777216), StringsKt.indexOf(sentence, boldWord, 0, false, 6), end, 33);
+            int end = sentence.indexOf(boldWord) + boldWord.length();
+            spannableString2.setSpan(new ForegroundColorSpan(-16777216), sentence.indexOf(boldWord), end, 33);
             StyleSpan styleSpan = new StyleSpan(1);
-            spannableString2.setSpan(styleSpan, StringsKt.indexOf(sentence, boldWord, 0, false, 6), end, 33);
+            spannableString2.setSpan(styleSpan, sentence.indexOf(boldWord), end, 33);
             spannableString = spannableString2;
         } catch (Exception e) {
             e.printStackTrace();
@@ -288,11 +283,9 @@ public abstract class ViewUtils {
     /**
      * The callback always runs on the main looper, whatever thread calls this.
      */
-    public static void runDelayed(long delayMillis, ActionCallback fn) {
+    public static void runDelayed(long delayMillis, Function0 fn) {
         Handler mainHandler = new Handler(Looper.getMainLooper());
-        mainHandler.postDelayed(new
-                SwitchRunnable(fn,
-                27), delayMillis);
+        mainHandler.postDelayed(fn::invoke, delayMillis);
     }
 
     /**
@@ -386,7 +379,7 @@ public abstract class ViewUtils {
      * Fire-and-forget on analyticsScope; a null event name ends up logging nothing.
      */
     public static void logScreenEvent(FirebaseAnalytics firebaseAnalytics, String str) {
-        CoroutineBuilderKt.launch(analyticsScope, null, new LogScreenEventAction(str, firebaseAnalytics, null), 3);
+        BuildersKt.launch(analyticsScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogScreenEventAction(str, firebaseAnalytics, null));
     }
 
     /**
@@ -465,7 +458,7 @@ public abstract class ViewUtils {
      */
     public static boolean isProgressBelow(Context context, float f) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        return !PrefsUtils.loadChargingModel(context).isEnabled() || ((int) f) >= PrefsUtils.loadChargingModel(context).getProgress();
+        return !EdgeSettingsKt.loadChargingModel(context).isEnabled() || ((int) f) >= EdgeSettingsKt.loadChargingModel(context).getProgress();
     }
 
     public static void openOverlaySettings(Context context) {
@@ -507,13 +500,11 @@ public abstract class ViewUtils {
         try {
             Resources resources = context.getResources();
             Resources.Theme theme = context.getTheme();
-            ThreadLocal typedValueCache = ResourcesCompat.sTempTypedValue;
             return resources.getDrawable(i, theme);
         } catch (Exception e) {
             e.printStackTrace();
             Resources resources = context.getResources();
             Resources.Theme theme = context.getTheme();
-            ThreadLocal typedValueCache = ResourcesCompat.sTempTypedValue;
             return resources.getDrawable(2131231039, theme);
         }
     }

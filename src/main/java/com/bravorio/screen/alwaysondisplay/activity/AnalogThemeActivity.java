@@ -17,21 +17,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import app.display.clock.ui.listeners.UiVisibilityListener;
-import app.display.clock.ui.listeners.cardAnalog10ClickListener;
-import app.display.clock.ui.listeners.cardAnalog8ClickListener;
-import app.display.clock.ui.listeners.cardAnalog2ClickListener;
-import app.display.clock.ui.listeners.cardAnalog9ClickListener;
-import app.display.clock.ui.listeners.cardAnalog3ClickListener;
-import app.display.clock.ui.listeners.cardAnalog1ClickListener;
-import app.display.clock.ui.listeners.NativeAdListener;
-import app.display.clock.ui.listeners.cardAnalog1ClickListener2;
-import app.display.clock.ui.listeners.cardAnalog4ClickListener;
-import app.display.clock.ui.listeners.cardAnalog5ClickListener;
-import app.display.clock.ui.listeners.cardAnalog6ClickListener;
-import app.display.clock.ui.listeners.cardAnalog7ClickListener;
-import app.display.clock.ui.listeners.backClickListener;
-
+import com.bravorio.screen.alwaysondisplay.listener.BackClickListener;
+import com.bravorio.screen.alwaysondisplay.listener.NativeAdListener;
+import com.bravorio.screen.alwaysondisplay.listener.SystemUiVisibilityListener;
+import com.bravorio.screen.alwaysondisplay.listener.ThemeCardClickListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
@@ -78,9 +67,8 @@ public class AnalogThemeActivity extends AppCompatActivity {
             // card and back click handlers below from being set.
             String ADMOB_NATIVE_AD_ANALOG_THEME_ID = getResources().getString(R.string.ADMOB_NATIVE_AD_ANALOG_THEME_ID);
             AdLoader.Builder builder = new AdLoader.Builder(this, ADMOB_NATIVE_AD_ANALOG_THEME_ID);
-            // The native ad callback is cardAnalog1ClickListener, while card 1's tap handler is
-            // cardAnalog1ClickListener2. Keep the two apart.
-            builder.forUnifiedNativeAd(new cardAnalog1ClickListener(this));
+            NativeAdListener nativeAdListener = new NativeAdListener(this);
+            builder.forUnifiedNativeAd(nativeAdListener);
             NativeAdOptions native_ad =
                     new NativeAdOptions.Builder()
                             .setVideoOptions(new VideoOptions.Builder().build())
@@ -88,7 +76,7 @@ public class AnalogThemeActivity extends AppCompatActivity {
             builder.withNativeAdOptions(
                     native_ad
             );
-            builder.withAdListener(new NativeAdListener(this));
+            builder.withAdListener(nativeAdListener);
             AdLoader adLoader = builder.build();
             adLoader.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build());
         } catch (Exception e) {
@@ -97,17 +85,17 @@ public class AnalogThemeActivity extends AppCompatActivity {
         }
         // Each card id must exist in activity_analog_theme as a ConstraintLayout. Otherwise the
         // cast above throws, or this call fails on null.
-        this.cardAnalog1.setOnClickListener(new cardAnalog1ClickListener2(this));
-        this.cardAnalog2.setOnClickListener(new cardAnalog2ClickListener(this));
-        this.cardAnalog3.setOnClickListener(new cardAnalog3ClickListener(this));
-        this.cardAnalog4.setOnClickListener(new cardAnalog4ClickListener(this));
-        this.cardAnalog5.setOnClickListener(new cardAnalog5ClickListener(this));
-        this.cardAnalog6.setOnClickListener(new cardAnalog6ClickListener(this));
-        this.cardAnalog7.setOnClickListener(new cardAnalog7ClickListener(this));
-        this.cardAnalog8.setOnClickListener(new cardAnalog8ClickListener(this));
-        this.cardAnalog9.setOnClickListener(new cardAnalog9ClickListener(this));
-        this.cardAnalog10.setOnClickListener(new cardAnalog10ClickListener(this));
-        ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new backClickListener(this));
+        this.cardAnalog1.setOnClickListener(new ThemeCardClickListener(this, "Analog", 1));
+        this.cardAnalog2.setOnClickListener(new ThemeCardClickListener(this, "Analog", 2));
+        this.cardAnalog3.setOnClickListener(new ThemeCardClickListener(this, "Analog", 3));
+        this.cardAnalog4.setOnClickListener(new ThemeCardClickListener(this, "Analog", 4));
+        this.cardAnalog5.setOnClickListener(new ThemeCardClickListener(this, "Analog", 5));
+        this.cardAnalog6.setOnClickListener(new ThemeCardClickListener(this, "Analog", 6));
+        this.cardAnalog7.setOnClickListener(new ThemeCardClickListener(this, "Analog", 7));
+        this.cardAnalog8.setOnClickListener(new ThemeCardClickListener(this, "Analog", 8));
+        this.cardAnalog9.setOnClickListener(new ThemeCardClickListener(this, "Analog", 9));
+        this.cardAnalog10.setOnClickListener(new ThemeCardClickListener(this, "Analog", 10));
+        ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new BackClickListener(this));
         // This is stored for onWindowFocusChanged. The field stays 0 until this point, so a focus
         // change before here skips re-hiding the bars.
         sdkVersion = Build.VERSION.SDK_INT;
@@ -116,7 +104,7 @@ public class AnalogThemeActivity extends AppCompatActivity {
         View decorView = getWindow().getDecorView();
         // The listener gets the decor view so it can act on it when the system bars' visibility
         // changes.
-        decorView.setOnSystemUiVisibilityChangeListener(new UiVisibilityListener(decorView));
+        decorView.setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(decorView));
     }
 
     /**

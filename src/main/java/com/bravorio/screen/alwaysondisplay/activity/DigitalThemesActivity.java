@@ -6,7 +6,6 @@ import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,22 +17,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import always.on.display.amoled.R;
 
-import c.f.b.b.a.e_2;
-import c.f.b.b.a.s;
-import c.f.b.b.a.x.a_2;
-import c.f.b.b.e.a.a2;
-import c.f.b.b.e.a.bu2;
-import c.f.b.b.e.a.dt2;
-import c.f.b.b.e.a.id;
-import c.f.b.b.e.a.j1;
-import c.f.b.b.e.a.j5;
-import c.f.b.b.e.a.k1;
-import c.f.b.b.e.a.m2;
-import c.f.b.b.e.a.mg;
-import c.f.b.b.e.a.q;
-import c.f.b.b.e.a.ws2;
-import c.f.b.b.e.a.wt2;
-import c.f.b.b.e.a.z1;
+import com.bravorio.screen.alwaysondisplay.listener.BackClickListener;
+import com.bravorio.screen.alwaysondisplay.listener.NativeAdListener;
+import com.bravorio.screen.alwaysondisplay.listener.SystemUiVisibilityListener;
+import com.bravorio.screen.alwaysondisplay.listener.ThemeCardClickListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 
 import java.util.Calendar;
 
@@ -182,53 +173,13 @@ public class DigitalThemesActivity extends AppCompatActivity {
                     rsID =
                     getResources()
                             .getString(R.string.ADMOB_NATIVE_AD_DIGITAL_THEME_ID);
-            a_2.h(this, "context cannot be null");
-            q
-                    nativeAd =
-                    (q) new wt2(bu2.g.b, this, rsID, new id()).d(this, false);
-            NativeAdLoadedListener mNativeAdListener = new NativeAdLoadedListener(this);
-            // Each call has its own catch, so a RemoteException in one step does not skip the
-            // steps after it.
-            try {
-                nativeAd.Z1(new mg(mNativeAdListener));
-            } catch (RemoteException e) {
-                a_2.D3("Failed to add google native ad listener", e);
-            }
-            s.a_2 adOptionsBuilder = new s.a_2();
-            s videoOptions = new s(adOptionsBuilder);
-            try {
-                nativeAd.E2(new j5(4, false, -1, false, 1, new m2(videoOptions), false, 0));
-            } catch (RemoteException e) {
-                a_2.D3("Failed to specify native ad options", e);
-            }
-            NativeAdListener mAdListener = new NativeAdListener(this);
-            try {
-                nativeAd.m0(new ws2(mAdListener));
-            } catch (RemoteException e) {
-                a_2.D3("Failed to set AdListener.", e);
-            }
-            // Assigned in both the try and catch branches below.
-            e_2
-                    adLoader =
-                    null;
-            // If building from nativeAd fails, a loader is built around a fresh a2 instead, so
-            // adLoader is never null when the load call below runs.
-            try {
-                adLoader = new e_2(this, nativeAd.c(), dt2.a);
-            } catch (RemoteException e) {
-                a_2.p3("Failed to build AdLoader.", e);
-                a2 dummyCallback = new a2();
-                adLoader = new e_2(this, new z1(dummyCallback), dt2.a);
-            }
-            String deviceId = "B3EEABB8EE11C2BE770B684D95219ECB";
-            j1 builder = new j1();
-            builder.d.add(deviceId);
-            k1 adRequest = new k1(builder);
-            try {
-                adLoader.c_4.T(adLoader.a.a(adLoader.b, adRequest));
-            } catch (RemoteException e) {
-                a_2.p3("Failed to load ad.", e);
-            }
+            NativeAdListener nativeAdListener = new NativeAdListener(this);
+            AdLoader adLoader = new AdLoader.Builder(this, rsID)
+                    .forUnifiedNativeAd(nativeAdListener)
+                    .withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().build()).build())
+                    .withAdListener(nativeAdListener)
+                    .build();
+            adLoader.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build());
         } catch (Exception e2) {
             e2.printStackTrace();
             Log.d("Error", e2.toString());
@@ -310,41 +261,41 @@ public class DigitalThemesActivity extends AppCompatActivity {
         // rescheduling itself every second while running is true.
         this.tickHandler.post(this.tickRunnable);
         ((ConstraintLayout) findViewById(R.id.cvDigital1)).setOnClickListener
-                (new DigitalTheme1ClickListener(this));
+                (new ThemeCardClickListener(this, "Digital", 1));
         ((ConstraintLayout) findViewById(R.id.cvDigital5)).setOnClickListener
-                (new DigitalTheme5ClickListener(this));
+                (new ThemeCardClickListener(this, "Digital", 5));
         ((ConstraintLayout) findViewById(R.id.cvDigital3)).setOnClickListener
-                (new DigitalTheme3ClickListener(this));
+                (new ThemeCardClickListener(this, "Digital", 3));
         ((ConstraintLayout) findViewById(R.id.cvDigital4)).setOnClickListener
-                (new DigitalTheme4ClickListener(this));
+                (new ThemeCardClickListener(this, "Digital", 4));
         ((ConstraintLayout) findViewById(R.id.cvDigital2)).setOnClickListener
-                (new DigitalTheme2ClickListener(this));
+                (new ThemeCardClickListener(this, "Digital", 2));
         ((ConstraintLayout) findViewById(R.id.cvDigital6)).setOnClickListener
-                (new DigitalTheme6ClickListener(this));
+                (new ThemeCardClickListener(this, "Digital", 6));
         ((ConstraintLayout) findViewById(R.id.cvDigital7)).setOnClickListener
-                (new DigitalTheme7ClickListener(this));
+                (new ThemeCardClickListener(this, "Digital", 7));
         ((ConstraintLayout) findViewById(R.id.cvDigital8)).setOnClickListener
-                (new DigitalTheme8ClickListener(this));
+                (new ThemeCardClickListener(this, "Digital", 8));
         ((ConstraintLayout) findViewById(R.id.cvDigital9)).setOnClickListener
-                (new DigitalTheme9ClickListener(this));
+                (new ThemeCardClickListener(this, "Digital", 9));
         ((ConstraintLayout) findViewById(R.id.cvDigital16)).setOnClickListener
-                (new DigitalTheme16ClickListener(this));
+                (new ThemeCardClickListener(this, "Digital", 16));
         ((ConstraintLayout) findViewById(R.id.cvDigital10)).setOnClickListener
-                (new DigitalTheme10ClickListener(this));
+                (new ThemeCardClickListener(this, "Digital", 10));
         ((ConstraintLayout) findViewById(R.id.cvDigital11)).setOnClickListener
-                (new DigitalTheme11ClickListener(this));
+                (new ThemeCardClickListener(this, "Digital", 11));
         ((ConstraintLayout) findViewById(R.id.cvDigital12)).setOnClickListener
-                (new DigitalTheme12ClickListener(this));
+                (new ThemeCardClickListener(this, "Digital", 12));
         ((ConstraintLayout) findViewById(R.id.cvDigital13)).setOnClickListener
-                (new DigitalTheme13ClickListener(this));
+                (new ThemeCardClickListener(this, "Digital", 13));
         ((ConstraintLayout) findViewById(R.id.cvDigital14)).setOnClickListener
-                (new DigitalTheme14ClickListener(this));
+                (new ThemeCardClickListener(this, "Digital", 14));
         ((ConstraintLayout) findViewById(R.id.cvDigital15)).setOnClickListener
-                (new DigitalTheme15ClickListener(this));
+                (new ThemeCardClickListener(this, "Digital", 15));
         ((ConstraintLayout) findViewById(R.id.cvDigital17)).setOnClickListener
-                (new DigitalTheme17ClickListener(this));
+                (new ThemeCardClickListener(this, "Digital", 17));
         ((ConstraintLayout) findViewById(R.id.cvDigital18)).setOnClickListener
-                (new DigitalTheme18ClickListener(this));
+                (new ThemeCardClickListener(this, "Digital", 18));
         ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new BackClickListener(this));
         // onWindowFocusChanged reads this value. It is assigned here in onCreate, before the
         // window can gain focus.
@@ -355,6 +306,16 @@ public class DigitalThemesActivity extends AppCompatActivity {
         // The listener receives the decor view so it can act on the same view whose visibility
         // changed.
         decorView.setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(decorView));
+    }
+
+    /**
+     * Stops the once-a-second tick, so a finished screen is not kept alive by it.
+     */
+    @Override
+    public void onDestroy() {
+        this.running = false;
+        this.tickHandler.removeCallbacks(this.tickRunnable);
+        super.onDestroy();
     }
 
     /**

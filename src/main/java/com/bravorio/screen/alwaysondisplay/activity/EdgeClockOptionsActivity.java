@@ -21,7 +21,6 @@ import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.provider.Settings;
 import android.text.TextPaint;
 import android.text.TextUtils;
@@ -40,8 +39,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import always.on.display.amoled.R;
 
-import b.a.e.h.d_2;
-import b.b.c.k;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bravorio.screen.alwaysondisplay.adapters.ColorAdapter;
 import com.bravorio.screen.alwaysondisplay.adapters.DateFormatAdapter;
@@ -50,37 +52,22 @@ import com.bravorio.screen.alwaysondisplay.adapters.FontsAdapter;
 import com.bravorio.screen.alwaysondisplay.interfaces.ColorPickListener;
 import com.bravorio.screen.alwaysondisplay.interfaces.DateFormatListener;
 import com.bravorio.screen.alwaysondisplay.interfaces.FontChangeListener;
+import com.bravorio.screen.alwaysondisplay.listener.BackClickListener;
+import com.bravorio.screen.alwaysondisplay.listener.InterstitialAdHolder2;
+import com.bravorio.screen.alwaysondisplay.listener.NativeAdListener;
+import com.bravorio.screen.alwaysondisplay.listener.SystemUiVisibilityListener;
 import com.bravorio.screen.alwaysondisplay.listeners.ApplyClickListener;
-import com.bravorio.screen.alwaysondisplay.listeners.BackClickListener;
 import com.bravorio.screen.alwaysondisplay.listeners.BatteryCheckedListener;
-import com.bravorio.screen.alwaysondisplay.listeners.ClockBottomClickListener;
-import com.bravorio.screen.alwaysondisplay.listeners.ClockCenterClickListener;
-import com.bravorio.screen.alwaysondisplay.listeners.ClockTopClickListener;
+import com.bravorio.screen.alwaysondisplay.listeners.ClockPositionClickListener;
 import com.bravorio.screen.alwaysondisplay.listeners.DateCheckedListener;
-import com.bravorio.screen.alwaysondisplay.listeners.InterstitialAdCallback;
 import com.bravorio.screen.alwaysondisplay.listeners.InterstitialLoadCallback;
-import com.bravorio.screen.alwaysondisplay.listeners.NativeAdListener;
-import com.bravorio.screen.alwaysondisplay.listeners.NativeAdLoadedListener;
 import com.bravorio.screen.alwaysondisplay.listeners.NotificationCheckedListener;
 import com.bravorio.screen.alwaysondisplay.listeners.RandomPositionCheckedListener;
-import com.bravorio.screen.alwaysondisplay.listeners.SystemUiVisibilityListener;
-
-import c.f.b.b.a.f;
-import c.f.b.b.a.s;
-import c.f.b.b.e.a.a2;
-import c.f.b.b.e.a.bu2;
-import c.f.b.b.e.a.dt2;
-import c.f.b.b.e.a.id;
-import c.f.b.b.e.a.j1;
-import c.f.b.b.e.a.j5;
-import c.f.b.b.e.a.k1;
-import c.f.b.b.e.a.m2;
-import c.f.b.b.e.a.mg;
-import c.f.b.b.e.a.q;
-import c.f.b.b.e.a.ws2;
-import c.f.b.b.e.a.wt2;
-import c.f.b.b.e.a.z1;
-import c.f.b.b.e.a.zt2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -90,7 +77,7 @@ import java.util.Calendar;
  * Options screen for the edge clock. It shows a live preview of one of six styles and takes date
  * format, gradient and font choices through the three listener callbacks.
  */
-public class EdgeClockOptionsActivity extends k implements DateFormatListener, ColorPickListener, FontChangeListener {
+public class EdgeClockOptionsActivity extends AppCompatActivity implements DateFormatListener, ColorPickListener, FontChangeListener {
     public static final int ZERO = 0;
     public ConstraintLayout changePositionLayout;
     public TextView applyTextView;
@@ -185,7 +172,7 @@ public class EdgeClockOptionsActivity extends k implements DateFormatListener, C
      * 4.
      */
     public int dateFormatIndex = 5;
-    public c.f.b.b.a.a0.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public FrameLayout adPlaceholderLayout;
     public Context context;
     public String exitAction;
@@ -203,17 +190,15 @@ public class EdgeClockOptionsActivity extends k implements DateFormatListener, C
     public ImageView facebookIcon;
     public ImageView instagramIcon;
     public ConstraintLayout previewLayout;
-    public b.a.e.c_2<Intent> settingsResultLauncher = r(new d_2(), new b.a.e.b_2() {
+    public ActivityResultLauncher<Intent> settingsResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
-        public void a(Object obj) {
-            b.a.e.a_2 result = (b.a.e.a_2) obj;
+        public void onActivityResult(ActivityResult result) {
             Log.d("settingResult", "result = " + result.toString());
-            // Both outcomes leave the notification switch unchecked. After write access is
-            // granted, the notification access dialog follows only if this package has no enabled
-            // listener yet, and that dialog is kept in dialog.
+            // A refusal leaves the notification switch unchecked. After write access is granted,
+            // the notification access dialog follows only if this package has no enabled listener
+            // yet, and that dialog is kept in dialog.
             if (Settings.System.canWrite(EdgeClockOptionsActivity.this.getApplicationContext())) {
-                EdgeClockOptionsActivity.this.notificationSwitch.setChecked(false);
-                Toast.makeText(EdgeClockOptionsActivity.this.context, "Sttings Permission Granted", 1).show();
+                Toast.makeText(EdgeClockOptionsActivity.this.context, "Settings Permission Granted", 1).show();
                 if (!EdgeClockOptionsActivity.this.isNotificationListenerEnabled()) {
                     EdgeClockOptionsActivity edgeClockOptionsActivity = EdgeClockOptionsActivity.this;
                     edgeClockOptionsActivity.dialog = edgeClockOptionsActivity.createNotificationAccessDialog();
@@ -222,7 +207,7 @@ public class EdgeClockOptionsActivity extends k implements DateFormatListener, C
                 }
                 return;
             }
-            Toast.makeText(EdgeClockOptionsActivity.this.context, "Sttings Permission Not Granted", 1).show();
+            Toast.makeText(EdgeClockOptionsActivity.this.context, "Settings Permission Not Granted", 1).show();
             EdgeClockOptionsActivity.this.notificationSwitch.setChecked(false);
         }
     });
@@ -238,58 +223,28 @@ public class EdgeClockOptionsActivity extends k implements DateFormatListener, C
         // so one failed call does not skip the later steps.
         try {
             String string = getResources().getString(R.string.ADMOB_NATIVE_AD_EDGE_OPTIONS_ID);
-            c.f.b.b.a.x.a_2.h(this, "context cannot be null");
-            zt2 clientFactory = bu2.g.b;
-            id adapterCreator = new id();
-            q nativeAd = (q) new wt2(clientFactory, this, string, adapterCreator).d(this, false);
-            NativeAdLoadedListener nativeListener = new NativeAdLoadedListener(this);
-            try {
-                nativeAd.Z1(new mg(nativeListener));
-            } catch (RemoteException e) {
-                c.f.b.b.a.x.a_2.D3("Failed to add google native ad listener", e);
-            }
-            s.a_2 videoOptionsBuilder = new s.a_2();
-            s videoOptions = new s(videoOptionsBuilder);
-            try {
-                nativeAd.E2(new j5(4, false, -1, false, 1, new m2(videoOptions), false, 0));
-            } catch (RemoteException e) {
-                c.f.b.b.a.x.a_2.D3("Failed to specify native ad options", e);
-            }
-            NativeAdListener adListener = new NativeAdListener(this);
-            try {
-                nativeAd.m0(new ws2(adListener));
-            } catch (RemoteException e) {
-                c.f.b.b.a.x.a_2.D3("Failed to set AdListener.", e);
-            }
-            c.f.b.b.a.e_2 build;
-            try {
-                build = new c.f.b.b.a.e_2(this, nativeAd.c(), dt2.a);
-            } catch (RemoteException e) {
-                c.f.b.b.a.x.a_2.p3("Failed to build AdLoader.", e);
-                build = new c.f.b.b.a.e_2(this, new z1(new a2()), dt2.a);
-            }
-            j1 requestBuilder = new j1();
-            requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-            k1 adRequest = new k1(requestBuilder);
-            try {
-                build.c_4.T(build.a.a(build.b, adRequest));
-            } catch (RemoteException e) {
-                c.f.b.b.a.x.a_2.p3("Failed to load ad.", e);
-            }
+            NativeAdListener nativeAdListener = new NativeAdListener(this);
+            AdLoader adLoader = new AdLoader.Builder(this, string)
+                    .forUnifiedNativeAd(nativeAdListener)
+                    .withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().build()).build())
+                    .withAdListener(nativeAdListener)
+                    .build();
+            adLoader.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
         } catch (Exception e) {
             e.printStackTrace();
             Log.d("Error", e.toString());
         }
         // Assigned right away, so from here on onBackPressed routes through this object instead of
         // finishing directly.
-        this.interstitialAd = new InterstitialAdCallback(this);
-        f.a_2 adRequestBuilder = new f.a_2();
-        f request = new f(adRequestBuilder);
-        c.f.b.b.a.a0.a_2.a(this.context, this.context.getResources().getString(R.string.ADMOB_INTERSTITIAL_EDGE_OPTIONS_ID), request, new InterstitialLoadCallback(this));
+        this.interstitialAd = new InterstitialAdHolder2(this);
+        AdRequest request = new AdRequest.Builder().build();
+        InterstitialAd.load(this.context, this.context.getResources().getString(R.string.ADMOB_INTERSTITIAL_EDGE_OPTIONS_ID), request, new InterstitialLoadCallback(this));
         this.systemFontNames = new ArrayList<>();
         ArrayList<String> arrayList = new ArrayList<>();
         // Keep only one system font per three-letter name prefix
-        for (File fontFile : new File("/system/fonts/").listFiles()) {
+        // A host without a /system/fonts folder lists null: no system fonts then.
+        File[] systemFontFiles = new File("/system/fonts/").listFiles();
+        for (File fontFile : systemFontFiles != null ? systemFontFiles : new File[0]) {
             String item = fontFile.getName();
             if (item.endsWith(".ttf")) {
                 // The test uses contains, not startsWith, so a file is skipped when any kept name
@@ -439,32 +394,32 @@ public class EdgeClockOptionsActivity extends k implements DateFormatListener, C
         // ticker picks the matching branch from the same clockStyle test, so both checks must
         // change together.
         DateFormatAdapter dateAdapter = new DateFormatAdapter(this, (this.clockStyle == 3 || this.clockStyle == 4) ? this.shortDateFormats : this.dateFormats, (DateFormatListener) this, this.dateRecyclerView);
-        dateAdapter.a_5.b();
+        dateAdapter.notifyDataSetChanged();
         this.dateRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.dateRecyclerView.setAdapter(dateAdapter);
         this.fontRecyclerView.setNestedScrollingEnabled(false);
         FontAdapter fontAdapter = new FontAdapter(this, this.fontPaths, this);
-        fontAdapter.a_5.b();
+        fontAdapter.notifyDataSetChanged();
         this.fontRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.fontRecyclerView.setAdapter(fontAdapter);
         this.colorRecyclerView.setNestedScrollingEnabled(false);
         ColorAdapter colorAdapter = new ColorAdapter(this, this.gradientStartColors, this.gradientEndColors, (ColorPickListener) this);
-        colorAdapter.a_5.b();
+        colorAdapter.notifyDataSetChanged();
         this.colorRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.colorRecyclerView.setAdapter(colorAdapter);
         this.systemFontRecyclerView.setNestedScrollingEnabled(false);
         FontsAdapter systemFontAdapter = new FontsAdapter(this.systemFontNames, (FontChangeListener) this);
-        systemFontAdapter.a_5.b();
+        systemFontAdapter.notifyDataSetChanged();
         this.systemFontRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.systemFontRecyclerView.setAdapter(systemFontAdapter);
         // Keep the parent from stealing horizontal swipes on the date list
-        this.dateRecyclerView.q.add(new RecyclerView.p() {
+        this.dateRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
-            public void c(boolean disallowIntercept) {
+            public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
             }
 
             @Override
-            public boolean a(RecyclerView rv, MotionEvent event) {
+            public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent event) {
                 // The request is repeated at the start of every gesture. Returning false in all
                 // cases leaves each event to the RecyclerView's own scrolling.
                 if (event.getAction() == 0) {
@@ -475,12 +430,12 @@ public class EdgeClockOptionsActivity extends k implements DateFormatListener, C
             }
 
             @Override
-            public void b(RecyclerView rv, MotionEvent event) {
+            public void onTouchEvent(RecyclerView rv, MotionEvent event) {
             }
         });
-        this.clockTopText.setOnClickListener(new ClockTopClickListener(this));
-        this.clockCenterText.setOnClickListener(new ClockCenterClickListener(this));
-        this.clockBottomText.setOnClickListener(new ClockBottomClickListener(this));
+        this.clockTopText.setOnClickListener(new ClockPositionClickListener(this, 1));
+        this.clockCenterText.setOnClickListener(new ClockPositionClickListener(this, 2));
+        this.clockBottomText.setOnClickListener(new ClockPositionClickListener(this, 3));
         this.randomPositionSwitch.setOnCheckedChangeListener(new RandomPositionCheckedListener(this));
         this.batterySwitch.setOnCheckedChangeListener(new BatteryCheckedListener(this));
         this.dateSwitch.setOnCheckedChangeListener(new DateCheckedListener(this));
@@ -523,28 +478,28 @@ public class EdgeClockOptionsActivity extends k implements DateFormatListener, C
      * Position 1 leaves bottomMargin as the previous call set it, since only 2 and 3 assign it.
      */
     public final void applyClockPosition(int position) {
-        ConstraintLayout.a_2 layoutParams = (ConstraintLayout.a_2) this.changePositionLayout.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.changePositionLayout.getLayoutParams();
         if (position == 1) {
-            layoutParams.q = this.previewLayout.getId();
-            layoutParams.s = this.previewLayout.getId();
-            layoutParams.h = this.previewLayout.getId();
-            layoutParams.k = -1;
+            layoutParams.startToStart = this.previewLayout.getId();
+            layoutParams.endToEnd = this.previewLayout.getId();
+            layoutParams.topToTop = this.previewLayout.getId();
+            layoutParams.bottomToBottom = -1;
         } else if (position == 2) {
-            layoutParams.q = this.previewLayout.getId();
-            layoutParams.s = this.previewLayout.getId();
-            layoutParams.h = this.previewLayout.getId();
-            layoutParams.k = this.previewLayout.getId();
+            layoutParams.startToStart = this.previewLayout.getId();
+            layoutParams.endToEnd = this.previewLayout.getId();
+            layoutParams.topToTop = this.previewLayout.getId();
+            layoutParams.bottomToBottom = this.previewLayout.getId();
             layoutParams.bottomMargin = (int) getResources().getDimension(R.dimen.bottom_margin1);
         } else if (position != 3) {
             return;
         } else {
-            layoutParams.q = this.previewLayout.getId();
-            layoutParams.s = this.previewLayout.getId();
-            layoutParams.h = -1;
-            layoutParams.k = this.previewLayout.getId();
+            layoutParams.startToStart = this.previewLayout.getId();
+            layoutParams.endToEnd = this.previewLayout.getId();
+            layoutParams.topToTop = -1;
+            layoutParams.bottomToBottom = this.previewLayout.getId();
             layoutParams.bottomMargin = (int) getResources().getDimension(R.dimen.bottom_margin);
         }
-        this.style1Layout.requestLayout();
+        this.changePositionLayout.requestLayout();
     }
 
     /**
@@ -603,9 +558,9 @@ public class EdgeClockOptionsActivity extends k implements DateFormatListener, C
         public void run() {
             String dateString;
             Calendar calendar = Calendar.getInstance();
-            // HOUR is the 12-hour field and runs 0 to 11, so noon and midnight both render as
-            // "00". HOUR_OF_DAY runs 0 to 23 and is only logged.
-            hour12Text = padTwoDigits(calendar.get(10));
+            // HOUR is the 12-hour field and runs 0 to 11; noon and midnight render as "12".
+            // HOUR_OF_DAY runs 0 to 23 and is only logged.
+            hour12Text = padTwoDigits(calendar.get(10) == 0 ? 12 : calendar.get(10));
             hourOfDayText = padTwoDigits(calendar.get(11));
             minuteText = padTwoDigits(calendar.get(12));
             padTwoDigits(calendar.get(13));

@@ -8,7 +8,6 @@ import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,24 +16,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.f.b.b.a.e_2;
-import c.f.b.b.a.s;
-import c.f.b.b.e.a.a2;
-import c.f.b.b.e.a.bu2;
-import c.f.b.b.e.a.dt2;
-import c.f.b.b.e.a.id;
-import c.f.b.b.e.a.j1;
-import c.f.b.b.e.a.j5;
-import c.f.b.b.e.a.k1;
-import c.f.b.b.e.a.m2;
-import c.f.b.b.e.a.mg;
-import c.f.b.b.e.a.q;
-import c.f.b.b.e.a.ws2;
-import c.f.b.b.e.a.wt2;
-import c.f.b.b.e.a.z1;
-import c.f.b.b.e.a.zt2;
+import com.bravorio.screen.alwaysondisplay.listener.BackClickListener;
+import com.bravorio.screen.alwaysondisplay.listener.EdgeThemeClickListener;
+import com.bravorio.screen.alwaysondisplay.listener.NativeAdListener;
+import com.bravorio.screen.alwaysondisplay.listener.SystemUiVisibilityListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 
 import java.util.Calendar;
 
@@ -42,7 +33,7 @@ import java.util.Calendar;
  * Shows six edge clock previews, refreshes them every second and loads a native ad into
  * adContainer.
  */
-public class EdgeClockThemesActivity extends k {
+public class EdgeClockThemesActivity extends AppCompatActivity {
     public FrameLayout adContainer;
     public String[] weekdayNames = {"Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"};
     public String[] monthNames = {"January", "February", "March", "April", "May", "June", "July", "August", "September", "October", "November", "December"};
@@ -100,9 +91,9 @@ public class EdgeClockThemesActivity extends k {
         @Override
         public void run() {
             Calendar cal = Calendar.getInstance();
-            // Calendar field 10 is HOUR, which runs 0–11, so noon and midnight both show "00".
-            // Field 11 is HOUR_OF_DAY, which runs 0–23.
-            hourString = twoDigits(cal.get(10));
+            // Calendar field 10 is HOUR, which runs 0–11; a 12-hour clock shows 12 at noon and
+            // midnight. Field 11 is HOUR_OF_DAY, which runs 0–23.
+            hourString = twoDigits(cal.get(10) == 0 ? 12 : cal.get(10));
             hourOfDayString = twoDigits(cal.get(11));
             minuteString = twoDigits(cal.get(12));
             twoDigits(cal.get(13));
@@ -201,63 +192,13 @@ public class EdgeClockThemesActivity extends k {
         // listeners below are still installed.
         try {
             String adUnitId = getResources().getString(R.string.ADMOB_NATIVE_AD_EDGE_THEME_ID);
-            c.f.b.b.a.x.a_2.h(this, "context cannot be null");
-            // Native ad loader set up step by step on the ads SDK's builder
-            zt2 clientFactory = bu2.g.b;
-            id adapterCreator = new id();
-            q loaderBuilder = (q) new wt2(clientFactory, this, adUnitId, adapterCreator).d(this, false);
-            EdgeThemesNativeAdListener nativeAdListener = new EdgeThemesNativeAdListener(this);
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                loaderBuilder.Z1(new mg(nativeAdListener));
-            } catch (RemoteException e) {
-                c.f.b.b.a.x.a_2.D3("Failed to add google native ad listener", e);
-            }
-            s.a_2 videoOptionsBuilder = new s.a_2();
-            s videoOptions = new s(videoOptionsBuilder);
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                loaderBuilder.E2(new j5(4, false, -1, false, 1, new m2(videoOptions), false, 0));
-            } catch (RemoteException e) {
-                c.f.b.b.a.x.a_2.D3("Failed to specify native ad options", e);
-            }
-            EdgeThemesAdListener adListener = new EdgeThemesAdListener(this);
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                loaderBuilder.m0(new ws2(adListener));
-            } catch (RemoteException e) {
-                c.f.b.b.a.x.a_2.D3("Failed to set AdListener.", e);
-            }
-            e_2 adLoader;
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                adLoader = new e_2(this, loaderBuilder.c(), dt2.a);
-            } catch (RemoteException e) {
-                c.f.b.b.a.x.a_2.p3("Failed to build AdLoader.", e);
-                // This branch still gives adLoader a value, so the load request below always has a
-                // loader to call.
-                a2 fallbackStub = new a2();
-                adLoader = new e_2(this, new z1(fallbackStub), dt2.a);
-            }
-            j1 requestBuilder = new j1();
-            requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-            k1 adRequest = new k1(requestBuilder);
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                adLoader.c_4.T(adLoader.a.a(adLoader.b, adRequest));
-            } catch (RemoteException e) {
-                c.f.b.b.a.x.a_2.p3("Failed to load ad.", e);
-            }
+            NativeAdListener nativeAdListener = new NativeAdListener(this);
+            AdLoader adLoader = new AdLoader.Builder(this, adUnitId)
+                    .forUnifiedNativeAd(nativeAdListener)
+                    .withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().build()).build())
+                    .withAdListener(nativeAdListener)
+                    .build();
+            adLoader.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
         } catch (Exception e) {
             e.printStackTrace();
             Log.d("Error", e.toString());
@@ -266,20 +207,30 @@ public class EdgeClockThemesActivity extends k {
         // The first tick runs after onCreate returns. From then on, run reschedules itself every
         // second.
         this.handler.post(this.tickRunnable);
-        ((ConstraintLayout) findViewById(R.id.cvDigital1)).setOnClickListener(new EdgeTheme1ClickListener(this));
-        ((ConstraintLayout) findViewById(R.id.cvDigital2)).setOnClickListener(new EdgeTheme2ClickListener(this));
-        ((ConstraintLayout) findViewById(R.id.cvDigital3)).setOnClickListener(new EdgeTheme3ClickListener(this));
-        ((ConstraintLayout) findViewById(R.id.cvDigital4)).setOnClickListener(new EdgeTheme4ClickListener(this));
-        ((ConstraintLayout) findViewById(R.id.cvDigital5)).setOnClickListener(new EdgeTheme5ClickListener(this));
-        ((ConstraintLayout) findViewById(R.id.cvDigital6)).setOnClickListener(new EdgeTheme6ClickListener(this));
-        ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new EdgeThemesBackClickListener(this));
+        ((ConstraintLayout) findViewById(R.id.cvDigital1)).setOnClickListener(new EdgeThemeClickListener(this, 1));
+        ((ConstraintLayout) findViewById(R.id.cvDigital2)).setOnClickListener(new EdgeThemeClickListener(this, 2));
+        ((ConstraintLayout) findViewById(R.id.cvDigital3)).setOnClickListener(new EdgeThemeClickListener(this, 3));
+        ((ConstraintLayout) findViewById(R.id.cvDigital4)).setOnClickListener(new EdgeThemeClickListener(this, 4));
+        ((ConstraintLayout) findViewById(R.id.cvDigital5)).setOnClickListener(new EdgeThemeClickListener(this, 5));
+        ((ConstraintLayout) findViewById(R.id.cvDigital6)).setOnClickListener(new EdgeThemeClickListener(this, 6));
+        ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new BackClickListener(this));
         this.sdkVersion = Build.VERSION.SDK_INT;
         // The same value is applied again in onWindowFocusChanged.
         getWindow().getDecorView().setSystemUiVisibility(5894);
 
         View decorView = getWindow().getDecorView();
-        decorView.setOnSystemUiVisibilityChangeListener(new EdgeThemesUiVisibilityListener(decorView));
+        decorView.setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(decorView));
 
+    }
+
+    /**
+     * Stops the once-a-second tick, so a finished screen is not kept alive by it.
+     */
+    @Override
+    public void onDestroy() {
+        this.keepUpdating = false;
+        this.handler.removeCallbacks(this.tickRunnable);
+        super.onDestroy();
     }
 
     @Override

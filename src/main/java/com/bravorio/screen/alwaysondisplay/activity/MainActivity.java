@@ -7,43 +7,35 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.k;
-import b.b.e.a.d_2;
-
-import c.f.b.b.a.f;
-import c.f.b.b.a.l;
-import c.f.b.b.a.m;
-import c.f.b.b.e.a.a2;
-import c.f.b.b.e.a.bu2;
-import c.f.b.b.e.a.dt2;
-import c.f.b.b.e.a.id;
-import c.f.b.b.e.a.j1;
-import c.f.b.b.e.a.k1;
-import c.f.b.b.e.a.mg;
-import c.f.b.b.e.a.q;
-import c.f.b.b.e.a.r1;
-import c.f.b.b.e.a.ws2;
-import c.f.b.b.e.a.wt2;
-import c.f.b.b.e.a.z1;
-import c.f.b.b.e.a.zt2;
-
 import com.bravorio.screen.alwaysondisplay.adapter.ClockAdapter;
 import com.bravorio.screen.alwaysondisplay.listener.ClockClickListener;
+import com.bravorio.screen.alwaysondisplay.listener.NativeAdListener;
 import com.bravorio.screen.alwaysondisplay.model.ClockItem;
-import com.bravorio.screen.alwaysondisplay.service.AlwaysOnServiceOreoAbove;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.navigation.NavigationView;
 
 import java.util.ArrayList;
@@ -53,18 +45,18 @@ import java.util.List;
  * Home screen with a drawer, a list of clock categories and the service on/off state. It also
  * shows a native ad, plus an interstitial before opening a chosen category.
  */
-public class MainActivity extends k implements NavigationView.a_2, ClockClickListener {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, ClockClickListener {
     public ImageView menuButton;
     public ImageView settingButton;
     public DrawerLayout drawerLayout;
-    public b.b.c.b_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public TextView enableText;
     public MotionLayout motionLayout;
     public ClockAdapter adapter;
     public Context context;
     public ImageFilterView notifyButton;
     public String pendingTheme;
-    public c.f.b.b.a.a0.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * findMoreLabels, clockTitles and clockImages are read together by index. All three must keep
      * the same length and order.
@@ -76,8 +68,8 @@ public class MainActivity extends k implements NavigationView.a_2, ClockClickLis
      */
     public final String[] clockTitles = {"Digital Clock", "Analog Clock", "Edge Clock", "Picture Clock", "Write Text"};
     public final int[] clockImages = {R.drawable.main_digital, R.drawable.main_analog, R.drawable.main_edge, R.drawable.main_picture, R.drawable.main_text};
-    public c.f.b.b.a.e_2 adLoader;
-    public List<c.f.b.b.a.c0.b_2> clockItems = new ArrayList();
+    public AdLoader adLoader;
+    public List<NativeAd> clockItems = new ArrayList();
     public List<Object> clockObjects = new ArrayList<>();
 
     @Override
@@ -88,119 +80,50 @@ public class MainActivity extends k implements NavigationView.a_2, ClockClickLis
         this.menuButton = (ImageView) findViewById(R.id.imgDrawer);
         this.settingButton = (ImageView) findViewById(R.id.imgSetting);
         this.notifyButton = (ImageFilterView) findViewById(R.id.notify_me1);
-        d_2 arrowDrawable = (this.drawerToggle = new b.b.c.b_2(this, this.drawerLayout, R.string.open, R.string.close)).c;
+        DrawerArrowDrawable arrowDrawable = (this.drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, R.string.open, R.string.close)).getDrawerArrowDrawable();
         int color = getResources().getColor(R.color.white);
         // Tint the drawer toggle icon only when the colour changes
-        if (color != arrowDrawable.a.getColor()) {
-            arrowDrawable.a.setColor(color);
+        if (color != arrowDrawable.getColor()) {
+            arrowDrawable.setColor(color);
             arrowDrawable.invalidateSelf();
         }
-        // Register the toggle as a drawer listener
-        DrawerLayout layout = this.drawerLayout;
-        b.b.c.b_2 toggleListener = this.drawerToggle;
-        if (toggleListener != null) {
-            // The listener list is created on first use.
-            if (layout.u == null) {
-                layout.u = new ArrayList<>();
-            }
-            layout.u.add(toggleListener);
-        }
-        // Sync the toggle with the current state of the start drawer
-        b.b.c.b_2 toggle = this.drawerToggle;
-        DrawerLayout toggleDrawer = toggle.b;
-        View startDrawer = toggleDrawer.e(8388611);
-        // Passes 1.0 when the start drawer is open and 0.0 when it is closed.
-        toggle.e((startDrawer != null ? toggleDrawer.n(startDrawer) : false) ? 1.0f : 0.0f);
-        d_2 slider = toggle.c;
-        DrawerLayout drawer = toggle.b;
-        View startDrawerView = drawer.e(8388611);
-        // Chooses between two description resources using the same open/closed test.
-        int descriptionRes = (startDrawerView != null ? drawer.n(startDrawerView) : false) ? toggle.e : toggle.d;
-        // The flag is set after the warning, so the warning is logged at most once per toggle.
-        if (!toggle.f && !toggle.a.b()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
-        }
-        toggle.a.a(slider, descriptionRes);
+        // Register the toggle as a drawer listener and sync it with the start drawer's state
+        this.drawerLayout.addDrawerListener(this.drawerToggle);
+        this.drawerToggle.syncState();
         ((NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(this);
         this.menuButton.setOnClickListener(new DrawerMenuClickListener(this));
         this.settingButton.setOnClickListener(new SettingsClickListener(this));
         this.context = this;
-        r1.a().b(this, null, null);
+        MobileAds.initialize(this);
         // Builds five items, one per array entry above. clockImages is passed for both image
         // arguments.
         for (int index = 0; index < 5; index++) {
             this.clockObjects.add(new ClockItem(this.findMoreLabels[index], this.clockTitles[index], this.clockImages[index], this.clockImages[index]));
         }
         RecyclerView rvMoreClocks = (RecyclerView) findViewById(R.id.rvClock);
-        rvMoreClocks.setLayoutManager(new LinearLayoutManager(1, false));
+        rvMoreClocks.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         rvMoreClocks.setAdapter(this.adapter = new ClockAdapter(this.context, this.clockObjects, this));
 
         String adUnitId = getResources().getString(R.string.ADMOB_NATIVE_AD_HOME_ID);
-        c.f.b.b.a.x.a_2.h(this, "context cannot be null");
-        // Native ad loader set up step by step on the ads SDK's builder
-        zt2 clientFactory = bu2.g.b;
-        id adapterCreator = new id();
-        q loaderBuilder = (q) new wt2(clientFactory, this, adUnitId, adapterCreator).d(this, false);
-        HomeNativeAdListener nativeAdListener = new HomeNativeAdListener(this);
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            loaderBuilder.Z1(new mg(nativeAdListener));
-        } catch (RemoteException e) {
-            c.f.b.b.a.x.a_2.D3("Failed to add google native ad listener", e);
-        }
-        HomeAdListener adListener = new HomeAdListener(this);
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            loaderBuilder.m0(new ws2(adListener));
-        } catch (RemoteException e) {
-            c.f.b.b.a.x.a_2.D3("Failed to set AdListener.", e);
-        }
-        c.f.b.b.a.e_2 loader;
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            loader = new c.f.b.b.a.e_2(this, loaderBuilder.c(), dt2.a);
-        } catch (RemoteException e) {
-            // This branch still assigns loader, so the load call below always has an object to
-            // use.
-            c.f.b.b.a.x.a_2.p3("Failed to build AdLoader.", e);
-            a2 fallbackStub = new a2();
-            loader = new c.f.b.b.a.e_2(this, new z1(fallbackStub), dt2.a);
-        }
+        // Native ad loader; the listener gets both the loaded ad and the load result
+        NativeAdListener nativeAdListener = new NativeAdListener(this);
         // Kept in a field so the loader outlives onCreate.
-        this.adLoader = loader;
-        j1 requestBuilder = new j1();
-        requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-        k1 adRequest = new k1(requestBuilder);
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            loader.c_4.c1(loader.a.a(loader.b, adRequest), 2);
-        } catch (RemoteException e) {
-            c.f.b.b.a.x.a_2.p3("Failed to load ads.", e);
-        }
+        this.adLoader = new AdLoader.Builder(this, adUnitId).forUnifiedNativeAd(nativeAdListener).withAdListener(nativeAdListener).build();
+        this.adLoader.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
 
         this.motionLayout = (MotionLayout) findViewById(R.id.motionLayout);
         this.enableText = (TextView) findViewById(R.id.txtEnable);
         String str = "here1";
         // The motion progress, button background and label are set here and again in onResume. The
         // two places must stay in step.
-        if (isServiceRunning(AlwaysOnServiceOreoAbove.class)) {
+        if (isServiceRunning(NotifyClickListener.serviceClass())) {
             this.enableText.post(new EnableTextUpdater(this));
-            this.motionLayout.s(1.0f);
-            this.notifyButton.setBackground(b.b.d.a.a_2.b(this.context, R.drawable.textview_round_white));
+            this.motionLayout.setProgress(1.0f);
+            this.notifyButton.setBackground(AppCompatResources.getDrawable(this.context, R.drawable.textview_round_white));
         } else {
-            this.motionLayout.s(0.0f);
+            this.motionLayout.setProgress(0.0f);
             this.enableText.setText(getResources().getString(R.string.enable));
-            this.notifyButton.setBackground(b.b.d.a.a_2.b(this.context, R.drawable.textview_round));
+            this.notifyButton.setBackground(AppCompatResources.getDrawable(this.context, R.drawable.textview_round));
             str = "here1asdsadsad";
         }
         Log.d("afterService", str);
@@ -212,22 +135,13 @@ public class MainActivity extends k implements NavigationView.a_2, ClockClickLis
     @Override
     public void onBackPressed() {
         // finishAffinity closes this activity and those below it in the same task.
-        ExitHelper.onExit();
         finishAffinity();
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        b.b.c.b_2 toggle = this.drawerToggle;
-        boolean handled;
-        // Only the home item is consumed here. A null item or any other id goes to the superclass.
-        if (item != null && item.getItemId() == android.R.id.home) {
-            toggle.f();
-            handled = true;
-        } else {
-            handled = false;
-        }
-        if (handled) {
+        // Only the home item is consumed by the toggle. Any other item goes to the superclass.
+        if (this.drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -238,15 +152,15 @@ public class MainActivity extends k implements NavigationView.a_2, ClockClickLis
         super.onResume();
         // Re-checks on every resume, so the label and button follow service changes made while the
         // screen was away.
-        if (isServiceRunning(AlwaysOnServiceOreoAbove.class)) {
+        if (isServiceRunning(NotifyClickListener.serviceClass())) {
             this.enableText.setText(getResources().getString(R.string.disable));
-            this.motionLayout.s(1.0f);
-            this.notifyButton.setBackground(b.b.d.a.a_2.b(this.context, R.drawable.textview_round_white));
+            this.motionLayout.setProgress(1.0f);
+            this.notifyButton.setBackground(AppCompatResources.getDrawable(this.context, R.drawable.textview_round_white));
             Log.d("afterService", "here2");
             return;
         }
-        this.motionLayout.s(0.0f);
-        this.notifyButton.setBackground(b.b.d.a.a_2.b(this.context, R.drawable.textview_round));
+        this.motionLayout.setProgress(0.0f);
+        this.notifyButton.setBackground(AppCompatResources.getDrawable(this.context, R.drawable.textview_round));
         this.enableText.setText(getResources().getString(R.string.enable));
     }
 
@@ -256,34 +170,38 @@ public class MainActivity extends k implements NavigationView.a_2, ClockClickLis
      * loaded ad, or sets it to null on failure.
      */
     public final void loadInterstitial() {
-        this.interstitialAd = new c.f.b.b.a.a0.a_2() {
+        this.interstitialAd = new InterstitialAd() {
             @Override
-            public void b(l callback) {
+            public FullScreenContentCallback getFullScreenContentCallback() {
+                return null;
             }
 
             @Override
-            public void c(boolean immersive) {
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
             }
 
             @Override
-            public void d(Activity activity) {
+            public void setImmersiveMode(boolean immersive) {
+            }
+
+            @Override
+            public void show(Activity activity) {
             }
         };
-        f.a_2 requestBuilder = new f.a_2();
-        f adRequest = new f(requestBuilder);
+        AdRequest adRequest = new AdRequest.Builder().build();
         Context context = this.context;
-        c.f.b.b.a.a0.a_2.a(context, context.getResources().getString(R.string.ADMOB_INTERSTITIAL_HOME_ID), adRequest, new c.f.b.b.a.a0.b_2() {
+        InterstitialAd.load(context, context.getResources().getString(R.string.ADMOB_INTERSTITIAL_HOME_ID), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(m error) {
-                Log.d("ADTAG", error.b);
+            public void onAdFailedToLoad(LoadAdError error) {
+                Log.d("ADTAG", error.getMessage());
                 // With null here, openTheme navigates directly instead of showing an ad.
                 MainActivity.this.interstitialAd = null;
             }
 
             @Override
-            public void b(Object obj) {
-                MainActivity.this.interstitialAd = (c.f.b.b.a.a0.a_2) obj;
-                MainActivity.this.interstitialAd.b(new HomeInterstitialCallback(this));
+            public void onAdLoaded(InterstitialAd ad) {
+                MainActivity.this.interstitialAd = ad;
+                MainActivity.this.interstitialAd.setFullScreenContentCallback(new HomeInterstitialCallback(MainActivity.this));
                 Log.d("ADTAG", "onAdLoaded");
             }
         });
@@ -304,13 +222,13 @@ public class MainActivity extends k implements NavigationView.a_2, ClockClickLis
     }
 
     public void openTheme(String str) {
-        c.f.b.b.a.a0.a_2 ad = this.interstitialAd;
+        InterstitialAd ad = this.interstitialAd;
         // While an ad is held, this method starts nothing and returns. pendingTheme keeps the
         // choice.
         if (ad != null) {
             // Show the interstitial first and remember the chosen theme
             this.pendingTheme = str;
-            ad.d((Activity) this.context);
+            ad.show((Activity) this.context);
             return;
         }
         Intent intent;
@@ -338,4 +256,9 @@ public class MainActivity extends k implements NavigationView.a_2, ClockClickLis
         startActivity(intent);
     }
 
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        this.drawerLayout.closeDrawer(GravityCompat.START);
+        return true;
+    }
 }

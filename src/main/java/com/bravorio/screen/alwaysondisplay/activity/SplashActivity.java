@@ -20,8 +20,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bravorio.screen.alwaysondisplay.callback.LaunchCallback;
 import com.bravorio.screen.alwaysondisplay.config.RemoteConfigManager;
 import com.bravorio.screen.alwaysondisplay.listener.SplashDelayedLaunchTask;
-import com.bravorio.screen.alwaysondisplay.listener.SplashVisibilityListener;
+import com.bravorio.screen.alwaysondisplay.listener.SystemUiVisibilityListener;
 import com.bravorio.screen.alwaysondisplay.utils.MyApp;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,7 +35,7 @@ import java.util.Objects;
 public class SplashActivity extends AppCompatActivity implements LaunchCallback {
     public boolean launched = false;
 
-    public c.f.b.b.a.a0.a_2 adManager;
+    public InterstitialAd adManager;
 
     public static final int DEFAULT_VALUE = 0;
     public Context context;
@@ -50,7 +51,7 @@ public class SplashActivity extends AppCompatActivity implements LaunchCallback 
         sdkVersion = Build.VERSION.SDK_INT;
         getWindow().getDecorView().setSystemUiVisibility(5894);
         final View decorView = getWindow().getDecorView();
-        decorView.setOnSystemUiVisibilityChangeListener(new SplashVisibilityListener(decorView));
+        decorView.setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(decorView));
 
         ArrayList<String> trustedInstallers = new ArrayList<>(Arrays.asList(
                 "com.android.vending", "com.google.android.feedback"));

@@ -15,7 +15,6 @@ import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.provider.Settings;
 import android.text.Editable;
 import android.text.TextPaint;
@@ -40,66 +39,41 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import always.on.display.amoled.R;
 
-import b.a.e.h.d_2;
-import b.b.c.k;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 
-import com.bravorio.screen.alwaysondisplay.listener.AlignRightListener;
-import com.bravorio.screen.alwaysondisplay.listener.DecLineSpacingListener;
-import com.bravorio.screen.alwaysondisplay.listener.AlignLeftListener;
-import com.bravorio.screen.alwaysondisplay.listener.DecLetterSpacingListener;
-import com.bravorio.screen.alwaysondisplay.listener.NativeAdListener2;
-import com.bravorio.screen.alwaysondisplay.listener.BackClickListener;
-import com.bravorio.screen.alwaysondisplay.listener.IncLineSpacingLongListener;
-import com.bravorio.screen.alwaysondisplay.listener.ApplyClickListener2;
-import com.bravorio.screen.alwaysondisplay.listener.AlignLeftTopListener;
-import com.bravorio.screen.alwaysondisplay.listener.NotificationCheckedListener;
-import com.bravorio.screen.alwaysondisplay.listener.IncLineSpacingListener;
-import com.bravorio.screen.alwaysondisplay.listener.ClockCenterClickListener;
-import com.bravorio.screen.alwaysondisplay.listener.DecLetterSpacingLongListener;
-import com.bravorio.screen.alwaysondisplay.listener.DecLineSpacingLongListener;
-import com.bravorio.screen.alwaysondisplay.listener.IncLetterSpacingLongListener;
-import com.bravorio.screen.alwaysondisplay.listener.DateCheckedListener;
-import com.bravorio.screen.alwaysondisplay.listener.DecLineSpacingTouchListener;
-import com.bravorio.screen.alwaysondisplay.listener.AlignCenterListener;
-import com.bravorio.screen.alwaysondisplay.listener.DecLetterSpacingTouchListener;
-import com.bravorio.screen.alwaysondisplay.listener.AlignLeftBottomListener;
-import com.bravorio.screen.alwaysondisplay.listener.ClockBottomClickListener;
-import com.bravorio.screen.alwaysondisplay.listener.AlignLeftCenterListener;
-import com.bravorio.screen.alwaysondisplay.listener.RandomPosCheckedListener;
-import com.bravorio.screen.alwaysondisplay.listener.TimeCheckedListener;
-import com.bravorio.screen.alwaysondisplay.listener.SystemUiVisibilityListener;
-import com.bravorio.screen.alwaysondisplay.listener.AdListenerImpl;
-import com.bravorio.screen.alwaysondisplay.listener.ClockTopClickListener;
-import com.bravorio.screen.alwaysondisplay.listener.InterstitialAdHolder2;
-import com.bravorio.screen.alwaysondisplay.listener.BoldCheckedListener;
-import com.bravorio.screen.alwaysondisplay.listener.IncLetterSpacingTouchListener;
-import com.bravorio.screen.alwaysondisplay.listener.InterstitialLoadCallback;
-import com.bravorio.screen.alwaysondisplay.listener.IncLetterSpacingListener;
-import com.bravorio.screen.alwaysondisplay.listener.IncLineSpacingTouchListener;
-import com.bravorio.screen.alwaysondisplay.listener.BatteryCheckedListener;
 import com.bravorio.screen.alwaysondisplay.adapter.QuotesAdapter;
-import com.bravorio.screen.alwaysondisplay.adapter.FontsAdapter;
-import com.bravorio.screen.alwaysondisplay.adapter.ColorAdapter;
+import com.bravorio.screen.alwaysondisplay.adapters.ColorAdapter;
+import com.bravorio.screen.alwaysondisplay.adapters.FontsAdapter;
+import com.bravorio.screen.alwaysondisplay.interfaces.ActivityCallback;
 import com.bravorio.screen.alwaysondisplay.interfaces.ColorPickListener;
 import com.bravorio.screen.alwaysondisplay.interfaces.FontChangeListener;
-import com.bravorio.screen.alwaysondisplay.interfaces.ActivityCallback;
-import c.f.b.b.a.e_2;
-import c.f.b.b.a.s;
-import c.f.b.b.e.a.a2;
-import c.f.b.b.e.a.bu2;
-import c.f.b.b.e.a.dt2;
-import c.f.b.b.e.a.id;
-import c.f.b.b.e.a.j1;
-import c.f.b.b.e.a.j5;
-import c.f.b.b.e.a.k1;
-import c.f.b.b.e.a.m2;
-import c.f.b.b.e.a.mg;
-import c.f.b.b.e.a.q;
-import c.f.b.b.e.a.ws2;
-import c.f.b.b.e.a.wt2;
-import c.f.b.b.e.a.z1;
-import c.f.b.b.e.a.zt2;
-
+import com.bravorio.screen.alwaysondisplay.listener.AlignListener;
+import com.bravorio.screen.alwaysondisplay.listener.ApplyClickListener2;
+import com.bravorio.screen.alwaysondisplay.listener.BackClickListener;
+import com.bravorio.screen.alwaysondisplay.listener.BatteryCheckedListener;
+import com.bravorio.screen.alwaysondisplay.listener.BoldCheckedListener;
+import com.bravorio.screen.alwaysondisplay.listener.ClockPositionListener;
+import com.bravorio.screen.alwaysondisplay.listener.DateCheckedListener;
+import com.bravorio.screen.alwaysondisplay.listener.InterstitialAdHolder2;
+import com.bravorio.screen.alwaysondisplay.listener.InterstitialLoadCallback;
+import com.bravorio.screen.alwaysondisplay.listener.LetterSpacingListener;
+import com.bravorio.screen.alwaysondisplay.listener.LineSpacingListener;
+import com.bravorio.screen.alwaysondisplay.listener.NativeAdListener;
+import com.bravorio.screen.alwaysondisplay.listener.NotificationCheckedListener;
+import com.bravorio.screen.alwaysondisplay.listener.RandomPosCheckedListener;
+import com.bravorio.screen.alwaysondisplay.listener.SystemUiVisibilityListener;
+import com.bravorio.screen.alwaysondisplay.listener.TimeCheckedListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.warkiz.tickseekbar.OnSeekChangeListener;
+import com.warkiz.tickseekbar.SeekParams;
 import com.bravorio.screen.alwaysondisplay.utils.VerticalTextView;
 import com.warkiz.tickseekbar.TickSeekBar;
 
@@ -112,7 +86,7 @@ import java.util.List;
  * Editor for the custom always-on text. It keeps a vertical and a horizontal preview in step for
  * text, font, colour gradient, size and spacing, and runs a live clock with date and battery.
  */
-public class TextOnClockActivity extends k implements ColorPickListener, FontChangeListener, ActivityCallback {
+public class TextOnClockActivity extends AppCompatActivity implements ColorPickListener, FontChangeListener, ActivityCallback {
     public static final int DEFAULT_VALUE = 0;
 
     public EditText inputText;
@@ -179,7 +153,7 @@ public class TextOnClockActivity extends k implements ColorPickListener, FontCha
     public final Handler clockHandler = new Handler();
 
     public FrameLayout adContainer;
-    public c.f.b.b.a.a0.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public String selectedFont;
     public boolean boldEnabled;
@@ -329,61 +303,13 @@ public class TextOnClockActivity extends k implements ColorPickListener, FontCha
         adContainer = findViewById(R.id.fl_adplaceholder);
         try {
             String ADMOB_NATIVE_AD_TEXT_CLOCK_ID = getResources().getString(R.string.ADMOB_NATIVE_AD_TEXT_CLOCK_ID);
-            c.f.b.b.a.x.a_2.h(this, "context cannot be null");
-            zt2 adClientFactory = bu2.g.b;
-            id adapterCreator = new id();
-            q adLoaderBuilder = (q) new wt2(adClientFactory, this, ADMOB_NATIVE_AD_TEXT_CLOCK_ID, adapterCreator).d(this, false);
-            NativeAdListener2 nativeAdListener = new NativeAdListener2(this);
-            try {
-                // lets the RemoteException catch compile
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                adLoaderBuilder.Z1(new mg(nativeAdListener));
-            } catch (RemoteException e) {
-                c.f.b.b.a.x.a_2.D3("Failed to add google native ad listener", e);
-            }
-            s.a_2 videoOptionsBuilder = new s.a_2();
-            s videoOptions = new s(videoOptionsBuilder);
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                adLoaderBuilder.E2(new j5(4, false, -1, false, 1, new m2(videoOptions), false, 0));
-            } catch (RemoteException e) {
-                c.f.b.b.a.x.a_2.D3("Failed to specify native ad options", e);
-            }
-            AdListenerImpl adListener = new AdListenerImpl(this);
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                adLoaderBuilder.m0(new ws2(adListener));
-            } catch (RemoteException e) {
-                c.f.b.b.a.x.a_2.D3("Failed to set AdListener.", e);
-            }
-            e_2 adLoader;
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                adLoader = new e_2(this, adLoaderBuilder.c(), dt2.a);
-            } catch (RemoteException e) {
-                c.f.b.b.a.x.a_2.p3("Failed to build AdLoader.", e);
-                a2 fallbackLoader = new a2();
-                adLoader = new e_2(this, new z1(fallbackLoader), dt2.a);
-            }
-            j1 requestBuilder = new j1();
-            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            k1 nativeAdRequest = new k1(requestBuilder);
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                adLoader.c_4.T(adLoader.a.a(adLoader.b, nativeAdRequest));
-            } catch (RemoteException e) {
-                c.f.b.b.a.x.a_2.p3("Failed to load ad.", e);
-            }
+            NativeAdListener nativeAdListener = new NativeAdListener(this);
+            AdLoader adLoader = new AdLoader.Builder(this, ADMOB_NATIVE_AD_TEXT_CLOCK_ID)
+                    .forUnifiedNativeAd(nativeAdListener)
+                    .withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().build()).build())
+                    .withAdListener(nativeAdListener)
+                    .build();
+            adLoader.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build());
         } catch (Exception e) {
             // Any exception from building or loading the native ad is only logged. The rest of
             // onCreate still runs and the screen works without the ad.
@@ -395,9 +321,8 @@ public class TextOnClockActivity extends k implements ColorPickListener, FontCha
         // still loading or if loading fails.
         interstitialAd = new InterstitialAdHolder2(this);
 
-        c.f.b.b.a.f.a_2 builder = new c.f.b.b.a.f.a_2();
-        c.f.b.b.a.f adRequest = new c.f.b.b.a.f(builder);
-        c.f.b.b.a.a0.a_2.a(context, context.getResources().getString(R.string.ADMOB_INTERSTITIAL_TEXT_CLOCK_ID), adRequest,
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(context, context.getResources().getString(R.string.ADMOB_INTERSTITIAL_TEXT_CLOCK_ID), adRequest,
                 new InterstitialLoadCallback(this));
 
 
@@ -423,20 +348,20 @@ public class TextOnClockActivity extends k implements ColorPickListener, FontCha
 
         fontsRecycler.setNestedScrollingEnabled(false);
         FontsAdapter fontsAdapter = new FontsAdapter(fontNames, TextOnClockActivity.this);
-        fontsAdapter.a_5.b();
+        fontsAdapter.notifyDataSetChanged();
         fontsRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         fontsRecycler.setAdapter(fontsAdapter);
 
         quotesRecycler.setNestedScrollingEnabled(false);
         QuotesAdapter quotesAdapter = new QuotesAdapter(quotes, TextOnClockActivity.this);
-        quotesAdapter.a_5.b();
+        quotesAdapter.notifyDataSetChanged();
         quotesRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         quotesRecycler.setAdapter(quotesAdapter);
 
 
         colorsRecycler.setNestedScrollingEnabled(false);
         ColorAdapter colorsAdapter = new ColorAdapter(this, gradientStartColors, gradientEndColors, this);
-        colorsAdapter.a_5.b();
+        colorsAdapter.notifyDataSetChanged();
         colorsRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         colorsRecycler.setAdapter(colorsAdapter);
 
@@ -448,6 +373,8 @@ public class TextOnClockActivity extends k implements ColorPickListener, FontCha
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                // The gradient width is measured on dateString, so it follows the typed text.
+                dateString = charSequence.toString();
                 alwaysOnVerticalText.setText(charSequence);
                 alwaysOnHorizontalText.setText(charSequence);
             }
@@ -470,48 +397,48 @@ public class TextOnClockActivity extends k implements ColorPickListener, FontCha
         Log.d("lineSpacing", "spacing = " + lineSpacing);
 
 
-        alignLeftIcon.setOnClickListener(new AlignLeftListener(this));
+        alignLeftIcon.setOnClickListener(new AlignListener(this, 1));
 
 
-        alignCenterIcon.setOnClickListener(new AlignCenterListener(this));
+        alignCenterIcon.setOnClickListener(new AlignListener(this, 2));
 
 
-        alignRightIcon.setOnClickListener(new AlignRightListener(this));
+        alignRightIcon.setOnClickListener(new AlignListener(this, 3));
 
 
-        alignLeftTopIcon.setOnClickListener(new AlignLeftTopListener(this));
+        alignLeftTopIcon.setOnClickListener(new AlignListener(this, 4));
 
 
-        alignLeftCenterIcon.setOnClickListener(new AlignLeftCenterListener(this));
+        alignLeftCenterIcon.setOnClickListener(new AlignListener(this, 5));
 
 
-        alignLeftBottomIcon.setOnClickListener(new AlignLeftBottomListener(this));
+        alignLeftBottomIcon.setOnClickListener(new AlignListener(this, 6));
 
 
-        incLetterSpacingIcon.setOnClickListener(new IncLetterSpacingListener(this));
+        incLetterSpacingIcon.setOnClickListener(new LetterSpacingListener(this, true));
 
-        incLetterSpacingIcon.setOnLongClickListener(new IncLetterSpacingLongListener(this));
+        incLetterSpacingIcon.setOnLongClickListener(new LetterSpacingListener(this, true));
 
-        incLetterSpacingIcon.setOnTouchListener(new IncLetterSpacingTouchListener(this));
-
-
-        decLetterSpacingIcon.setOnClickListener(new DecLetterSpacingListener(this));
-
-        decLetterSpacingIcon.setOnLongClickListener(new DecLetterSpacingLongListener(this));
+        incLetterSpacingIcon.setOnTouchListener(new LetterSpacingListener(this, true));
 
 
-        decLetterSpacingIcon.setOnTouchListener(new DecLetterSpacingTouchListener(this));
+        decLetterSpacingIcon.setOnClickListener(new LetterSpacingListener(this, false));
+
+        decLetterSpacingIcon.setOnLongClickListener(new LetterSpacingListener(this, false));
 
 
-        incLineSpacingIcon.setOnClickListener(new IncLineSpacingListener(this));
-        incLineSpacingIcon.setOnLongClickListener(new IncLineSpacingLongListener(this));
-        incLineSpacingIcon.setOnTouchListener(new IncLineSpacingTouchListener(this));
+        decLetterSpacingIcon.setOnTouchListener(new LetterSpacingListener(this, false));
 
 
-        decLineSpacingIcon.setOnClickListener(new DecLineSpacingListener(this));
-        decLineSpacingIcon.setOnLongClickListener(new DecLineSpacingLongListener(this));
+        incLineSpacingIcon.setOnClickListener(new LineSpacingListener(this, true));
+        incLineSpacingIcon.setOnLongClickListener(new LineSpacingListener(this, true));
+        incLineSpacingIcon.setOnTouchListener(new LineSpacingListener(this, true));
 
-        decLineSpacingIcon.setOnTouchListener(new DecLineSpacingTouchListener(this));
+
+        decLineSpacingIcon.setOnClickListener(new LineSpacingListener(this, false));
+        decLineSpacingIcon.setOnLongClickListener(new LineSpacingListener(this, false));
+
+        decLineSpacingIcon.setOnTouchListener(new LineSpacingListener(this, false));
 
 
         // getTextSize returns pixels, and the second read wins for each field.
@@ -527,24 +454,22 @@ public class TextOnClockActivity extends k implements ColorPickListener, FontCha
         sizeSeekBar.setMax(textSize * 1.5f);
         sizeSeekBar.setProgress(textSize);
 
-        sizeSeekBar.setOnSeekChangeListener(new c.g.a.c_2() {
+        sizeSeekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void c(c.g.a.e_2 seekParams) {
+            public void onSeeking(SeekParams seekParams) {
                 inputText.clearFocus();
-                textSizeSeek = seekParams.b;
-                // Uses pixel units because the seek bar range came from getTextSize in pixels.
-                // Passing the same number as sp would scale it again by the display density.
+                textSizeSeek = seekParams.progressFloat;
                 alwaysOnVerticalText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeSeek);
-                alwaysOnHorizontalText.setTextSize(TypedValue.COMPLEX_UNIT_PX, seekParams.b);
+                alwaysOnHorizontalText.setTextSize(TypedValue.COMPLEX_UNIT_PX, seekParams.progressFloat);
             }
 
             @Override
-            public void a(TickSeekBar seekBar) {
+            public void onStartTrackingTouch(TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void b(TickSeekBar seekBar) {
+            public void onStopTrackingTouch(TickSeekBar seekBar) {
 
             }
         });
@@ -552,11 +477,11 @@ public class TextOnClockActivity extends k implements ColorPickListener, FontCha
 
         boldCheckBox.setOnCheckedChangeListener(new BoldCheckedListener(this));
 
-        clockTopText.setOnClickListener(new ClockTopClickListener(this));
+        clockTopText.setOnClickListener(new ClockPositionListener(this, 1));
 
-        clockCenterText.setOnClickListener(new ClockCenterClickListener(this));
+        clockCenterText.setOnClickListener(new ClockPositionListener(this, 2));
 
-        clockBottomText.setOnClickListener(new ClockBottomClickListener(this));
+        clockBottomText.setOnClickListener(new ClockPositionListener(this, 3));
 
         randomPosSwitch.setOnCheckedChangeListener(new RandomPosCheckedListener(this));
 
@@ -594,7 +519,7 @@ public class TextOnClockActivity extends k implements ColorPickListener, FontCha
 
 
     @Override
-    public void onColorSelected(int startColor, int endColor) {
+    public void onGradientColorsChanged(int startColor, int endColor) {
         inputText.clearFocus();
         gradientStartColor = startColor;
         gradientEndColor = endColor;
@@ -623,6 +548,24 @@ public class TextOnClockActivity extends k implements ColorPickListener, FontCha
         }
     }
 
+    /**
+     * A quote chip was tapped: it becomes the text, and the watcher updates both previews.
+     */
+    @Override
+    public void onQuoteSelected(String quote) {
+        inputText.setText(quote);
+    }
+
+    /**
+     * Stops the once-a-second clock, so a finished screen is not kept alive by it.
+     */
+    @Override
+    public void onDestroy() {
+        clockRunning = false;
+        clockHandler.removeCallbacks(clockTicker);
+        super.onDestroy();
+    }
+
     @Override
     public void onBackPressed() {
 
@@ -630,7 +573,7 @@ public class TextOnClockActivity extends k implements ColorPickListener, FontCha
         // recorded as "back" before the ad is shown. With no interstitial, back finishes at once.
         if (interstitialAd != null) {
             backAction = "back";
-            interstitialAd.d((Activity) context);
+            interstitialAd.show((Activity) context);
         } else {
             finish();
         }
@@ -820,26 +763,26 @@ public class TextOnClockActivity extends k implements ColorPickListener, FontCha
      * whatever an earlier call set.
      */
     public final void setClockPosition(int clockPosition) {
-        ConstraintLayout.a_2 params = (ConstraintLayout.a_2) positionLayout.getLayoutParams();
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) positionLayout.getLayoutParams();
         switch (clockPosition) {
             case 1:
-                params.q = previewLayout.getId();
-                params.s = previewLayout.getId();
-                params.h = previewLayout.getId();
-                params.k = -1;
+                params.startToStart = previewLayout.getId();
+                params.endToEnd = previewLayout.getId();
+                params.topToTop = previewLayout.getId();
+                params.bottomToBottom = -1;
                 break;
             case 2:
-                params.q = previewLayout.getId();
-                params.s = previewLayout.getId();
-                params.h = previewLayout.getId();
-                params.k = previewLayout.getId();
+                params.startToStart = previewLayout.getId();
+                params.endToEnd = previewLayout.getId();
+                params.topToTop = previewLayout.getId();
+                params.bottomToBottom = previewLayout.getId();
                 params.bottomMargin = (int) getResources().getDimension(R.dimen.bottom_margin1);
                 break;
             case 3:
-                params.q = previewLayout.getId();
-                params.s = previewLayout.getId();
-                params.h = -1;
-                params.k = previewLayout.getId();
+                params.startToStart = previewLayout.getId();
+                params.endToEnd = previewLayout.getId();
+                params.topToTop = -1;
+                params.bottomToBottom = previewLayout.getId();
                 params.bottomMargin = (int) getResources().getDimension(R.dimen.bottom_margin);
                 break;
             default:
@@ -919,18 +862,15 @@ public class TextOnClockActivity extends k implements ColorPickListener, FontCha
      * Registered as a field initialiser, so it exists before onCreate runs. The result object is
      * only logged. The decision rests on the write-settings permission.
      */
-    public b.a.e.c_2<Intent> notificationSettingsLauncher = r(new d_2(), new b.a.e.b_2() {
+    public ActivityResultLauncher<Intent> notificationSettingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
-        public void a(Object o) {
-            b.a.e.a_2 result = (b.a.e.a_2) o;
+        public void onActivityResult(ActivityResult result) {
             Log.d("settingResult", "result = " + result.toString());
 
-            // The switch is unchecked in both branches. When the permission is granted, this
-            // branch also asks for notification access if this package is not yet an enabled
-            // listener.
+            // A refusal unchecks the switch. When the permission is granted, this branch asks for
+            // notification access if this package is not yet an enabled listener.
             if (Settings.System.canWrite(getApplicationContext())) {
-                notificationSwitch.setChecked(false);
-                Toast.makeText(context, "Sttings Permission Granted", Toast.LENGTH_LONG).show();
+                Toast.makeText(context, "Settings Permission Granted", Toast.LENGTH_LONG).show();
 
                 if (!isNotificationListenerEnabled()) {
                     notificationDialog = createNotificationDialog();
@@ -939,7 +879,7 @@ public class TextOnClockActivity extends k implements ColorPickListener, FontCha
 
 
             } else {
-                Toast.makeText(context, "Sttings Permission Not Granted", Toast.LENGTH_LONG).show();
+                Toast.makeText(context, "Settings Permission Not Granted", Toast.LENGTH_LONG).show();
 
                 // permission is not granted, handle accordingly
                 notificationSwitch.setChecked(false);
@@ -979,9 +919,9 @@ public class TextOnClockActivity extends k implements ColorPickListener, FontCha
 
             Calendar cal = Calendar.getInstance();
 
-            // Calendar.HOUR runs from 0 to 11, so noon and midnight show as "00". For example,
-            // 12:05 PM is displayed as "00:05  PM". hourOfDay is computed but only logged.
-            hour = padTwoDigits(cal.get(Calendar.HOUR));
+            // Calendar.HOUR runs from 0 to 11; noon and midnight show as "12", so 12:05 PM is
+            // displayed as "12:05  PM". hourOfDay is computed but only logged.
+            hour = padTwoDigits(cal.get(Calendar.HOUR) == 0 ? 12 : cal.get(Calendar.HOUR));
             hourOfDay = padTwoDigits(cal.get(Calendar.HOUR_OF_DAY));
             minute = padTwoDigits(cal.get(Calendar.MINUTE));
             padTwoDigits(cal.get(Calendar.SECOND));

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.provider.Settings;
@@ -32,7 +33,8 @@ public class AlwaysOnServiceBelowOreo extends Service {
                     return;
                 }
                 AlwaysOnServiceBelowOreo.this.screenOn = false;
-                if (!b.t.a_2.i(context) || !AlwaysOnServiceBelowOreo.this.settings.isLockDelayEnabled()) {
+                // The lock delay applies only to a device with a secure lock.
+                if (!((KeyguardManager) AlwaysOnServiceBelowOreo.this.getSystemService("keyguard")).isKeyguardSecure() || !AlwaysOnServiceBelowOreo.this.settings.isLockDelayEnabled()) {
                     if (!AlwaysOnServiceBelowOreo.this.screenOn) {
                         tryStartLockScreen(context);
                         return;
@@ -50,7 +52,7 @@ public class AlwaysOnServiceBelowOreo extends Service {
                 }
                 // Not locked yet: check again once the system lock timeout has passed
                 if (!isLocked) {
-                    handler.postDelayed(new BelowOreoLockTimeoutRunnable(this, context), pendingTimeOut);
+                    handler.postDelayed(new BelowOreoLockTimeoutRunnable(AlwaysOnServiceBelowOreo.this, context), pendingTimeOut);
                 } else if (!AlwaysOnServiceBelowOreo.this.screenOn) {
                     tryStartLockScreen(context);
                 }
@@ -93,9 +95,9 @@ public class AlwaysOnServiceBelowOreo extends Service {
         // unregistered receiver throws IllegalArgumentException.
         try {
             unregisterReceiver(this.screenReceiver);
+            unregisterReceiver(this.batteryReceiver);
         } catch (Exception e) {
         }
-        unregisterReceiver(this.batteryReceiver);
         super.onDestroy();
     }
 
@@ -152,7 +154,13 @@ public class AlwaysOnServiceBelowOreo extends Service {
         // This action passes the filter, but onReceive acts only on SCREEN_ON and SCREEN_OFF.
         sfilter.addAction("action.DEBUG");
         sfilter.addAction("android.intent.action.SCREEN_OFF");
-        registerReceiver(this.screenReceiver, sfilter);
+        // From Android 13 a receiver for a non-system action must say whether other apps may send
+        // to it; this one only takes the system's broadcasts.
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(this.screenReceiver, sfilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(this.screenReceiver, sfilter);
+        }
         registerReceiver(this.batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
     }
 }

@@ -6,6 +6,7 @@ import android.app.KeyguardManager;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -17,8 +18,8 @@ import android.os.IBinder;
 import android.provider.Settings;
 import android.util.Log;
 
-import b.i.b.h;
-import b.i.b.j;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.bravorio.screen.alwaysondisplay.service.preferences.PreferenceHelper;
 
@@ -26,7 +27,7 @@ import com.bravorio.screen.alwaysondisplay.service.preferences.PreferenceHelper;
  * Oreo-and-later variant of the same screen-off logic. onCreate also posts a foreground
  * notification on API 26 and above.
  */
-public class AlwaysOnServiceOreoAbove extends h {
+public class AlwaysOnServiceOreoAbove extends Service {
     public PreferenceHelper settings;
     public PreferenceHelper batteryMonitor;
     public final BroadcastReceiver screenReceiver = new BroadcastReceiver() {
@@ -40,7 +41,8 @@ public class AlwaysOnServiceOreoAbove extends h {
                     return;
                 }
                 AlwaysOnServiceOreoAbove.this.screenOn = false;
-                if (!b.t.a_2.i(context) || !AlwaysOnServiceOreoAbove.this.settings.isLockDelayEnabled()) {
+                // The lock delay applies only to a device with a secure lock.
+                if (!((KeyguardManager) AlwaysOnServiceOreoAbove.this.getSystemService("keyguard")).isKeyguardSecure() || !AlwaysOnServiceOreoAbove.this.settings.isLockDelayEnabled()) {
                     if (!AlwaysOnServiceOreoAbove.this.screenOn) {
                         tryStartLockScreen(context);
                         return;
@@ -58,7 +60,7 @@ public class AlwaysOnServiceOreoAbove extends h {
                 }
                 // Not locked yet: check again once the system lock timeout has passed
                 if (!isLocked) {
-                    handler.postDelayed(new OreoAboveLockTimeoutRunnable(this, context), pendingTimeOut);
+                    handler.postDelayed(new OreoAboveLockTimeoutRunnable(AlwaysOnServiceOreoAbove.this, context), pendingTimeOut);
                 } else {
                     Log.i("iaminl", "locked if");
                     if (!AlwaysOnServiceOreoAbove.this.screenOn) {
@@ -98,19 +100,22 @@ public class AlwaysOnServiceOreoAbove extends h {
             notificationManager.createNotificationChannel(notificationChannel);
 
             // The channel id here must equal the one just registered.
-            j notificationBuilder = new j(this, NOTIFICATION_CHANNEL_ID);
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
 
             String notification_text = "text";
             String notification_title = "title";
 
 
-            notificationBuilder.c(notification_title);
+            notificationBuilder.setContentTitle(notification_title);
 
-            notificationBuilder.b(notification_text);
+            notificationBuilder.setContentText(notification_text);
 
-            notificationBuilder.j = b.i.c.a_2.b(this, R.color.transparentColor);
+            notificationBuilder.setColor(ContextCompat.getColor(this, R.color.transparentColor));
 
-            Notification notification = notificationBuilder.a();
+            // A foreground notification needs a small icon.
+            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+
+            Notification notification = notificationBuilder.build();
             // The foreground id must be non-zero. The notification stays while the service runs in
             // the foreground.
             startForeground(1, notification);
@@ -123,9 +128,9 @@ public class AlwaysOnServiceOreoAbove extends h {
         try {
             if (this.screenReceiver != null)
                 unregisterReceiver(this.screenReceiver);
+            unregisterReceiver(this.batteryReceiver);
         } catch (Exception e) {
         }
-        unregisterReceiver(this.batteryReceiver);
         super.onDestroy();
     }
 
@@ -180,7 +185,13 @@ public class AlwaysOnServiceOreoAbove extends h {
         // SCREEN_OFF.
         sfilter.addAction("devuser.lockoverlay.action.DEBUG");
         sfilter.addAction("android.intent.action.SCREEN_OFF");
-        registerReceiver(this.screenReceiver, sfilter);
+        // From Android 13 a receiver for a non-system action must say whether other apps may send
+        // to it; this one only takes the system's broadcasts.
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(this.screenReceiver, sfilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(this.screenReceiver, sfilter);
+        }
         registerReceiver(this.batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
     }
 }

@@ -5,53 +5,40 @@ import always.on.display.amoled.R;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
+import android.widget.FrameLayout;
 
-import b.q.e_2;
-import b.q.h;
-import b.q.q;
-import b.q.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c.f.b.b.a.m;
-import c.f.b.b.a.u.a_2;
-import c.f.b.b.e.a.bu2;
-import c.f.b.b.e.a.dt2;
-import c.f.b.b.e.a.et2;
-import c.f.b.b.e.a.id;
-import c.f.b.b.e.a.j1;
-import c.f.b.b.e.a.k1;
-import c.f.b.b.e.a.ln2;
-import c.f.b.b.e.a.lt2;
-import c.f.b.b.e.a.tt2;
-import c.f.b.b.e.a.u;
-import c.f.b.b.e.a.zt2;
-
-import com.aod.app.core.ads.AdContainer;
 import com.aod.app.core.utils.AppOpenAdCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
-import java.util.Objects;
 
 /**
  * Loads one ad and shows it on the ON_START event named on onStart. The shown activity is the last
  * one started or resumed.
  */
-public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public static String adUnitId;
     public static boolean isShowingAd = false;
 
-    public a_2.a_3 loadCallback;
-    public a_2 appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
+    public AppOpenAd appOpenAd = null;
     public final Application application;
     public long loadTime = 0;
     public Activity currentActivity;
-    public AdContainer adContainer;
+    public FrameLayout adContainer;
 
     public AppOpenManager(Application application) {
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
-        r.j.g.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         adUnitId = application.getResources().getString(R.string.ADMOB_INTERSTITIAL_APP_RESUME_ID);
     }
 
@@ -60,45 +47,22 @@ public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks
         if (isAdAvailable()) {
             return;
         }
-        loadCallback = new a_2.a_3() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void a(m loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
             }
 
             @Override
-            public void b(Object ad) {
+            public void onAdLoaded(AppOpenAd ad) {
                 // The ad and its load time are stored together. On failure nothing changes, so the
                 // next onStart tries to load again.
-                appOpenAd = (a_2) ad;
+                appOpenAd = ad;
                 loadTime = (new Date()).getTime();
             }
         };
 
-
-        j1 builder = new j1();
-        builder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        k1 request = new k1(builder);
-
-        c.f.b.b.a.x.a_2.h(application, "Context cannot be null.");
-        c.f.b.b.a.x.a_2.h(adUnitId, "adUnitId cannot be null.");
-        id adapterCreator = new id();
-        dt2 requestConverter = dt2.a;
-        try {
-            et2 adSize = et2.u();
-            zt2 clientFactory = bu2.g.b;
-            Objects.requireNonNull(clientFactory);
-            u adManager = (u) new tt2(clientFactory, application, adSize, adUnitId, adapterCreator).d(application, false);
-            lt2 options = new lt2(1);
-            // When adManager is null no request is sent; appOpenAd stays null, so the next onStart
-            // calls loadAd again.
-            if (adManager != null) {
-                adManager.a1(options);
-                adManager.M1(new ln2(loadCallback, adUnitId));
-                adManager.T(requestConverter.a(application, request));
-            }
-        } catch (RemoteException e) {
-            c.f.b.b.a.x.a_2.K3("#007 Could not call remote method.", e);
-        }
+        AdRequest request = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
+        AppOpenAd.load(application, adUnitId, request, 1, loadCallback);
     }
 
     public boolean isAdAvailable() {
@@ -113,7 +77,7 @@ public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks
         return (dateDifference < (numMilliSecondsPerHour * numHours));
     }
 
-    @q(e_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // isShowingAd is static, so it is shared by every instance of this class.
         if (!isShowingAd && isAdAvailable()) {
@@ -121,8 +85,8 @@ public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks
 
             AppOpenAdCallback fullScreenContentCallback =
                     new AppOpenAdCallback(this);
-            appOpenAd.a(fullScreenContentCallback);
-            appOpenAd.b(currentActivity);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            appOpenAd.show(currentActivity);
 
         } else {
             Log.d("AppOpenManager", "Can not show ad.");

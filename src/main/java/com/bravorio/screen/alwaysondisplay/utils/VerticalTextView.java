@@ -51,8 +51,10 @@ public class VerticalTextView extends AppCompatTextView {
             yTranslate = 0;
             degrees = 90;
         }else{
+            // For bottom-to-top text, the origin moves to the bottom edge and the canvas turns 90
+            // degrees counter-clockwise.
             xTranslate = 0;
-            yTranslate = getWidth();
+            yTranslate = getHeight();
             degrees = -90;
         }
         canvas.translate(xTranslate, yTranslate);

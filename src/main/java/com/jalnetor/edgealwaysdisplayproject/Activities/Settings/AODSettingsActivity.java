@@ -12,11 +12,11 @@ import com.jalnetor.edgealwaysdisplayproject.R;
 
 import messages.TimedMessage;
 
-import helpers.BaseActivity;
-import helpers.GestureMode;
-import helpers.AodHelper;
+import com.jalnetor.edgealwaysdisplayproject.utils.BaseActivity;
+import com.jalnetor.edgealwaysdisplayproject.utils.EdgeSettingsKt;
+import com.jalnetor.edgealwaysdisplayproject.utils.GestureType;
 
-import ads.NativeAdLoader;
+import app.ads.AdManager;
 
 import databinding.SettingsBinding;
 
@@ -24,7 +24,7 @@ import listeners.BrightnessChangeListener;
 
 /**
  * Settings screen for the always-on display; every change is written back through
- * AodHelper.saveModel immediately.
+ * EdgeSettingsKt.saveAlwaysOnDisplay immediately.
  */
 public class AODSettingsActivity extends BaseActivity implements View.OnClickListener {
 
@@ -45,32 +45,32 @@ public class AODSettingsActivity extends BaseActivity implements View.OnClickLis
             // The control stays disabled while the model is changed and saved, so a repeated tap
             // cannot start a second save.
             view.setEnabled(false);
-            model.setGestureMode(GestureMode.SingleTap);
+            model.setGestureMode(GestureType.SingleTap);
             updateGestureRadios();
-            AodHelper.saveModel(selfRef, model);
+            EdgeSettingsKt.saveAlwaysOnDisplay(selfRef, model);
             view.setEnabled(true);
         } else if (view.getId() == R.id.swipeferadio) {
             view.setEnabled(false);
-            model.setGestureMode(GestureMode.DoubleTap);
+            model.setGestureMode(GestureType.DoubleTap);
             updateGestureRadios();
-            AodHelper.saveModel(selfRef, model);
+            EdgeSettingsKt.saveAlwaysOnDisplay(selfRef, model);
             view.setEnabled(true);
         } else if (view.getId() == R.id.swipeleftradio) {
             view.setEnabled(false);
-            model.setGestureMode(GestureMode.Fling);
+            model.setGestureMode(GestureType.Fling);
             updateGestureRadios();
-            AodHelper.saveModel(selfRef, model);
+            EdgeSettingsKt.saveAlwaysOnDisplay(selfRef, model);
             view.setEnabled(true);
         } else if (view.getId() == R.id.oncharegswitch) {
             view.setEnabled(false);
             model.setPhoneOnCharge(!model.isPhoneOnCharge());
-            AodHelper.saveModel(selfRef, model);
+            EdgeSettingsKt.saveAlwaysOnDisplay(selfRef, model);
             view.setEnabled(true);
 
         } else if (view.getId() == R.id.belowchargeswitch) {
             view.setEnabled(false);
             model.setBelowCharge(!model.isBelowCharge());
-            AodHelper.saveModel(selfRef, model);
+            EdgeSettingsKt.saveAlwaysOnDisplay(selfRef, model);
             view.setEnabled(true);
 
         } else if (view.getId() == R.id.mainaodswitch) {
@@ -79,7 +79,7 @@ public class AODSettingsActivity extends BaseActivity implements View.OnClickLis
             // off and the permission screen opens.
             if (Settings.canDrawOverlays(selfRef)) {
                 model.setServiceEnabled(!model.isServiceEnabled());
-                AodHelper.saveModel(selfRef, model);
+                EdgeSettingsKt.saveAlwaysOnDisplay(selfRef, model);
                 if (model.isServiceEnabled()) {
                     String msg = getString(R.string.service_device_admin_permission);
                     if (!toastShown) {
@@ -88,7 +88,7 @@ public class AODSettingsActivity extends BaseActivity implements View.OnClickLis
                         // the callback.
                         new TimedMessage(selfRef, msg, 2000,this::hidingToast);
                     }
-                    ((MyApp) this.getApplication()).startAodService();
+                    ((MyApp) this.getApplication()).startMainServiceIfNeeded();
                 }
             } else {
                 binding.mainaodswitch.setChecked(false);
@@ -120,7 +120,7 @@ public class AODSettingsActivity extends BaseActivity implements View.OnClickLis
         setContentView(binding.getRoot());
 
 
-        model = AodHelper.loadModel(selfRef);
+        model = EdgeSettingsKt.loadAlwaysOnDisplay(selfRef);
         updateGestureRadios();
 
         binding.closesettingsbtn.setOnClickListener(this);
@@ -129,10 +129,10 @@ public class AODSettingsActivity extends BaseActivity implements View.OnClickLis
         binding.swipeleftradio.setOnClickListener(this);
 
         binding.oncharegswitch.setOnClickListener(this);
-        binding.oncharegswitch.setChecked(AodHelper.loadModel(selfRef).isPhoneOnCharge());
+        binding.oncharegswitch.setChecked(EdgeSettingsKt.loadAlwaysOnDisplay(selfRef).isPhoneOnCharge());
 
         binding.belowchargeswitch.setOnClickListener(this);
-        binding.belowchargeswitch.setChecked(AodHelper.loadModel(selfRef).isBelowCharge());
+        binding.belowchargeswitch.setChecked(EdgeSettingsKt.loadAlwaysOnDisplay(selfRef).isBelowCharge());
 
         binding.mainaodswitch.setOnClickListener(this);
         binding.mainaodswitch.setOnClickListener(this);
@@ -144,9 +144,9 @@ public class AODSettingsActivity extends BaseActivity implements View.OnClickLis
         binding.brightnessSeekbar.setProgress(startVal - 1);
         binding.brightnessSeekbar.setOnSeekBarChangeListener(new BrightnessChangeListener(3, this));
 
-        NativeAdLoader adb = new NativeAdLoader();
-        adb.adKey = "ADMOB_NATIVE_AOD_SETTINGS";
-        adb.load(selfRef, binding.adFrame, R.layout.banner);
+        AdManager adb = new AdManager();
+        adb.nativeId = "ADMOB_NATIVE_AOD_SETTINGS";
+        adb.loadNativeAd(selfRef, binding.adFrame, R.layout.banner);
 
 
 
@@ -195,14 +195,14 @@ public class AODSettingsActivity extends BaseActivity implements View.OnClickLis
             // starts the service when the flag ends up enabled.
             if (Settings.canDrawOverlays(selfRef)) {
                 model.setServiceEnabled(!model.isServiceEnabled());
-                AodHelper.saveModel(selfRef, model);
+                EdgeSettingsKt.saveAlwaysOnDisplay(selfRef, model);
                 if (model.isServiceEnabled()) {
                     String msg = getString(R.string.service_device_admin_permission);
                     if (!toastShown) {
                         toastShown = true;
                         new TimedMessage(selfRef, msg, 2000,this::hidingToast);
                     }
-                    ((MyApp) this.getApplication()).startAodService();
+                    ((MyApp) this.getApplication()).startMainServiceIfNeeded();
                 }
                 binding.mainaodswitch.setChecked(true);
             } else {

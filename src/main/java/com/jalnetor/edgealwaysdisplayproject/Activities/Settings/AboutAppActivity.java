@@ -1,19 +1,17 @@
 package com.jalnetor.edgealwaysdisplayproject.Activities.Settings;
 
-import B5.a_2;
-import B5.l_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
-import N5.h_2;
-
-import X5.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import bindings.AboutAppBinding;
+import databinding.AboutAppBinding;
 
 import com.jalnetor.edgealwaysdisplayproject.R;
 import com.jalnetor.edgealwaysdisplayproject.utils.BaseActivity;
@@ -23,13 +21,17 @@ import app.language.AboutAppActionHandler;
 import app.language.AboutAppButtonListener;
 import app.language.AboutAppStartupCheck;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Settings "About" screen: shows the version label and wires three buttons, an update action and a
  * share icon.
  */
 public final class AboutAppActivity extends BaseActivity {
     public static final int NO_FLAGS = 0;
-    public final l_2 binding = a_2.d(new AboutAppActionHandler(this, 2));
+    public final Lazy binding = LazyKt.lazy(new AboutAppActionHandler(this, 2));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -38,8 +40,7 @@ public final class AboutAppActivity extends BaseActivity {
 
         // AboutAppStartupCheck is started after the content view is set and before any click
         // listener is attached.
-        int i = 3;
-        x_2.m(Q_2.f(this), null, new AboutAppStartupCheck(this, null), i);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AboutAppStartupCheck(this, null));
 
         AboutAppBinding aboutAppBinding = (AboutAppBinding) this.binding.getValue();
         // The version is a fixed literal appended to the localized label. It has to be kept equal
@@ -52,13 +53,13 @@ public final class AboutAppActivity extends BaseActivity {
         aboutAppBinding.firstButton.setOnClickListener(buttonListener);
 
         TextView updateBtn = aboutAppBinding.updateButton;
-        h_2.d(updateBtn, "updateBtn");
+        Intrinsics.checkNotNullExpressionValue(updateBtn, "updateBtn");
         // The update button uses a 2000 ms interval, longer than the 500 ms used for the share
         // icon.
         long j = 2000;
 
         AboutAppActionHandler actionHandler = new AboutAppActionHandler(this, NO_FLAGS);
-        ViewUtils.setDebouncedClickListener(updateBtn, j, actionHandler);
+        ViewUtils.setOnClickWithDelay(updateBtn, j, actionHandler);
 
         AboutAppButtonListener buttonListener1 = new AboutAppButtonListener(this, 1);
         aboutAppBinding.secondButton.setOnClickListener(buttonListener1);
@@ -67,7 +68,7 @@ public final class AboutAppActivity extends BaseActivity {
         aboutAppBinding.thirdButton.setOnClickListener(buttonListener2);
 
         AppCompatImageView btShare = aboutAppBinding.shareButton;
-        h_2.d(btShare, "btShare");
-        ViewUtils.setDebouncedClickListener(btShare, 500L, new AboutAppActionHandler(this, 1));
+        Intrinsics.checkNotNullExpressionValue(btShare, "btShare");
+        ViewUtils.setOnClickWithDelay(btShare, 500L, new AboutAppActionHandler(this, 1));
     }
 }

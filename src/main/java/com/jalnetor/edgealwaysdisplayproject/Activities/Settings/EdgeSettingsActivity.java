@@ -2,10 +2,10 @@ package com.jalnetor.edgealwaysdisplayproject.Activities.Settings;
 
 import app.ads.AdManager;
 
-import B5.a_2;
-import B5.l_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
-import N5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,7 +20,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.T_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.jalnetor.edgealwaysdisplayproject.Activities.SeekBarChangeHandler;
 import com.jalnetor.edgealwaysdisplayproject.MyApp;
@@ -30,17 +32,12 @@ import com.jalnetor.edgealwaysdisplayproject.utils.BaseActivity;
 import com.jalnetor.edgealwaysdisplayproject.utils.EdgeSettingsKt;
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.vungle.ads.d_2;
-
-import e.i;
-
 import app.settings.ResultHandler;
-
-import o0.c_2;
 
 import factories.AdControllerFactory;
 
 import app.language.EdgeSettingsClickListener;
+import app.language.EdgeSettingsViewsTask;
 
 /**
  * Edge-lighting settings screen: enable switch with preview, brightness slider, overlay permission
@@ -51,8 +48,8 @@ public final class EdgeSettingsActivity extends BaseActivity {
     /**
      * Created as a field, so the launcher exists before onCreate runs.
      */
-    public final i permissionLauncher = (i) t(new T_2(4), new ResultHandler(this, 3));
-    public final l_2 nativeAdHelper = a_2.d(new AdControllerFactory(3));
+    public final ActivityResultLauncher<Intent> permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(this, 3));
+    public final Lazy nativeAdHelper = LazyKt.lazy(new AdControllerFactory(3));
     public SwitchCompat overlaySwitch;
     public TextView progressLabel;
     public SeekBar brightnessBar;
@@ -76,7 +73,7 @@ public final class EdgeSettingsActivity extends BaseActivity {
         long j = MyApp.isInitialized ? 1000 : 0;
         MyApp.isInitialized = false;
         Handler handler = new Handler(Looper.getMainLooper());
-        Runnable initViewsRunnable = new d_2(this, 9);
+        Runnable initViewsRunnable = new EdgeSettingsViewsTask(this);
         handler.postDelayed(initViewsRunnable, j);
     }
 
@@ -89,9 +86,8 @@ public final class EdgeSettingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edge_settings);
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
-        h_2.d(instance, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
         ViewUtils.logScreenEvent(instance, "setngELghtSetng_opn");
-        EdgeSettingsKt.applyScreenSettings(this);
 
         findViewById(R.id.btnBack).setOnClickListener(new EdgeSettingsClickListener(this, 2));
         this.previewLayout = (ConstraintLayout) findViewById(R.id.previewLayout);
@@ -113,11 +109,11 @@ public final class EdgeSettingsActivity extends BaseActivity {
         }
 
         if (this.brightnessBar != null) {
-            this.brightnessBar.setProgress(EdgeSettingsKt.getEdgeSettings(this).getProgress());
+            this.brightnessBar.setProgress(EdgeSettingsKt.loadChargingModel(this).getProgress());
         }
 
         if (this.progressLabel != null) {
-            this.progressLabel.setText(String.valueOf(EdgeSettingsKt.getEdgeSettings(this).getProgress()) + " %");
+            this.progressLabel.setText(String.valueOf(EdgeSettingsKt.loadChargingModel(this).getProgress()) + " %");
         }
 
         if (this.brightnessBar != null) {
@@ -130,7 +126,7 @@ public final class EdgeSettingsActivity extends BaseActivity {
         ((AdManager) this.nativeAdHelper.getValue()).nativeId = "ADMOB_NATIVE_EDGE_SETTINGS";
         AdManager value = (AdManager) this.nativeAdHelper.getValue();
         View findViewById = findViewById(R.id.nativeAdsContainer);
-        h_2.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         value.loadNativeAd(this, (FrameLayout) findViewById, R.layout.native_ad_main_small);
     }
 
@@ -139,10 +135,10 @@ public final class EdgeSettingsActivity extends BaseActivity {
         // Switch and preview are refreshed on every resume, so changes made on other screens show
         // up. Visibility 0 is VISIBLE and 8 is GONE.
         if (this.overlaySwitch != null) {
-            this.overlaySwitch.setChecked(EdgeSettingsKt.getEdgeSettings(this).isEnabled());
+            this.overlaySwitch.setChecked(EdgeSettingsKt.loadChargingModel(this).isEnabled());
         }
 
-        if (EdgeSettingsKt.getEdgeSettings(this).isEnabled()) {
+        if (EdgeSettingsKt.loadChargingModel(this).isEnabled()) {
             if (this.previewLayout != null) {
                 this.previewLayout.setVisibility(0);
             }
@@ -168,19 +164,19 @@ public final class EdgeSettingsActivity extends BaseActivity {
 
         // Overlay lighting is turned on only when WallpaperServiceMain is running and overlay
         // permission is granted. After that, an Intent with action "WallpaperUpdate" is sent
-        // through c_2.
+        // by local broadcast.
         if (this.pendingOverlayRequest == 1) {
             this.pendingOverlayRequest = 0;
             if (EdgeSettingsKt.isServiceRunning(this, WallpaperServiceMain.class) && Settings.canDrawOverlays(this)) {
-                EdgeSettingsKt.setOverlayEnabled(this, Boolean.TRUE);
-                EdgeSettingsKt.refreshEdgeLighting(this);
-                c_2.a(this).c(new Intent("WallpaperUpdate"));
+                EdgeSettingsKt.setAppOverdraw(this, Boolean.TRUE);
+                EdgeSettingsKt.setOverlayUpdate(this);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("WallpaperUpdate"));
             }
 
             // The permission switch reflects the stored overlay flag whether or not it was just
             // enabled.
             if (this.permissionSwitch != null) {
-                this.permissionSwitch.setChecked(EdgeSettingsKt.isOverlayEnabled(this));
+                this.permissionSwitch.setChecked(EdgeSettingsKt.isAppOverdrawEnabled(this));
             }
         }
         // super.onResume is called last, after the UI state is updated.

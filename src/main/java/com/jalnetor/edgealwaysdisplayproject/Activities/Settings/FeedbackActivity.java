@@ -13,32 +13,30 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import com.jalnetor.edgealwaysdisplayproject.utils.BaseActivity;
 
-import bindings.FeedbackBinding;
+import app.databinding.FeedbackBinding;
 
-import callbacks.BindingProvider;
-import callbacks.TextChangeWatcher;
+import app.rating.ImageAdapter;
+import com.jalnetor.edgealwaysdisplayproject.Activities.TextChangeWatcher;
 
 import com.jalnetor.edgealwaysdisplayproject.R;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import events.AdapterListener;
+import kotlin.Unit;
 
-import helpers.DelayedAction;
-import helpers.ResultHandler;
-import helpers.SelectedImagesAdapter;
+import app.rating.FeedbackEnableTask;
+import app.settings.ResultHandler;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.ArrayList;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
-import permission.PermissionChecks;
+import androidx.core.content.ContextCompat;
 
-import result.ResultLauncher;
-
-import support.LazyFactory;
+import kotlin.LazyKt;
 
 /**
  * Handles every tap on this screen by view id. Ids not matched below are ignored.
@@ -50,11 +48,11 @@ public final class FeedbackActivity extends BaseActivity implements View.OnClick
      */
     public final String storagePermission;
     public final String feedbackEmail = "feedback@edgeapp.example";
-    public final LazyValue binding = LazyFactory.create(new BindingProvider(6, this));
+    public final Lazy binding = LazyKt.lazy(() -> FeedbackBinding.inflate(getLayoutInflater()));
     public static final int DEFAULT_VALUE = 0;
     public final ArrayList imageUris = new ArrayList();
-    public final ResultLauncher pickImagesLauncher;
-    public final ResultLauncher permissionLauncher;
+    public final ActivityResultLauncher<Intent> pickImagesLauncher;
+    public final ActivityResultLauncher<String> permissionLauncher;
 
     public FeedbackActivity() {
         String permission;
@@ -66,21 +64,21 @@ public final class FeedbackActivity extends BaseActivity implements View.OnClick
         this.storagePermission = permission;
         // Both launchers are registered while the activity is constructed, before it starts, with
         // handler index 0 for picked images and 1 for the permission answer.
-        this.pickImagesLauncher = registerForResult(new ResultContract(4), new ResultHandler(this, 0));
-        this.permissionLauncher = registerForResult(new ResultContract(3), new ResultHandler(this, 1));
+        this.pickImagesLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(this, 0));
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultHandler(this, 1));
     }
 
     public final FeedbackBinding getBinding() {
         return (FeedbackBinding) this.binding.getValue();
     }
 
+    /**
+     * Opens the app's multi-image picker; its "selectedMedia" result is read by ResultHandler 0.
+     */
     public final void launchImagePicker() {
         Intent intent = new Intent();
-        intent.setType("image/*");
-        intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
-        intent.setAction("android.intent.action.PICK");
-        Intent chooser = Intent.createChooser(intent, "Select images");
-        this.pickImagesLauncher.launch(chooser);
+        intent.setClassName(this, "com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.feedback.iPicker.IPickerMultipleActivity");
+        this.pickImagesLauncher.launch(intent);
     }
 
     @Override
@@ -94,10 +92,10 @@ public final class FeedbackActivity extends BaseActivity implements View.OnClick
             getBinding().addImageView.setEnabled(false);
             getBinding().addImageView.setClickable(false);
             Looper looper = Looper.myLooper();
-            new Handler(looper).postDelayed(new DelayedAction(this, 0), 1000L);
+            new Handler(looper).postDelayed(new FeedbackEnableTask(this, 0), 1000L);
             // -1 is PERMISSION_DENIED, so any other result counts as granted and opens the picker
             // directly.
-            if (PermissionChecks.checkPermission(this, this.storagePermission) != -1) {
+            if (ContextCompat.checkSelfPermission(this, this.storagePermission) != -1) {
                 launchImagePicker();
             } else {
                 this.permissionLauncher.launch(this.storagePermission);
@@ -162,7 +160,7 @@ public final class FeedbackActivity extends BaseActivity implements View.OnClick
                     }
                     // Posted whether or not the send succeeded, even after finish().
                     Looper looper = Looper.myLooper();
-                    new Handler(looper).postDelayed(new DelayedAction(this, 2), 1000L);
+                    new Handler(looper).postDelayed(new FeedbackEnableTask(this, 2), 1000L);
                     return;
                 }
                 getBinding().messageInput.setError(getString(R.string.writeSomeTxt));
@@ -171,8 +169,8 @@ public final class FeedbackActivity extends BaseActivity implements View.OnClick
             getBinding().pickImagesButton.setEnabled(false);
             getBinding().pickImagesButton.setClickable(false);
             Looper looper = Looper.myLooper();
-            new Handler(looper).postDelayed(new DelayedAction(this, 1), 1000L);
-            if (PermissionChecks.checkPermission(this, this.storagePermission) != -1) {
+            new Handler(looper).postDelayed(new FeedbackEnableTask(this, 1), 1000L);
+            if (ContextCompat.checkSelfPermission(this, this.storagePermission) != -1) {
                 launchImagePicker();
             } else {
                 this.permissionLauncher.launch(this.storagePermission);
@@ -189,13 +187,21 @@ public final class FeedbackActivity extends BaseActivity implements View.OnClick
         binding.backButton.setOnClickListener(this);
         binding.sendButton.setOnClickListener(this);
         binding.pickImagesButton.setOnClickListener(this);
+        binding.addImageView.setOnClickListener(this);
         ScrollingMovementMethod scrollingMovementMethod = new ScrollingMovementMethod();
         EditText editText = binding.messageInput;
         // Lets a long message scroll inside the field.
         editText.setMovementMethod(scrollingMovementMethod);
-        SelectedImagesAdapter adapter = new SelectedImagesAdapter(this, new AdapterListener(this, 1, binding));
+        // Removing a thumbnail drops that image from the attachments.
+        ImageAdapter adapter = new ImageAdapter(this, position -> {
+            this.imageUris.remove(((Integer) position).intValue());
+            ImageAdapter shown = (ImageAdapter) getBinding().imagesRecycler.getAdapter();
+            shown.items = this.imageUris;
+            shown.notifyDataSetChanged();
+            return Unit.INSTANCE;
+        });
         RecyclerView recyclerView = binding.imagesRecycler;
         recyclerView.setAdapter(adapter);
-        getBinding().messageInput.addTextChangedListener(new TextChangeWatcher(5, this));
+        getBinding().messageInput.addTextChangedListener(new TextChangeWatcher(this, 5));
     }
 }

@@ -5,27 +5,21 @@ import app.ads.AdManager;
 
 import app.ads2.AdUnitIds;
 
-import B5.a_2;
-import B5.l_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import listeners.LanguageSelectionListener;
 
-import bindings.LanguageSelectionBinding;
+import databinding.LanguageSelectionBinding;
 
 import app.picker.ui.GalleryAdapter;
 
-import N5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import V5.n_2;
-
-import X5.x_2;
-import X5.F_2;
-
-import R3.b_2;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import factories.AdControllerFactory;
-
-import helpers.ColorPickerSettings;
 
 import app.language.LanguageListCoroutine;
 import app.language.LanguageSelectionAction;
@@ -40,7 +34,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.jalnetor.edgealwaysdisplayproject.Activities.SplashActivity;
 import com.jalnetor.edgealwaysdisplayproject.Models.LocaleItem;
@@ -54,13 +48,17 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Language picker, opened either on first run (intent extra "isFromSplash") or from settings. The
  * two entries differ in ads, buttons and logged events.
  */
 public final class LanguageSelectionActivity extends BaseActivity implements LanguageSelectionListener {
     public static final int FLAG_NONE = 0;
-    public final l_2 binding = a_2.d(new LanguageSelectionAction(this, 0));
+    public final Lazy binding = LazyKt.lazy(new LanguageSelectionAction(this, 0));
     public GalleryAdapter languageAdapter;
     public final ArrayList languageList = new ArrayList();
     public String appliedLanguage;
@@ -71,7 +69,7 @@ public final class LanguageSelectionActivity extends BaseActivity implements Lan
      */
     public LocaleItem savedLanguage = null;
 
-    public final l_2 adHelper = a_2.d(new AdControllerFactory(4));
+    public final Lazy adHelper = LazyKt.lazy(new AdControllerFactory(4));
 
     public final AdManager getAdHelper() {
         return (AdManager) this.adHelper.getValue();
@@ -210,18 +208,18 @@ public final class LanguageSelectionActivity extends BaseActivity implements Lan
                 flagResId = R.drawable.ic_flag_en;
                 break;
         }
-        return flagResId != 0 ? b_2.j(this, flagResId) : getResources().getDrawable(R.drawable.ic_flag_en, null);
+        return flagResId != 0 ? AppCompatResources.getDrawable(this, flagResId) : getResources().getDrawable(R.drawable.ic_flag_en, null);
     }
 
     /**
-     * Applies the saved locale, or the default one. Only when DATA_PREF_FirstLanguageSelection is
-     * false does it restart at SplashActivity and finish. A missing preference reads as true, so
-     * on first selection nothing is started here.
+     * Applies the saved locale, or the default one. Only when opened from settings (no
+     * "isFromSplash" extra) and DATA_PREF_FirstLanguageSelection is false does it restart at
+     * SplashActivity and finish; from the splash the caller starts the next screen itself.
      */
     public final void proceedToSplash() {
         if (getIntent().hasExtra("isFromSplash")) {
             FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
-            h_2.d(instance, "getInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
             ViewUtils.logScreenEvent(instance, "1stLang_done");
         }
 
@@ -233,7 +231,7 @@ public final class LanguageSelectionActivity extends BaseActivity implements Lan
                 setAppLocale(str);
             }
 
-            if (!getSharedPreferences("EDGE_PREF", 0).getBoolean("DATA_PREF_FirstLanguageSelection", true)) {
+            if (!getIntent().hasExtra("isFromSplash") && !getSharedPreferences("EDGE_PREF", 0).getBoolean("DATA_PREF_FirstLanguageSelection", true)) {
                 EdgeSettingsKt.onLanguageChanged(this);
 
                 Intent startMain = new Intent(this, SplashActivity.class);
@@ -247,11 +245,11 @@ public final class LanguageSelectionActivity extends BaseActivity implements Lan
         }
 
         String str2 = this.defaultLanguageCode;
-        h_2.b(getFlagDrawable(str2));
+        Intrinsics.checkNotNull(getFlagDrawable(str2));
 
         setAppLocale(str2);
 
-        if (!getSharedPreferences("EDGE_PREF", 0).getBoolean("DATA_PREF_FirstLanguageSelection", true)) {
+        if (!getIntent().hasExtra("isFromSplash") && !getSharedPreferences("EDGE_PREF", 0).getBoolean("DATA_PREF_FirstLanguageSelection", true)) {
             EdgeSettingsKt.onLanguageChanged(this);
 
             Intent startMain = new Intent(this, SplashActivity.class);
@@ -269,7 +267,7 @@ public final class LanguageSelectionActivity extends BaseActivity implements Lan
         isInitialized = true;
 
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
-        h_2.d(instance, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
         ViewUtils.logScreenEvent(instance, "setngLang_Opn");
 
         // String.valueOf turns a present but null extra into the text "null".
@@ -289,7 +287,7 @@ public final class LanguageSelectionActivity extends BaseActivity implements Lan
         // at half opacity. The first-run branch instead hides Skip and enables Continue at once.
         if (getIntent() == null || !getIntent().hasExtra("isFromSplash")) {
             FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(this);
-            h_2.d(instance2, "getInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(instance2, "getInstance(...)");
             ViewUtils.logScreenEvent(instance2, "setngLang_Opn");
 
             getAdHelper().interstitialId = "ADMOB_INTERSTITIAL_LANGUAGE_SCREEN";
@@ -299,7 +297,7 @@ public final class LanguageSelectionActivity extends BaseActivity implements Lan
             adHelper.nativeId = "ADMOB_NATIVE_LANGUAGE_SCREEN";
             AdManager adHelper2 = getAdHelper();
             View findViewById = findViewById(2131361896);
-            h_2.d(findViewById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             adHelper2.loadNativeAd(this, (FrameLayout) findViewById, R.layout.native_ad_main_small);
 
             getBinding().continueButton.setClickable(false);
@@ -308,13 +306,13 @@ public final class LanguageSelectionActivity extends BaseActivity implements Lan
 
         } else {
             FirebaseAnalytics instance3 = FirebaseAnalytics.getInstance(this);
-            h_2.d(instance3, "getInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(instance3, "getInstance(...)");
             ViewUtils.logScreenEvent(instance3, "1stLang_scrnOpn");
 
             getAdHelper().nativeId = "ADMOB_NATIVE_FIRST_TIME_LANGUAGE_SCREEN";
             AdManager adHelper3 = getAdHelper();
             View findViewById2 = findViewById(2131361896);
-            h_2.d(findViewById2, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
             adHelper3.loadNativeAd(this, (FrameLayout) findViewById2, R.layout.native_ad_main_small);
 
             // The after-splash interstitial is loaded here only when the splash left none and the
@@ -324,9 +322,9 @@ public final class LanguageSelectionActivity extends BaseActivity implements Lan
 
                 // load afterSplash ad unless its id is disabled with a leading "//"
                 String afterSplashAdId = AdUnitIds.getPref(this, "ADMOB_INTERSTITIAL_AFTER_SPLASH");
-                if (afterSplashAdId.length() <= 0 || !n_2.B(afterSplashAdId, "//", false)) {
+                if (afterSplashAdId.length() <= 0 || !afterSplashAdId.contains("//")) {
                     AdRequest request = new AdRequest.Builder().build();
-                    h_2.d(request, "build(...)");
+                    Intrinsics.checkNotNullExpressionValue(request, "build(...)");
                     InterstitialAd.load(this, afterSplashAdId, request, new InterstitialLoadCallback(this, 2));
                 }
             }
@@ -342,12 +340,12 @@ public final class LanguageSelectionActivity extends BaseActivity implements Lan
 
         // The language list is filled by LanguageListCoroutine, launched after the mode-specific
         // setup above.
-        x_2.m(Q_2.f(this), F_2.b, new LanguageListCoroutine(this, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> LanguageListCoroutine.INSTANCE.languageListLoad(this, continuation));
 
         getBinding().skipButton.setOnClickListener(new LanguageSelectionClickListener(this, 0));
         getBinding().continueButton.setOnClickListener(new LanguageSelectionClickListener(this, 1));
 
-        ColorPickerSettings.registerCallback(a(), new LanguageSelectionCallback(this, 0));
+        OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), this, true, new LanguageSelectionCallback(this, 0));
     }
 
     @Override
@@ -359,14 +357,14 @@ public final class LanguageSelectionActivity extends BaseActivity implements Lan
         SplashActivity.interstitialAd = null;
         if (getIntent().hasExtra("isFromSplash")) {
             FirebaseAnalytics instance3 = FirebaseAnalytics.getInstance(this);
-            h_2.d(instance3, "getInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(instance3, "getInstance(...)");
             ViewUtils.logScreenEvent(instance3, "ExtFrom_1stLangScrn");
         }
         // Both exit events can be logged for the same exit: the first-run one and, while
         // isInitialized is still true, the no-action one.
         if (isInitialized) {
             FirebaseAnalytics instance3 = FirebaseAnalytics.getInstance(this);
-            h_2.d(instance3, "getInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(instance3, "getInstance(...)");
             ViewUtils.logScreenEvent(instance3, "bakSetngLang_noActn");
         }
     }

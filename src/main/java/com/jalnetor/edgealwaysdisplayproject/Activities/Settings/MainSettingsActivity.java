@@ -2,12 +2,12 @@ package com.jalnetor.edgealwaysdisplayproject.Activities.Settings;
 
 import app.ads.AdManager;
 
-import B5.a_2;
-import B5.l_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
-import bindings.MainSettingsBinding;
+import app.databinding.MainSettingsBinding;
 
-import N5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -19,14 +19,13 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.fragment.app.T_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.jalnetor.edgealwaysdisplayproject.R;
 import com.jalnetor.edgealwaysdisplayproject.utils.BaseActivity;
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import e.i;
 
 import app.settings.ResultHandler;
 
@@ -41,9 +40,9 @@ import app.language.MainSettingsClickListener;
  */
 public final class MainSettingsActivity extends BaseActivity {
     public static final int FLAG_NONE = 0;
-    public final l_2 bindingLazy = a_2.d(new MainSettingsAction(this, 1));
+    public final Lazy bindingLazy = LazyKt.lazy(new MainSettingsAction(this, 1));
     public final AdManager adHelper = new AdManager();
-    public i permissionLauncher;
+    public ActivityResultLauncher<Intent> permissionLauncher;
 
     public final MainSettingsBinding getBinding() {
         return (MainSettingsBinding) this.bindingLazy.getValue();
@@ -62,13 +61,13 @@ public final class MainSettingsActivity extends BaseActivity {
         isInitialized = true;
 
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
-        h_2.d(instance, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
         ViewUtils.logScreenEvent(instance, "homSetng_opn");
 
         // Registered during onCreate, before any of the click listeners below are attached.
-        permissionLauncher = (i) t(new T_2(4), new ResultHandler(this, 4));
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(this, 4));
 
-        getBinding().appName.setText(ViewUtils.getLocalizedDefaultText(this));
+        getBinding().languageName.setText(ViewUtils.getLocalizedDefaultText(this));
         // The version literal has to match the one on the About screen.
         getBinding().versionText.setText(
                 MessageFormat.format("{0} {1}", getString(R.string.str_version_text), "2.2.38")
@@ -83,51 +82,51 @@ public final class MainSettingsActivity extends BaseActivity {
         getBinding().thirdButton.setOnClickListener(new MainSettingsClickListener(this, 2));
 
         LinearLayout lytRateUs = getBinding().rateUsLayout;
-        h_2.d(lytRateUs, "lytRateUs");
+        Intrinsics.checkNotNullExpressionValue(lytRateUs, "lytRateUs");
         // Every row below shares the same 1000 ms interval.
         long delay = 1000L;
-        ViewUtils.setDebouncedClickListener(lytRateUs, delay, new MainSettingsAction(this, 3));   // rate
+        ViewUtils.setOnClickWithDelay(lytRateUs, delay, new MainSettingsAction(this, 3));   // rate
 
         LinearLayout lytShareApp = getBinding().shareAppLayout;
-        h_2.d(lytShareApp, "lytShareApp");
-        ViewUtils.setDebouncedClickListener(lytShareApp, delay, new MainSettingsAction(this, 4)); // share
+        Intrinsics.checkNotNullExpressionValue(lytShareApp, "lytShareApp");
+        ViewUtils.setOnClickWithDelay(lytShareApp, delay, new MainSettingsAction(this, 4)); // share
 
         LinearLayout lytFeedback = getBinding().feedbackLayout;
-        h_2.d(lytFeedback, "lytFeedback");
-        ViewUtils.setDebouncedClickListener(lytFeedback, delay, new MainSettingsAction(this, 5)); // feedback
+        Intrinsics.checkNotNullExpressionValue(lytFeedback, "lytFeedback");
+        ViewUtils.setOnClickWithDelay(lytFeedback, delay, new MainSettingsAction(this, 5)); // feedback
 
         LinearLayout lytAboutApp = getBinding().aboutAppLayout;
-        h_2.d(lytAboutApp, "lytAboutApp");
-        ViewUtils.setDebouncedClickListener(lytAboutApp, delay, new MainSettingsAction(this, 6)); // about Layout
+        Intrinsics.checkNotNullExpressionValue(lytAboutApp, "lytAboutApp");
+        ViewUtils.setOnClickWithDelay(lytAboutApp, delay, new MainSettingsAction(this, 6)); // about Layout
 
         LinearLayout lytPremium = getBinding().premiumLayout;
-        h_2.d(lytPremium, "lytPremium");
-        ViewUtils.setDebouncedClickListener(lytPremium, delay, new MainSettingsAction(this, 7)); // premium
+        Intrinsics.checkNotNullExpressionValue(lytPremium, "lytPremium");
+        ViewUtils.setOnClickWithDelay(lytPremium, delay, new MainSettingsAction(this, 7)); // premium
 
         LinearLayout lytMoreApps = getBinding().moreAppsLayout;
-        h_2.d(lytMoreApps, "lytMoreApps");
-        ViewUtils.setDebouncedClickListener(lytMoreApps, delay, new MainSettingsAction(this, 8)); // more apps
+        Intrinsics.checkNotNullExpressionValue(lytMoreApps, "lytMoreApps");
+        ViewUtils.setOnClickWithDelay(lytMoreApps, delay, new MainSettingsAction(this, 8)); // more apps
 
         LinearLayout lytPrivacyPolicy = getBinding().privacyPolicyLayout;
-        h_2.d(lytPrivacyPolicy, "lytPrivacyPolicy");
-        ViewUtils.setDebouncedClickListener(lytPrivacyPolicy, delay, new MainSettingsAction(this,0));  // privacy policy
+        Intrinsics.checkNotNullExpressionValue(lytPrivacyPolicy, "lytPrivacyPolicy");
+        ViewUtils.setOnClickWithDelay(lytPrivacyPolicy, delay, new MainSettingsAction(this,0));  // privacy policy
 
         LinearLayout lytLanguage = getBinding().languageLayout;
-        h_2.d(lytLanguage, "lytLanguage");
-        ViewUtils.setDebouncedClickListener(lytLanguage, delay, new MainSettingsAction(this,2));  // Language
+        Intrinsics.checkNotNullExpressionValue(lytLanguage, "lytLanguage");
+        ViewUtils.setOnClickWithDelay(lytLanguage, delay, new MainSettingsAction(this,2));  // Language
 
         // Both ad ids are assigned before the matching load call.
         this.adHelper.interstitialId = "ADMOB_INTERSTITIAL_MAIN_SETTINGS_ID";
         AdManager adHelper = this.adHelper;
         adHelper.nativeId = "ADMOB_NATIVE_MAIN_SETTINGS";
         View findViewById = findViewById(R.id.nativeAdsContainer);
-        h_2.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         adHelper.loadNativeAd(this, (FrameLayout) findViewById, R.layout.native_ad_main_medium);
         adHelper.loadInterstitial(this);
 
         // Extra "v1" equal to "v4" opens the store page as soon as the screen is created.
         String stringExtra = getIntent().getStringExtra("v1");
-        if (stringExtra != null && h_2.a(stringExtra, "v4")) {
+        if (stringExtra != null && Intrinsics.areEqual(stringExtra, "v4")) {
             try {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("market://details?id=%s", getPackageName())));
                 startActivity(intent);
@@ -157,11 +156,11 @@ public final class MainSettingsActivity extends BaseActivity {
         super.onDestroy();
         if (isInitialized){
             FirebaseAnalytics instance3 = FirebaseAnalytics.getInstance(this);
-            h_2.d(instance3, "getInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(instance3, "getInstance(...)");
             ViewUtils.logScreenEvent(instance3, "homSetngBak_NoActn");
         } else {
             FirebaseAnalytics instance3 = FirebaseAnalytics.getInstance(this);
-            h_2.d(instance3, "getInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(instance3, "getInstance(...)");
             ViewUtils.logScreenEvent(instance3, "homSetngBak_Actn");
         }
     }

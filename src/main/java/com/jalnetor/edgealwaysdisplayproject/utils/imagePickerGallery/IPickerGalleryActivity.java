@@ -3,20 +3,21 @@ package com.jalnetor.edgealwaysdisplayproject.utils.imagePickerGallery;
 import app.ads.ClickDispatcher;
 import app.ads.ValueFactory;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.picker.ui.DismissDialogClickListener;
-import app.picker.ui.GalleryResultListener;
+import app.picker.ui.GalleryListener;
 import app.picker.ui.ImageSourceClickListener;
-import app.picker.ui.LoadImagesTask;
+import app.picker.ui.LoadFoldersTask;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineBuilderKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -42,9 +43,9 @@ import com.jalnetor.edgealwaysdisplayproject.MyApp;
 import com.jalnetor.edgealwaysdisplayproject.R;
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 
-import support.WallpaperApplier;
+import androidx.core.app.ActivityCompat;
 
-import base.ContextBase;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -59,14 +60,14 @@ import java.util.concurrent.Executors;
  * Gallery picker screen. A camera capture is returned through the static MyApp.lastCategory field,
  * followed by RESULT_OK with no Intent data.
  */
-public final class IPickerGalleryActivity extends ContextBase {
+public final class IPickerGalleryActivity extends AppCompatActivity {
     public static final int RESULT_NONE;
     public View overlayView;
     public RecyclerView imageRecycler;
     public TextView titleText;
     public RecyclerView folderRecycler;
-    public List imageList;
-    public List folderList;
+    public List images;
+    public List folders;
     public LinearLayout containerLayout;
     public final Lazy lazyValue = LazyKt.lazy(new ValueFactory(12));
 
@@ -87,7 +88,7 @@ public final class IPickerGalleryActivity extends ContextBase {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(R.layout.activity_main);
+        setContentView(R.layout.activity_image_picker_gallery);
 
         this.imageRecycler = (RecyclerView) findViewById(R.id.imageRecycler);
         this.titleText = (TextView) findViewById(R.id.titleText);
@@ -98,9 +99,10 @@ public final class IPickerGalleryActivity extends ContextBase {
             overlayView.setOnClickListener(new ImageSourceClickListener(this, 0));
         }
 
-        findViewById(R.id.IV_open_folder_list).setOnClickListener(new ImageSourceClickListener(this, 1));
+        findViewById(R.id.IV_open_folder_list).setOnClickListener(new ImageSourceClickListener(this, 4));
         findViewById(R.id.tv_select).setOnClickListener(new ImageSourceClickListener(this, 2));
-        findViewById(R.id.iv_close).setOnClickListener(new ImageSourceClickListener(this, 3));
+        findViewById(R.id.iv_close).setOnClickListener(new ImageSourceClickListener(this, 1));
+        findViewById(R.id.iv_camera).setOnClickListener(new ImageSourceClickListener(this, 3));
 
         // Storage permission is checked only below API 33. Without it the screen shows a message
         // and returns before any images are loaded. Cancelling the shared lastToast first keeps
@@ -124,9 +126,9 @@ public final class IPickerGalleryActivity extends ContextBase {
         }
         // The listener is reached through a WeakReference, so the IO coroutine alone does not keep
         // this activity reachable.
-        WeakReference weakReference = new WeakReference(new GalleryResultListener(this, 1));
+        WeakReference weakReference = new WeakReference(new GalleryListener(this, 1));
 
-        CoroutineBuilderKt.launch(CoroutineBuilderKt.CoroutineScope(CoroutineDispatchers.IO), null, new LoadImagesTask(this, weakReference, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadFoldersTask(this, weakReference, null));
     }
 
     @Override
@@ -228,7 +230,7 @@ public final class IPickerGalleryActivity extends ContextBase {
         }
         if (!(grantResults.length == 0) && grantResults[0] == 0) {
             launchCamera(this.cameraRequestCode);
-        } else if (WallpaperApplier.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA")) {
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA")) {
             Toast.makeText(this, getString(R.string.camera_permission_required), 0).show();
         } else {
             Dialog dialog = new Dialog(this);

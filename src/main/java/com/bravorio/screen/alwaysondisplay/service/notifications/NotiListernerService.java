@@ -8,13 +8,10 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.util.Log;
 
-import androidx.core.content.ContextCompat;
+import android.os.Build;
 
-import c.f.e.i;
-import c.f.e.o;
+import com.google.gson.Gson;
 
-import java.io.IOException;
-import java.io.StringWriter;
 import java.util.ArrayList;
 
 /**
@@ -50,7 +47,11 @@ public class NotiListernerService extends NotificationListenerService {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.kpbird.nlsexample.NOTIFICATION_LISTENER_SERVICE_EXAMPLE");
         // RECEIVER_NOT_EXPORTED means only broadcasts from this app reach the receiver.
-        ContextCompat.registerReceiver(this, this.receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(this.receiver, intentFilter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(this.receiver, intentFilter);
+        }
     }
 
     public void onDestroy() {
@@ -90,18 +91,10 @@ public class NotiListernerService extends NotificationListenerService {
         Intent intent = new Intent("com.kpbird.nlsexample.NOTIFICATION_LISTENER_EXAMPLE");
         // setPackage keeps the result broadcast inside this app.
         intent.setPackage(getPackageName());
-        i serializer = new i();
-        Class listClass = arrayList.getClass();
-        StringWriter writer = new StringWriter();
-        try {
-            serializer.f(arrayList, listClass, serializer.e(writer));
-        } catch (IOException e) {
-            // The rethrown type must be unchecked, because this method declares no throws clause.
-            throw new o(e);
-        }
+        String json = new Gson().toJson(arrayList);
         // Receivers read the list from "notification_event". The intent is sent even when the list
         // is empty.
-        intent.putExtra("notification_event", writer.toString());
+        intent.putExtra("notification_event", json);
 
         // Send broadcast
         sendBroadcast(intent);

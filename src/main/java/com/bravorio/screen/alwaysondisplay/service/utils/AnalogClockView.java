@@ -2,7 +2,9 @@ package com.bravorio.screen.alwaysondisplay.service.utils;
 
 import always.on.display.amoled.R;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
@@ -14,11 +16,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import com.aod.app.core.service.utils.ClockHelper;
-
 /**
  * Clock drawn from four drawables centred in a fixed _200sdp box. Hour and minute angles are set
- * only on attach; only the second hand moves, driven by TickTimer.
+ * on attach and on each minute tick; the second hand moves every second, driven by TickTimer.
  */
 @RemoteViews.RemoteView
 public class AnalogClockView extends View {
@@ -33,7 +33,6 @@ public class AnalogClockView extends View {
     public Time time;
     public boolean receiverRegistered;
     public boolean needsRedraw;
-    public ClockHelper clockHelper;
     public Context context;
     public int baseWidth;
     public int baseHeight;
@@ -61,7 +60,6 @@ public class AnalogClockView extends View {
      * onDraw uses all four drawables, so this must run before the view is first drawn.
      */
     public void setDrawables(int dialSrc, int hourHandSrc, int minuteHandSrc, int secondHandSrc) {
-        clockHelper = new ClockHelper(context);
         Context context = this.context;
         dialDrawable = context.getDrawable(dialSrc);
         hourHandDrawable = context.getDrawable(hourHandSrc);
@@ -88,6 +86,20 @@ public class AnalogClockView extends View {
         }
     }
 
+    /**
+     * Each minute tick (and a time or zone change) moves the hour and minute hands.
+     */
+    public final BroadcastReceiver timeReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            time.setToNow();
+            hourAngle = ((float) time.hour) + ((((float) time.minute) + (((float) time.second) / 60.0f)) / 60.0f);
+            minuteAngle = ((float) time.minute) + (((float) time.second) / 60.0f);
+            needsRedraw = true;
+            invalidate();
+        }
+    };
+
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (!this.receiverRegistered) {
@@ -96,7 +108,7 @@ public class AnalogClockView extends View {
             filter.addAction("android.intent.action.TIME_TICK");
             filter.addAction("android.intent.action.TIME_SET");
             filter.addAction("android.intent.action.TIMEZONE_CHANGED");
-            getContext().registerReceiver(null, filter, null, handler);
+            getContext().registerReceiver(this.timeReceiver, filter, null, handler);
         }
         this.time = new Time();
         this.time.setToNow();
@@ -115,6 +127,7 @@ public class AnalogClockView extends View {
         // receiverRegistered is set on every attach, so each attach is matched by one timer cancel
         // here.
         if (this.receiverRegistered) {
+            getContext().unregisterReceiver(this.timeReceiver);
             this.tickTimer.cancel();
             this.receiverRegistered = false;
         }

@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import android.service.notification.StatusBarNotification;
 import android.util.Log;
 
-import androidx.core.content.ContextCompat;
+import android.os.Build;
 
 /**
  * Publishes itself through the static instance. While it runs, GLANCE_PLUS/ENABLE_NOTI is true;
@@ -47,7 +47,11 @@ public class NotificationListenerService extends android.service.notification.No
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.noti.NOTIFICATION_LISTENER_SERVICE");
         instance = this;
-        ContextCompat.registerReceiver(this, this.receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(this.receiver, intentFilter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(this.receiver, intentFilter);
+        }
         SharedPreferences.Editor editor = getSharedPreferences("GLANCE_PLUS", 0).edit();
         editor.putBoolean("ENABLE_NOTI", true);
         editor.apply();

@@ -1,11 +1,11 @@
 package com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens
 
-import D.ConstraintLayoutParams
-import D.ConstraintSet
-import app.background.EventReceiver
+import adapter.ClockAlignMap
+import androidx.constraintlayout.widget.ConstraintSet
+import app.background.LockScreenBatteryReceiver
 import app.tornera.handlers.ActivityLambda
-import app.tornera.handlers.SwitchMaps
-import localbroadcast.LocalBroadcastManager
+import app.tornera.handlers.AppUnlock
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -31,6 +31,7 @@ import android.view.animation.TranslateAnimation
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.Worker
 import androidx.work.WorkerParameters
@@ -43,10 +44,19 @@ import com.jalnetor.edgealwaysdisplayproject.R
 import com.jalnetor.edgealwaysdisplayproject.utils.AnimationEndListener
 import com.jalnetor.edgealwaysdisplayproject.utils.BaseActivity
 import com.jalnetor.edgealwaysdisplayproject.utils.ClockType
-import com.jalnetor.edgealwaysdisplayproject.utils.ContextUtils
+import com.jalnetor.edgealwaysdisplayproject.utils.applyGradient
+import com.jalnetor.edgealwaysdisplayproject.utils.buildAnalogView
+import com.jalnetor.edgealwaysdisplayproject.utils.buildDigitalView
+import com.jalnetor.edgealwaysdisplayproject.utils.buildEdgeTextView
+import com.jalnetor.edgealwaysdisplayproject.utils.buildPreview
+import com.jalnetor.edgealwaysdisplayproject.utils.buildWriteTextPreview
+import com.jalnetor.edgealwaysdisplayproject.utils.buildWriteTextView
+import com.jalnetor.edgealwaysdisplayproject.utils.getDateFormat
+import com.jalnetor.edgealwaysdisplayproject.utils.loadAlwaysOnDisplay
+import com.jalnetor.edgealwaysdisplayproject.utils.loadTypeface
 import com.jalnetor.edgealwaysdisplayproject.utils.GestureType
 import com.jalnetor.edgealwaysdisplayproject.utils.ServiceEventType
-import mappers.ShapeTypeMapper
+import enums.ShapeTypeMapper
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -57,15 +67,13 @@ import java.util.concurrent.TimeUnit
  */
 class MainLockServiceActivity : BaseActivity(), SensorEventListener {
     lateinit var hostActivity: MainLockServiceActivity
-    private val model by lazy {
-        AlwaysOnDisplayModel().apply {
-            // Reads hostActivity, so the first access to model must come after hostActivity is
-            // assigned in onCreate. Before that, the lateinit property throws.
-            ContextUtils.parseAlwaysOnDisplayModel(hostActivity, this)
-        }
-    }
+    /**
+     * The stored AOD model. Reads hostActivity, so the first access must come after hostActivity
+     * is assigned in onCreate.
+     */
+    val model: AlwaysOnDisplayModel by lazy { loadAlwaysOnDisplay(hostActivity) }
     private val pictureView by lazy { LottieAnimationView(this) }
-    private val layoutRoot by lazy { findViewById<ConstraintLayout>(R.id.main_root) }
+    val layoutRoot: ConstraintLayout by lazy { findViewById<ConstraintLayout>(R.id.main_root) }
     private val gestureDetector by lazy {
         GestureDetector(
             this@MainLockServiceActivity,
@@ -92,13 +100,13 @@ class MainLockServiceActivity : BaseActivity(), SensorEventListener {
         (getSystemService(POWER_SERVICE) as PowerManager)
             .newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "myapp:proximity_lock")
     }
-    private val eventReceiver = EventReceiver(this, 12)
+    private val eventReceiver = LockScreenBatteryReceiver(this)
 
-    private val batteryReady = true
+    val batteryReady = true
     private val lazyTextView = lazy { findViewById<TextView>(R.id.tvMessage) }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        w().h(1)
+        supportRequestWindowFeature(1)
         window.addFlags(6815872)
         window.decorView.systemUiVisibility = 7942
         // Zero resources mean no enter transition is played.
@@ -106,19 +114,20 @@ class MainLockServiceActivity : BaseActivity(), SensorEventListener {
         setContentView(R.layout.activity_custom_lock_screen)
         // Must run before anything touches model (first use is the gestureMode check below).
         hostActivity = this
+        current = this
         sensorManager.registerListener(
             this,
             proximitySensor,
             SensorManager.SENSOR_DELAY_NORMAL
         )
-        // Only LOCK and UNLOCK get their own prompt; every other mode shows the close prompt.
+        // The prompt names the gesture that closes this screen (AppUnlock); a swipe otherwise.
         when (model.gestureMode) {
-            GestureType.LOCK -> {
-                findViewById<TextView>(R.id.tvMessage).setText(R.string.swipe_right_to_lock)
+            GestureType.SingleTap -> {
+                findViewById<TextView>(R.id.tvMessage).setText(R.string.tap_to_close)
             }
 
-            GestureType.UNLOCK -> {
-                findViewById<TextView>(R.id.tvMessage).setText(R.string.swipe_right_to_unlock)
+            GestureType.DoubleTap -> {
+                findViewById<TextView>(R.id.tvMessage).setText(R.string.double_tap_to_close)
             }
 
             else -> {
@@ -155,9 +164,9 @@ class MainLockServiceActivity : BaseActivity(), SensorEventListener {
             )
         }
 
-        // Reads MyApp.currentAodModel, not model. Write-text clocks in any mode other than 2 are
-        // built 500 ms later; every other style is built at once.
-        if (MyApp.currentAodModel.clockType == ClockType.WriteText && MyApp.currentAodModel.writeTextModel.writeMode != 2) {
+        // Write-text clocks in any mode other than 2 are built 500 ms later; every other style is
+        // built at once.
+        if (model.clockType == ClockType.WriteText && model.writeTextModel.orientation != 2) {
             Handler(Looper.getMainLooper()).postDelayed({
                 applyClockStyle()
             }, 500)
@@ -171,44 +180,44 @@ class MainLockServiceActivity : BaseActivity(), SensorEventListener {
     private fun applyClockStyle() {
         // clockType holds one value, so at most one of these builders runs.
         if (model.clockType == ClockType.Analog) {
-            ContextUtils.buildAnalogView(hostActivity, layoutRoot, model)
+            buildAnalogView(hostActivity, layoutRoot, model)
         }
         if (model.clockType == ClockType.Digital) {
-            ConstraintSet().c(layoutRoot)
-            ContextUtils.buildDigitalView(
+            ConstraintSet().clone(layoutRoot)
+            buildDigitalView(
                 hostActivity, layoutRoot, model
             )
         }
         if (model.clockType == ClockType.WriteText) {
-            if (MyApp.currentAodModel.writeTextModel.writeMode == 2) {
-                ContextUtils.buildWriteTextView(
+            if (model.writeTextModel.orientation == 2) {
+                buildWriteTextView(
                     hostActivity,
                     layoutRoot,
-                    MyApp.currentAodModel
+                    model
                 )
             } else {
-                ContextUtils.buildWriteTextPreview(
+                buildWriteTextPreview(
                     hostActivity,
                     layoutRoot,
-                    MyApp.currentAodModel
+                    model
                 )
             }
         }
         if (model.clockType == ClockType.Edge) {
-            ContextUtils.buildEdgeTextView(
+            buildEdgeTextView(
                 hostActivity,
                 layoutRoot,
                 model
             )
         }
         if (model.clockType == ClockType.Hybrid) {
-            ContextUtils.buildPreview(hostActivity, layoutRoot, model)
+            buildPreview(hostActivity, layoutRoot, model)
         }
         if (model.clockType == ClockType.Picture) {
-            val lp = ConstraintLayoutParams(0, 0)
+            val lp = ConstraintLayout.LayoutParams(0, 0)
             pictureView.layoutParams = lp
             pictureView.id = View.generateViewId()
-            pictureView.setAnimation(model.pictureTextModel.animationName)
+            pictureView.setAnimation(model.pictureTextModel.animation)
             pictureView.setRepeatCount(LottieDrawable.INFINITE)
             val context = hostActivity
             val displayModel = model
@@ -238,24 +247,24 @@ class MainLockServiceActivity : BaseActivity(), SensorEventListener {
             // Clears everything already in the root, so it ends up holding only the picture and
             // the text row.
             layoutRoot.removeAllViews()
-            val font = ContextUtils.loadTypeface(
+            val font = loadTypeface(
                 context,
-                displayModel.pictureTextModel.clockFont
+                displayModel.pictureTextModel.fontIndex
             )
             layoutRoot.addView(
                 pictureView
             )
             val percentageSize: Int
             ConstraintSet().apply {
-                c(layoutRoot)
-                d(pictureView.id, 2, layoutRoot.id, 2, 0)
-                d(pictureView.id, 3, layoutRoot.id, 3, 0)
-                d(pictureView.id, 1, layoutRoot.id, 1, 0)
-                d(pictureView.id, 4, layoutRoot.id, 4, 0)
+                clone(layoutRoot)
+                connect(pictureView.id, 2, layoutRoot.id, 2, 0)
+                connect(pictureView.id, 3, layoutRoot.id, 3, 0)
+                connect(pictureView.id, 1, layoutRoot.id, 1, 0)
+                connect(pictureView.id, 4, layoutRoot.id, 4, 0)
                 val defaultSize = context.resources.getDimensionPixelSize(R.dimen._100dp)
-                // Truncates, so sizePercent 0.5 gives 5 and 140dp, and 0.35 gives 3 and 100dp.
+                // Truncates, so scale 0.5 gives 5 and 140dp, and 0.35 gives 3 and 100dp.
                 // Anything outside 3–6 falls to 200dp.
-                val progress = (displayModel.pictureTextModel.sizePercent * 10).toInt()
+                val progress = (displayModel.pictureTextModel.scale * 10).toInt()
                 // Bottom padding of the time text follows the picture size
                 percentageSize = when (progress) {
                     3 -> context.resources.getDimensionPixelSize(R.dimen._100dp)
@@ -265,42 +274,42 @@ class MainLockServiceActivity : BaseActivity(), SensorEventListener {
                     else -> context.resources.getDimensionPixelSize(R.dimen._200dp)
                 }
                 val pictureId = pictureView.id
-                val value = displayModel.pictureTextModel.sizePercent
-                g(pictureId).d.d0 = value
+                val value = displayModel.pictureTextModel.scale
+                constrainPercentWidth(pictureId, value)
                 // An alignment of 0 skips the lookup and becomes -1, which takes the else branch
                 // (bias 1.0). A missing map entry does the same.
                 when (displayModel.pictureTextModel.horizontalAlignment.takeIf { it != 0 }
-                    ?.let { SwitchMaps.kindMap[ShapeTypeMapper.ordinalOf(it)] } ?: -1) {
+                    ?.let { ClockAlignMap.horizontalMap[ShapeTypeMapper.ordinalOf(it)] } ?: -1) {
                     1 -> {
-                        m(0.0f, pictureView.id)
+                        setHorizontalBias(pictureView.id, 0.0f)
                     }
 
                     2 -> {
-                        m(0.5f, pictureView.id)
+                        setHorizontalBias(pictureView.id, 0.5f)
                     }
 
                     else -> {
-                        m(1.0f, pictureView.id)
+                        setHorizontalBias(pictureView.id, 1.0f)
                     }
                 }
                 when (displayModel.pictureTextModel.verticalAlignment.takeIf { it != 0 }
-                    ?.let { SwitchMaps.lineMap[ShapeTypeMapper.ordinalOf(it)] } ?: -1) {
+                    ?.let { ClockAlignMap.verticalMap[ShapeTypeMapper.ordinalOf(it)] } ?: -1) {
                     1 -> {
-                        n(0.0f, pictureView.id)
+                        setVerticalBias(pictureView.id, 0.0f)
                     }
 
                     2 -> {
-                        n(0.5f, pictureView.id)
+                        setVerticalBias(pictureView.id, 0.5f)
                     }
 
                     else -> {
-                        n(1.0f, pictureView.id)
+                        setVerticalBias(pictureView.id, 1.0f)
                     }
                 }
                 // ConstraintLayout ratio syntax: height is derived from width at 1:1, so the
                 // picture stays square.
-                l(pictureView.id, "H,1:1")
-                a(layoutRoot)
+                setDimensionRatio(pictureView.id, "H,1:1")
+                applyTo(layoutRoot)
             }
             val verticalLayout = LinearLayout(context).apply {
                 // Bottom padding equals the size picked above, so a larger picture lifts the time
@@ -308,7 +317,7 @@ class MainLockServiceActivity : BaseActivity(), SensorEventListener {
                 setPadding(0, 0, 0, percentageSize)
                 // A width of 0 means match constraints; the start and end constraints below set
                 // the real width.
-                layoutParams = ConstraintLayoutParams(
+                layoutParams = ConstraintLayout.LayoutParams(
                     0,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
@@ -332,18 +341,18 @@ class MainLockServiceActivity : BaseActivity(), SensorEventListener {
             }
             val date = TextView(context).apply {
                 this.typeface = font
-                text = ContextUtils.getDateFormat(displayModel.pictureTextModel.dateFormat)
+                text = getDateFormat(displayModel.pictureTextModel.dateFormat)
                 setTextColor(displayModel.pictureTextModel.dateColor)
                 gravity = Gravity.CENTER
             }
-            // When showText is false, the row is still added but stays empty.
-            if (displayModel.pictureTextModel.showText) {
+            // When showDate is false, the row is still added but stays empty.
+            if (displayModel.pictureTextModel.showDate) {
                 if (displayModel.isGradient) {
                     verticalLayout.orientation = LinearLayout.HORIZONTAL
                     // Hours, minutes and date go into one TextView so a single gradient spans all
                     // of them.
                     hrs.text = hrs.text.toString() + min.text.toString() + date.text.toString()
-                    ContextUtils.applyGradient(hrs, displayModel)
+                    applyGradient(hrs, displayModel)
                     verticalLayout.addView(
                         hrs
                     )
@@ -362,19 +371,17 @@ class MainLockServiceActivity : BaseActivity(), SensorEventListener {
                 verticalLayout
             )
             ConstraintSet().apply {
-                c(layoutRoot)
-                d(verticalLayout.id, 2, layoutRoot.id, 2, 0)
-                d(verticalLayout.id, 1, layoutRoot.id, 1, 0)
-                d(verticalLayout.id, 4, layoutRoot.id, 4, 0)
-                m(
-                    0.5f,
-                    verticalLayout.id
-                )
-                a(layoutRoot)
+                clone(layoutRoot)
+                connect(verticalLayout.id, 2, layoutRoot.id, 2, 0)
+                connect(verticalLayout.id, 1, layoutRoot.id, 1, 0)
+                connect(verticalLayout.id, 4, layoutRoot.id, 4, 0)
+                setHorizontalBias(verticalLayout.id, 0.5f)
+                applyTo(layoutRoot)
             }
-            pictureView.e()
+            pictureView.playAnimation()
         }
-        workManager.enqueue(shiftRequest)
+        // One periodic shift for the lock screen, not a new one on every redraw.
+        workManager.enqueueUniquePeriodicWork("pixelShift", ExistingPeriodicWorkPolicy.KEEP, shiftRequest)
     }
 
 
@@ -383,6 +390,7 @@ class MainLockServiceActivity : BaseActivity(), SensorEventListener {
      */
     override fun onDestroy() {
         super.onDestroy()
+        if (current === this) current = null
         try {
             // Guarded by the same flag that decided registration in onCreate. If the flag changed
             // in between, this would unregister a receiver that was never registered.
@@ -393,7 +401,7 @@ class MainLockServiceActivity : BaseActivity(), SensorEventListener {
             // away.
             val intent = Intent("mainServiceupdate")
             intent.putExtra("data", ServiceEventType.CustomLockBoolean)
-            LocalBroadcastManager.getInstance(this).c(intent)
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -440,12 +448,15 @@ class MainLockServiceActivity : BaseActivity(), SensorEventListener {
      */
     class PixelShiftWorker(private val context: Context, workerParams: WorkerParameters) : Worker(context, workerParams) {
         override fun doWork(): Result {
-            (context as? MainLockServiceActivity)?.let { activity ->
-                val prefs = activity.getSharedPreferences("EDGE_PREF", Context.MODE_PRIVATE)
+            // A Worker gets the application context, so the lock screen on show is found through
+            // current; the animation runs on its UI thread.
+            current?.let { activity ->
+                val prefs = context.getSharedPreferences("EDGE_PREF", Context.MODE_PRIVATE)
                 val isShift = prefs.getBoolean("DATA_PREF_BurnInProtection", false)
 
                 if (isShift) {
 
+                    activity.runOnUiThread {
                     val deltaX = 50f
                     val deltaY = 0f
                     val layout = activity.layoutRoot
@@ -462,6 +473,7 @@ class MainLockServiceActivity : BaseActivity(), SensorEventListener {
                     layout.startAnimation(shift)
                     // Attached to the translate part only, so mode 2 runs when the move finishes.
                     move.setAnimationListener(AnimationEndListener(onShiftEnd, 1))
+                    }
                 }
             }
             return Result.success()
@@ -470,5 +482,9 @@ class MainLockServiceActivity : BaseActivity(), SensorEventListener {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** The lock screen on show (a Worker only gets the application context). */
+        @JvmStatic
+        var current: MainLockServiceActivity? = null
     }
 }

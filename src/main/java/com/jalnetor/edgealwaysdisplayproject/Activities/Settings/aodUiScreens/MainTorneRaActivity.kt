@@ -1,17 +1,19 @@
 package com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens
 
 import app.ads.AdManager
-import ads.LoadingDialog
+import app.ads.LoadingDialog
 import app.ads2.TaskCallbackHandler
 import dialogs.GalleryPresenter
-import handlers.LockSwipeCompletionHandler
-import handlers.LockSwipePreviewTask
+import app.tornera.handlers.LockSwipeCompletionHandler
+import app.tornera.handlers.LockSwipePreviewTask
+import app.tornera.handlers.TorneRaClickListener
 import app.tornera.handlers.TorneRaProgressTask
 import app.tornera.handlers.TorneRaReceiver
 import app.tornera.handlers.TorneRaResultCallback
 import premium.PremiumManager
 import app.reward.RewardManager
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -37,12 +39,12 @@ import com.jalnetor.edgealwaysdisplayproject.Models.AlwaysOnDisplayModel
 import com.jalnetor.edgealwaysdisplayproject.MyApp
 import com.jalnetor.edgealwaysdisplayproject.R
 import com.jalnetor.edgealwaysdisplayproject.utils.BaseActivity
-import com.jalnetor.edgealwaysdisplayproject.utils.hide
-import com.jalnetor.edgealwaysdisplayproject.utils.isNetworkAvailable
+import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils.hide
+import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils.isNetworkAvailable
 import com.jalnetor.edgealwaysdisplayproject.utils.loadAlwaysOnDisplay
 import com.jalnetor.edgealwaysdisplayproject.utils.saveAlwaysOnDisplay
-import com.jalnetor.edgealwaysdisplayproject.utils.setOnClickWithDelay
-import com.jalnetor.edgealwaysdisplayproject.utils.show
+import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils.setOnClickWithDelay
+import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils.show
 import com.google.gson.Gson
 
 import java.util.ArrayList
@@ -57,17 +59,32 @@ import kotlinx.coroutines.withContext
  * unregistered in onDestroy, so both methods must agree on the conditions.
  */
 class MainTorneRaActivity : BaseActivity() {
+    @JvmField
     var isEdited = false
     private var isFlagged: Boolean = false
+    @JvmField
     var viewPager: ViewPager2? = null
 
-    private var actionView: TextView? = null
-    private val isBatteryAvailable = true
+    /** The apply label (btn_done); TaskCallbackHandler sets it once the model is saved. */
+    @JvmField
+    var actionView: TextView? = null
+    @JvmField
+    val isBatteryAvailable = true
+
+    /** Set when a reward offer for apply / edit is pending (TorneRaResultCallback 2 / 3). */
+    @JvmField
+    var applyAfterReward = false
+    @JvmField
+    var editAfterReward = false
+    @JvmField
+    var needsReload = false
+    val permissionManager = PermissionManager()
 
     private val mItems = ArrayList<Any>()
 
     private var imgLeftArrow: ImageView? = null
     private var imgRightArrow: ImageView? = null
+    @JvmField
     var activity: MainTorneRaActivity? = null
 
     private val adMan: AdManager by lazy { AdManager() }
@@ -84,14 +101,16 @@ class MainTorneRaActivity : BaseActivity() {
      * One-shot flag read by onResume. When it is 1, the next resume resets it to 0 and, if overlay
      * permission is now granted, goes on to apply the model.
      */
-    private var lockForGotoManageOverlay = 0
+    @JvmField
+    var lockForGotoManageOverlay = 0
     /**
      * One-shot flags consumed by the next onResume. showAdOnResume wins over showAdOnResumeAlt,
      * and both are cleared when there is no network.
      */
     private var showAdOnResume = false
     private var showAdOnResumeAlt = false
-    private val clockEditingActivityResultLauncher =
+    @JvmField
+    val clockEditingActivityResultLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             LockSwipeCompletionHandler(this)
@@ -101,12 +120,28 @@ class MainTorneRaActivity : BaseActivity() {
         const val DEFAULT_CODE = 0
     }
 
+    /** Editing asks for no runtime permission here: the callback goes on at once. */
+    class PermissionManager {
+        fun requestPermission(activity: Activity, callback: Function1<Boolean, Any?>) {
+            callback.invoke(true)
+        }
+    }
+
+    /** A model was removed: the caller's list is rebuilt (result 1001). */
+    fun reloadScreen() {
+        finishWithResult()
+    }
+
+    /** The editor result (LockSwipeCompletionHandler) brings the edit card back. */
+    fun onEditClicked() {
+    }
+
 
     /**
      * Result code 1001. overridePendingTransition(0, 0) after finish() suppresses the exit
      * animation.
      */
-    private fun finishWithResult() {
+    fun finishWithResult() {
         setResult(1001)
         finish()
         overridePendingTransition(0, 0)
@@ -220,7 +255,7 @@ class MainTorneRaActivity : BaseActivity() {
             val animView = findViewById<LottieAnimationView>(R.id.lottie_view_lock_swipe)
             animView.visibility = View.VISIBLE
             try {
-                animView.e()
+                animView.playAnimation()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -241,6 +276,11 @@ class MainTorneRaActivity : BaseActivity() {
             }
         }
 
+        // Edit and apply (TorneRaClickListener 1 and 2); the apply label is btn_done.
+        actionView = findViewById(R.id.btn_done)
+        findViewById<View>(R.id.card_edit).setOnClickListener(TorneRaClickListener(this, 1))
+        actionView?.setOnClickListener(TorneRaClickListener(this, 2))
+
         imgLeftArrow = findViewById(R.id.iv_left_arrow)
         imgRightArrow = findViewById(R.id.iv_right_arrow)
 
@@ -259,7 +299,7 @@ class MainTorneRaActivity : BaseActivity() {
      * Keeps the presenter to at most once per activity instance.
      */
     private var alertShown = false
-    private fun showPresenter(message: String) {
+    fun showPresenter(message: String) {
         if (!alertShown) {
             alertShown = true
 
@@ -277,7 +317,7 @@ class MainTorneRaActivity : BaseActivity() {
         // applyFullscreenFlags runs before setContentView. The extras must be read before
         // setupViews, because setupViews branches on previewMode.
         super.onCreate(savedInstanceState)
-        delegate.h(1)
+        supportRequestWindowFeature(1)
         applyFullscreenFlags()
         activity = this
         overridePendingTransition(0, 0)
@@ -377,7 +417,7 @@ class MainTorneRaActivity : BaseActivity() {
      * Copies the style fields of MyApp.currentAodModel onto the stored model, and other stored
      * fields keep their values. The service is forced enabled.
      */
-    private fun applyModelChanges() {
+    fun applyModelChanges() {
         applyFullscreenFlags()
         val clockEditPagerView = findViewById<View>(R.id.card_edit)
         hide(clockEditPagerView)
@@ -411,11 +451,7 @@ class MainTorneRaActivity : BaseActivity() {
         } else {
             adMan.nativeId = "ADMOB_NATIVE_DIALOG"
             val view = findViewById<ConstraintLayout>(R.id.cl_container)
-            adMan.setupSwitcher(
-                activity!!,
-                cardView = view,
-                onComplete = TaskCallbackHandler(14, this, alwaysOnDisplayModel)
-            )
+            adMan.setupSwitcher(activity!!, view, TaskCallbackHandler(14, this, alwaysOnDisplayModel))
         }
     }
 

@@ -17,14 +17,14 @@ import com.jalnetor.edgealwaysdisplayproject.MyApp
 import com.jalnetor.edgealwaysdisplayproject.R
 import com.jalnetor.edgealwaysdisplayproject.utils.BaseActivity
 import com.jalnetor.edgealwaysdisplayproject.utils.GestureType
-import com.jalnetor.edgealwaysdisplayproject.utils.addBadgeIcon
-import com.jalnetor.edgealwaysdisplayproject.utils.dpToPx
+import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils.addBadgeIcon
+import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils.dpToPx
 import com.jalnetor.edgealwaysdisplayproject.utils.loadAlwaysOnDisplay
-import com.jalnetor.edgealwaysdisplayproject.utils.logButtonClick
-import com.jalnetor.edgealwaysdisplayproject.utils.logScreenEvent
-import com.jalnetor.edgealwaysdisplayproject.utils.openOverlaySettings
+import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils.logButtonClick
+import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils.logScreenEvent
+import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils.openOverlaySettings
 import com.jalnetor.edgealwaysdisplayproject.utils.saveAlwaysOnDisplay
-import com.jalnetor.edgealwaysdisplayproject.utils.setOnClickWithDelay
+import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils.setOnClickWithDelay
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import app.tornera.handlers.AodScrollListener
@@ -39,13 +39,19 @@ class SettingsAlwaysOnDisplayActivity : BaseActivity(), View.OnClickListener {
      * Set to 1 just before opening overlay settings. onResume consumes it on return.
      */
     private var overlayPermissionFlag = 0
-    private var isPushedFromMainAodScreen = false
+    @JvmField
+    var isPushedFromMainAodScreen = false
+    @JvmField
     var self: SettingsAlwaysOnDisplayActivity? = null
     private val _binding by lazy { AodSettingsBinding.inflate(layoutInflater) }
-    private val binding get() = _binding
+    val binding get() = _binding
     private var messageShown = false
+    /** Set while the service message shows; SettingsPocketModeListener clears it when it closes. */
+    @JvmField
+    var isAnimating = false
 
-    private val settingsActivityResultLauncher =
+    @JvmField
+    val settingsActivityResultLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             SettingsPocketModeListener(this)
@@ -55,7 +61,9 @@ class SettingsAlwaysOnDisplayActivity : BaseActivity(), View.OnClickListener {
      * instance is mutated and saved by every handler.
      */
     private val _aodModel by lazy { loadAlwaysOnDisplay(self) }
-    private val aodModel get() = _aodModel
+    val aodModel get() = _aodModel
+    /** SeekBarChangeHandler's name for the same model. */
+    val displayModel get() = _aodModel
 
 
     val _bindingAd = lazy { AdManager() }
@@ -63,6 +71,13 @@ class SettingsAlwaysOnDisplayActivity : BaseActivity(), View.OnClickListener {
     companion object {
         const val DEFAULT_FLAG = 0
     }
+
+    /** BaseActivity.isInitialized under this screen's name: true until a control is used. */
+    private var canShowPopup: Boolean
+        get() = isInitialized
+        set(value) {
+            isInitialized = value
+        }
 
     /**
      * All three are cleared first so exactly one ends up checked. Any mode other than SingleTap or
@@ -164,6 +179,7 @@ class SettingsAlwaysOnDisplayActivity : BaseActivity(), View.OnClickListener {
                         getString(R.string.edge_lighting_on_service_msg)
                     if (!messageShown) {
                         messageShown = true
+                        isAnimating = true
                         GalleryPresenter(
                             self!!,
                             message = message,
@@ -172,8 +188,9 @@ class SettingsAlwaysOnDisplayActivity : BaseActivity(), View.OnClickListener {
                             )
                         )
                     }
-                    (application as MyApp).startMainServiceIfNeeded()
                 }
+                // Starts the service when it is now on, stops it when it is now off.
+                (application as MyApp).startMainServiceIfNeeded()
             } else {
                 binding.serviceSwitch.isChecked = false
                 if (!Settings.canDrawOverlays(this)) {
@@ -296,17 +313,18 @@ class SettingsAlwaysOnDisplayActivity : BaseActivity(), View.OnClickListener {
         if (overlayPermissionFlag == 1) {
             overlayPermissionFlag = 0
             // On return from overlay settings, the switch mirrors the permission. When granted,
-            // the service flag toggles the same way as a click and the switch is forced checked.
+            // the service is turned on (the switch was off when the settings opened).
             binding.serviceSwitch.isChecked = Settings.canDrawOverlays(self)
             if (Settings.canDrawOverlays(self)) {
                 val model = aodModel
-                model.isServiceEnabled = !model.isServiceEnabled
+                model.isServiceEnabled = true
                 saveAlwaysOnDisplay(self, model)
                 if (model.isServiceEnabled == true) {
                     val message =
                         getString(R.string.edge_lighting_on_service_msg)
                     if (!messageShown) {
                         messageShown = true
+                        isAnimating = true
                         GalleryPresenter(
                             self!!,
                             message = message,

@@ -1,0 +1,27 @@
+package com.bravorio.screen.alwaysondisplay.listener;
+
+import android.graphics.Typeface;
+import android.widget.CompoundButton;
+
+import com.bravorio.screen.alwaysondisplay.activity.TextOnClockActivity;
+
+/**
+ * Bold: applies bold or normal to the text and both previews, keeping the chosen font.
+ */
+public class BoldCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final TextOnClockActivity activity;
+
+    public BoldCheckedListener(TextOnClockActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        TextOnClockActivity activity = this.activity;
+        activity.boldEnabled = isChecked;
+        int style = isChecked ? Typeface.BOLD : Typeface.NORMAL;
+        activity.inputText.setTypeface(activity.inputText.getTypeface(), style);
+        activity.alwaysOnVerticalText.setTypeface(activity.alwaysOnVerticalText.getTypeface(), style);
+        activity.alwaysOnHorizontalText.setTypeface(activity.alwaysOnHorizontalText.getTypeface(), style);
+    }
+}

@@ -1,0 +1,26 @@
+package com.bravorio.screen.alwaysondisplay.service;
+
+import android.app.KeyguardManager;
+import android.content.Context;
+
+/**
+ * Runs once the system's lock timeout has passed after screen-off: if the device is locked by then
+ * and the screen is still off, the service tries to show the clock.
+ */
+public class OreoAboveLockTimeoutRunnable implements Runnable {
+    public final AlwaysOnServiceOreoAbove service;
+    public final Context context;
+
+    public OreoAboveLockTimeoutRunnable(AlwaysOnServiceOreoAbove service, Context context) {
+        this.service = service;
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        boolean isLocked = ((KeyguardManager) this.service.getSystemService("keyguard")).inKeyguardRestrictedInputMode();
+        if (isLocked && !this.service.screenOn) {
+            this.service.tryStartLockScreen(this.context);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package enums;
+
+/** How ColorPickerLauncher shows the picker: as ColorPickerActivity or as ColorPickerDialog. */
+public enum PickerMode {
+    ACTIVITY,
+    DIALOG
+}

@@ -1,0 +1,146 @@
+package com.jalnetor.edgealwaysdisplayproject.core
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Path
+import android.graphics.PorterDuff
+import android.graphics.Shader
+import android.service.wallpaper.WallpaperService
+import app.service.EdgeWallpaperEngine
+import com.android.internal.view.BaseSurfaceHolder
+import com.jalnetor.edgealwaysdisplayproject.Models.EdgeModel
+import com.jalnetor.edgealwaysdisplayproject.Models.EdgeSettings
+import com.jalnetor.edgealwaysdisplayproject.Services.WallpaperServiceMain
+import com.jalnetor.edgealwaysdisplayproject.utils.saveChargingModel
+import com.jalnetor.edgealwaysdisplayproject.utils.saveEdgeModel
+import com.jalnetor.edgealwaysdisplayproject.utils.GradientType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The live wallpaper engine draws frames onto a bitmap-backed canvas; the border pixels along the
+ * screen edge must carry the saved model's colour, and the battery limit must hide the border.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CoreEdgeWallpaperTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val borderColor = 0xFF00C853.toInt()
+
+    /**
+     * Robolectric's legacy graphics keeps no pixels, so this canvas paints each stroked path into
+     * its bitmap itself: discs of the stroke width along the path, in the shader's first colour.
+     */
+    class RasterCanvas(val bitmap: Bitmap) : Canvas(bitmap) {
+        override fun drawColor(color: Int, mode: PorterDuff.Mode) {
+            bitmap.eraseColor(if (mode == PorterDuff.Mode.CLEAR) 0 else color)
+        }
+
+        override fun drawPath(path: Path, paint: Paint) {
+            if (paint.style != Paint.Style.STROKE) return
+            val color = paint.shader?.let { shaderColor(it) } ?: paint.color
+            val r = paint.strokeWidth / 2f
+            val pts = path.approximate(0.5f)
+            var i = 3
+            while (i < pts.size) {
+                if (pts[i] != pts[i - 3]) {
+                    val x0 = pts[i - 2]; val y0 = pts[i - 1]; val x1 = pts[i + 1]; val y1 = pts[i + 2]
+                    val steps = maxOf(1, Math.hypot((x1 - x0).toDouble(), (y1 - y0).toDouble()).toInt())
+                    for (s in 0..steps) disc(x0 + (x1 - x0) * s / steps, y0 + (y1 - y0) * s / steps, r, color)
+                }
+                i += 3
+            }
+        }
+
+        private fun disc(cx: Float, cy: Float, r: Float, color: Int) {
+            for (y in (cy - r).toInt()..(cy + r).toInt()) for (x in (cx - r).toInt()..(cx + r).toInt()) {
+                if (x in 0 until bitmap.width && y in 0 until bitmap.height &&
+                    (x - cx) * (x - cx) + (y - cy) * (y - cy) <= r * r) bitmap.setPixel(x, y, color)
+            }
+        }
+
+        private fun shaderColor(shader: Shader): Int {
+            val field = shader.javaClass.getDeclaredField("mColorLongs").apply { isAccessible = true }
+            return android.graphics.Color.toArgb((field.get(shader) as LongArray)[0])
+        }
+    }
+
+    private class BitmapHolder(val canvas: Canvas) : BaseSurfaceHolder() {
+        var posted = 0
+        override fun onUpdateSurface() {}
+        override fun onRelayoutContainer() {}
+        override fun onAllowLockCanvas() = true
+        override fun isCreating() = false
+        override fun setKeepScreenOn(screenOn: Boolean) {}
+        override fun lockCanvas(): Canvas = canvas
+        override fun unlockCanvasAndPost(canvas: Canvas) { posted++ }
+    }
+
+    private fun startEngine(canvas: RasterCanvas): Pair<EdgeWallpaperEngine, BitmapHolder> {
+        val service = Robolectric.setupService(WallpaperServiceMain::class.java)
+        val engine = service.onCreateEngine() as EdgeWallpaperEngine
+        val holder = BitmapHolder(canvas)
+        // The system hands the engine its surface and its wrapper (not preview); here a bitmap does.
+        setField(WallpaperService.Engine::class.java, engine, "mSurfaceHolder", holder)
+        val wrapperClass = Class.forName("android.service.wallpaper.WallpaperService\$IWallpaperEngineWrapper")
+        val unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }
+        val unsafe = unsafeField.get(null)
+        val wrapper = unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, wrapperClass)
+        setField(WallpaperService.Engine::class.java, engine, "mIWallpaperEngine", wrapper)
+        engine.onSurfaceCreated(holder)
+        return engine to holder
+    }
+
+    private fun setField(owner: Class<*>, target: Any, name: String, value: Any?) {
+        owner.getDeclaredField(name).apply { isAccessible = true }.set(target, value)
+    }
+
+    private fun saveModel() {
+        val model = EdgeModel(intArrayOf(borderColor, borderColor, borderColor))
+        model.BORDER_SHAPE = "line"
+        model.BORDER_SIZE = 5
+        model.ANIM = GradientType.Linear
+        saveEdgeModel(context, model)
+    }
+
+    private fun leftEdgeHasBorder(bitmap: Bitmap): Boolean =
+        (0 until 20).any { x -> bitmap.getPixel(x, bitmap.height / 2) == borderColor }
+
+    @Test
+    fun frameDrawsTheSavedModelsBorderAlongTheScreenEdge() {
+        saveModel()
+        val bitmap = Bitmap.createBitmap(200, 400, Bitmap.Config.ARGB_8888)
+        val (engine, holder) = startEngine(RasterCanvas(bitmap))
+
+        EdgeWallpaperEngine.drawFrame(engine)
+
+        assertTrue(holder.posted >= 2)
+        assertTrue("left edge", leftEdgeHasBorder(bitmap))
+        assertTrue("right edge", (180 until 200).any { x -> bitmap.getPixel(x, 200) == borderColor })
+        assertTrue("bottom edge", (380 until 400).any { y -> bitmap.getPixel(100, y) == borderColor })
+        assertEquals("centre stays clear", 0, bitmap.getPixel(100, 200))
+    }
+
+    @Test
+    fun batteryBelowTheLimitHidesTheBorder() {
+        saveModel()
+        saveChargingModel(context, EdgeSettings().apply { isEnabled = true; progress = 20 })
+        val bitmap = Bitmap.createBitmap(200, 400, Bitmap.Config.ARGB_8888)
+        val (engine, _) = startEngine(RasterCanvas(bitmap))
+
+        engine.batteryReceiver.onReceive(context, Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 15).putExtra("scale", 100))
+        EdgeWallpaperEngine.drawFrame(engine)
+        assertTrue("no border at 15 %", !leftEdgeHasBorder(bitmap))
+
+        engine.batteryReceiver.onReceive(context, Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 60).putExtra("scale", 100))
+        EdgeWallpaperEngine.drawFrame(engine)
+        assertTrue("border back at 60 %", leftEdgeHasBorder(bitmap))
+    }
+}
