@@ -15,7 +15,7 @@ import java.util.List;
 import com.jalnetor.edgealwaysdisplayproject.utils.EdgeSettingsKt;
 
 import listeners.ItemClickListener;
-import support.DrawableUtils;
+import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 
 /**
  * Adapter with one extra row at position 0 (view type 0), followed by one row for each Integer in
@@ -76,10 +76,10 @@ public final class ListAdapter extends RecyclerView.Adapter {
                 // Every bind sets both background and text color, so a recycled view never keeps
                 // an old highlight.
                 if (selected > -1 && selected == position) {
-                    holder.itemView.setBackground(DrawableUtils.getDrawable(layoutInflater.getContext(), 2131231541));
+                    holder.itemView.setBackground(ViewUtils.getDrawableSafe(layoutInflater.getContext(), 2131231541));
                     textView.setTextColor(layoutInflater.getContext().getColor(2131100568));
                 } else {
-                    holder.itemView.setBackground(DrawableUtils.getDrawable(layoutInflater.getContext(), 2131231542));
+                    holder.itemView.setBackground(ViewUtils.getDrawableSafe(layoutInflater.getContext(), 2131231542));
                     textView.setTextColor(layoutInflater.getContext().getColor(2131100549));
                 }
             }
@@ -90,10 +90,10 @@ public final class ListAdapter extends RecyclerView.Adapter {
             int selected = this.selectedPosition;
             TextView textView = selectableViewHolder.label;
             if (selected > -1 && selected == position) {
-                selectableViewHolder.itemView.setBackground(DrawableUtils.getDrawable(layoutInflater.getContext(), 2131231541));
+                selectableViewHolder.itemView.setBackground(ViewUtils.getDrawableSafe(layoutInflater.getContext(), 2131231541));
                 textView.setTextColor(layoutInflater.getContext().getColor(2131100568));
             } else {
-                selectableViewHolder.itemView.setBackground(DrawableUtils.getDrawable(layoutInflater.getContext(), 2131231542));
+                selectableViewHolder.itemView.setBackground(ViewUtils.getDrawableSafe(layoutInflater.getContext(), 2131231542));
                 textView.setTextColor(layoutInflater.getContext().getColor(2131100549));
             }
         }

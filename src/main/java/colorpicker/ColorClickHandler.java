@@ -10,14 +10,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.PremiumActivity;
+// import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.PremiumActivity;
 
-import e4.p_2;
+// import e4.p_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import com.android.billingclient.api.ProductDetails;
+// import o1.i;
 
 /**
  * One callback type serves two owners. The owner's type must match kind, or the cast throws
@@ -79,18 +79,20 @@ public final class ColorClickHandler implements Function1 {
                 }
                 return unit;
             default:
+                /* Nothing builds kind != 0; PremiumActivity's runnable e4.p_2 is missing (README).
                 List list = (List) obj;
                 int code = PremiumActivity.DEFAULT_CODE;
                 PremiumActivity premiumActivity = (PremiumActivity) owner;
-                Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
-                Intrinsics.checkNotNullParameter(list, "productDetailsList");
-                // Only entries with subscription offers are handled. Each one is posted separately to the
+                h_2.e(premiumActivity, "this$0");
+                h_2.e(list, "productDetailsList");
+                // Only entries with non-null h are handled. Each one is posted separately to the
                 // main looper, so the activity sees them on the UI thread.
-                for (ProductDetails productDetails : (List<ProductDetails>) list) {
-                    if (productDetails.getSubscriptionOfferDetails() != null) {
+                for (i productDetails : (List<i>) list) {
+                    if (productDetails.h != null) {
                         new Handler(Looper.getMainLooper()).post(new p_2(5, productDetails, premiumActivity));
                     }
                 }
+                */
                 return unit;
         }
     }

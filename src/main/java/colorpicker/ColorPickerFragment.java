@@ -36,11 +36,11 @@ public final class ColorPickerFragment extends Fragment {
     public static ColorPickerViewHorizontal colorPickerView;
     public final int initialColor;
     public final boolean alphaEnabled;
-    public final Function1 onColorSelected;
+    public final Function1<? super Integer, ?> onColorSelected;
     public Context context;
     public FragmentColorPickerBinding binding;
 
-    public ColorPickerFragment(int initialColor, boolean alphaEnabled, Function1 onColorSelected) {
+    public ColorPickerFragment(int initialColor, boolean alphaEnabled, Function1<? super Integer, ?> onColorSelected) {
         this.initialColor = initialColor;
         this.alphaEnabled = alphaEnabled;
         this.onColorSelected = onColorSelected;

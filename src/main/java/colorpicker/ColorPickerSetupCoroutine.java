@@ -17,7 +17,7 @@ import databinding.FragmentColorPickerBinding;
  * Configures the picker once the fragment's view exists. The body has no suspension points, so it
  * finishes in a single call.
  */
-public final class ColorPickerSetupCoroutine extends SuspendLambda implements Function2 {
+public final class ColorPickerSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ColorPickerFragment this$0;
 
     public ColorPickerSetupCoroutine(ColorPickerFragment colorPickerFragment, Continuation continuation) {

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 /**
  * Builds the preset palette, restores the saved colour as the selection and binds the grid.
  */
-public final class ColorsSetupCoroutine extends SuspendLambda implements Function2 {
+public final class ColorsSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ColorsFragment this$0;
 
     public ColorsSetupCoroutine(ColorsFragment colorsFragment, Continuation continuation) {

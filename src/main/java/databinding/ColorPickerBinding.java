@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.jalnetor.edgealwaysdisplayproject.R;
 
 /**
- * Views of activity_color_picker (ColorPickerActivity). Several helpers name the same view
+ * Views of color_picker_screen (ColorPickerActivity). Several helpers name the same view
  * differently; each such name is a second field on the same view.
  */
 public final class ColorPickerBinding {
@@ -113,7 +113,7 @@ public final class ColorPickerBinding {
     }
 
     public static ColorPickerBinding inflate(LayoutInflater inflater) {
-        return new ColorPickerBinding((ConstraintLayout) inflater.inflate(R.layout.activity_color_picker, null, false));
+        return new ColorPickerBinding((ConstraintLayout) inflater.inflate(R.layout.color_picker_screen, null, false));
     }
 
     public ConstraintLayout getRoot() {

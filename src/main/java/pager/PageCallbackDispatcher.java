@@ -169,7 +169,7 @@ public final class PageCallbackDispatcher extends OnPageChangeCallback {
                             if (wallpaperMode == 0) {
                                 // the heart icon is filled when the current edge is among the favorites
                                 boolean isFavorite = false;
-                                Iterator it2 = EdgeSettingsKt.getFavoriteEdges(setApplyEditWallpaperActivity).iterator();
+                                Iterator it2 = EdgeSettingsKt.loadFavModels(setApplyEditWallpaperActivity).iterator();
                                 while (it2.hasNext()) {
                                     EdgeModel edgeModel = (EdgeModel) it2.next();
                                     // A favorite matches only if all four fields agree. A null

@@ -70,6 +70,10 @@ class AdManager {
          */
         @JvmField var adsEnabled = true
         @JvmField var skipNextAd = false
+        /**
+         * Set while leaving a screen should show an interstitial first (the wallpaper editor's back).
+         */
+        @JvmField var showOnBack = false
 
         @JvmStatic fun populateNativeAdView(
             adManager: AdManager, nativeAd: NativeAd, adView: NativeAdView

@@ -150,7 +150,7 @@ public final class DispatchRunnable implements Runnable {
             // Lists image paths from MediaStore, newest first by datetaken. A dirId of "-1" means
             // every bucket; any other value filters on bucket_id.
             case 4: {
-                int resultNone = IPickerGalleryActivity.resultNone;
+                int resultNone = IPickerGalleryActivity.RESULT_NONE;
                 IPickerGalleryActivity igallery = (IPickerGalleryActivity)this.secondArg;
                 Intrinsics.checkNotNullParameter(igallery, "this$0");
                 WeakReference<ImagesLoadedListener> pickerCallback = (WeakReference)this.thirdArg;

@@ -87,7 +87,7 @@ public final class RewardedAdManager {
                     // again on dismissal or failure.
                     AppOpenAdManager appOpenAdManager3 = MyApp.activityTracker;
                     if (appOpenAdManager3 != null) {
-                        appOpenAdManager3.isShowingAd = true;
+                        appOpenAdManager3.showingAd = true;
                     }
                     RewardedInterstitialAd rewardedInterstitialAd3 = this.rewardedInterstitialAd;
                     if (rewardedInterstitialAd3 != null) {
@@ -100,7 +100,7 @@ public final class RewardedAdManager {
                 }
                 AppOpenAdManager appOpenAdManager4 = MyApp.activityTracker;
                 if (appOpenAdManager4 != null) {
-                    appOpenAdManager4.isShowingAd = true;
+                    appOpenAdManager4.showingAd = true;
                 }
                 RewardedAd rewardedAd2 = this.rewardedAd;
                 if (rewardedAd2 != null) {

@@ -103,7 +103,7 @@ import android.widget.TextView;
  * decides how first and second are cast, so a kind that does not match their types fails with
  * ClassCastException. apply, onEvent and onAction ignore kind.
  */
-public final class TaskCallbackHandler implements OnCompleteListener, /* Continuation, TaskExecutor, ComponentProvider, EventListener, SqlFunction, */ ActionCallback {
+public final class TaskCallbackHandler<T> implements OnCompleteListener<T>, /* Continuation, TaskExecutor, ComponentProvider, EventListener, SqlFunction, */ ActionCallback {
    public final Object first;
    public final Object second;
    // selects which of the callback behaviours below this instance performs
@@ -274,8 +274,8 @@ public final class TaskCallbackHandler implements OnCompleteListener, /* Continu
       // message.
       MainTorneRaActivity activity = (MainTorneRaActivity) this.first;
       AlwaysOnDisplayModel model = (AlwaysOnDisplayModel) this.second;
-      EdgeSettingsKt.saveAlwaysOnDisplay(activity.context, model);
-      TextView statusText = activity.statusText;
+      EdgeSettingsKt.saveAlwaysOnDisplay(activity.activity, model);
+      TextView statusText = activity.actionView;
       if (statusText != null) {
          statusText.setText(2131951727);
       }

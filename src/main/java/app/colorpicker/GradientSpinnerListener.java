@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.custom.colorpicker.ColorPickerActivity;
-/* MyActivity, DialogHost and ColorPickerViewBinding are out of the build (README).
-import com.custom.colorpicker.MyActivity;
+// import com.custom.colorpicker.MyActivity;
 
 import app.gradient.GradientFragment;
+/* MyActivity, DialogHost and ColorPickerViewBinding are out of the build (README).
 import widget.DialogHost;
 import widget.PlaceholderView;
 */

@@ -17,7 +17,7 @@ import settings.ColorPickerSettings;
  * Builds a ColorConfig from the launcher's fields and stores it in ColorPickerSettings.config. It
  * has no suspension point, so it finishes in one step.
  */
-public final class ShowColorPickerCoroutine extends SuspendLambda implements Function2 {
+public final class ShowColorPickerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ColorPickerLauncher launcher;
 
     public ShowColorPickerCoroutine(ColorPickerLauncher launcher, Continuation continuation) {

@@ -17,7 +17,7 @@ import settings.ColorPickerSettings;
  * Like ShowColorPickerCoroutine, but the config comes from the launcher's gradient details model.
  * It has no suspension point.
  */
-public final class ShowDialogCoroutine extends SuspendLambda implements Function2 {
+public final class ShowDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ColorPickerLauncher launcher;
 
     public ShowDialogCoroutine(ColorPickerLauncher launcher, Continuation continuation) {

@@ -19,7 +19,7 @@ import app.colorpicker.ui.SwatchAdapter
 import com.jalnetor.edgealwaysdisplayproject.Activities.EdgeHomeActivity
 import com.jalnetor.edgealwaysdisplayproject.Activities.HomeBackCallback
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.OverlayTransparentActivity
-import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.feedback.FeedbackActivity
+import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.FeedbackActivity
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.feedback.iPicker.IPickerMultipleActivity
 import com.jalnetor.edgealwaysdisplayproject.MyApp
 import com.jalnetor.edgealwaysdisplayproject.Services.WallpaperServiceMain
@@ -42,7 +42,7 @@ class DispatchLambda(private val target: Any, private val caseIndex: Int) : () -
             1 -> {
                 val adapter = target as MediaAdapter
                 val activity = adapter.context as EdgeHomeActivity
-                activity.adManager.observe(activity, HomeBackCallback(activity, 0))
+                activity.adManager.showInterstitialAd(activity, HomeBackCallback(activity, 0))
                 return Unit
             }
             2 -> {
@@ -137,8 +137,8 @@ class DispatchLambda(private val target: Any, private val caseIndex: Int) : () -
                 val application = target as MyApp
                 // The manager is created only when none exists, so repeated calls keep the first
                 // instance.
-                if (MyApp.appOpenAdManager == null) {
-                    MyApp.appOpenAdManager = AppOpenAdManager(application)
+                if (MyApp.activityTracker == null) {
+                    MyApp.activityTracker = AppOpenAdManager(application)
                 }
                 return Unit
             }

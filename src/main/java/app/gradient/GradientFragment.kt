@@ -19,7 +19,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
-import androidx.fragment.app.a_2
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -35,38 +34,38 @@ import app.colorpicker.NoOpClickListener
 import app.colorpicker.SliderChangeListener
 import app.colorpicker.ui.ColorListAdapter
 import app.colorpicker.ui.ColorNameAdapter
-import drag.DragCallback
+import app.touch.DragCallback
 import focus.FocusListener
 import colorpicker.ColorPickerFragment
-import actions.AddItemBinding
+import callbacks.AddItemBinding
 import databinding.ColorPickerItemBinding
 import config.ColorConfig
-import model.ColorType
-import model.GradientType
+import enums.ColorType
+import enums.GradientType
 import java.util.Locale
 
 class GradientFragment(
-    private val context: Context, val state: ColorConfig, val callback: AddItemBinding
+    private val context: Context, @JvmField val state: ColorConfig, val callback: AddItemBinding
 ) : Fragment() {
 
     lateinit var binding: ColorPickerItemBinding
     lateinit var customPreview: CustomPreview
-    var gradientType: Int = 0
+    @JvmField var gradientType: Int = 0
     lateinit var gradientAngleSlider: Slider
     var linearAngle: Float = 0f
     lateinit var gradientTypeSpinner: Spinner
     lateinit var fragmentContainerView: FragmentContainerView
     lateinit var selectedColorsListAdapter: ColorListAdapter
-    var selectedIndex: Int = 0
+    @JvmField var selectedIndex: Int = 0
     var solidColor: Int? = null
     var colorList: ArrayList<Int>? = null
     var mode: Int = 2
-    var gradientColors = arrayListOf<Int>()
+    @JvmField var gradientColors = arrayListOf<Int>()
     /**
      * The order defines the spinner positions, which match gradientType: 0 is linear, 1 radial and
      * 2 sweep.
      */
-    val gradientTypes = arrayListOf("Linear", "Radial", "Sweep")
+    @JvmField val gradientTypes = arrayListOf("Linear", "Radial", "Sweep")
     var radialValue: Float = 100F
     var sweepValue: Float = 1f
     var color = Color.parseColor("#FFFFFF")
@@ -236,6 +235,10 @@ class GradientFragment(
         itemBinding.mGradientTypeLayout = gradientType
         itemBinding.gradientValue = gradientValue
         itemBinding.selectedColors = recyclerView
+        itemBinding.modeTitle = rgbValue
+        itemBinding.colorOptionsLayout = gradientType
+        itemBinding.selectedColorsRecycler = recyclerView
+        itemBinding.gradientTypeText = gradientValue
         binding = itemBinding
 
         this.fragmentContainerView = fragmentContainerView
@@ -255,16 +258,16 @@ class GradientFragment(
         val ad = ColorNameAdapter(context, gradientTypes)
         gradientTypeSpinner.setAdapter(ad)
         gradientTypeSpinner.onItemSelectedListener = GradientSpinnerListener(this, 3)
-        gradientAngleSlider.o.add(SliderChangeListener(this, 2))
-        visible = state.visible
-        mode = state.mode
-        fillType = state.fillType
+        gradientAngleSlider.addOnChangeListener(SliderChangeListener(this, 2))
+        visible = state.isPlainColor
+        mode = state.primaryColumns
+        fillType = state.previewType
 
-        selectedColor = state.selectedColor
-        solidColor = state.solidColor
+        selectedColor = state.defaultColor
+        solidColor = state.lastPallet
         val type = state.gradientType
-        colorList = state.colorList
-        val gradientPoint = state.gradientPoint
+        colorList = state.colors
+        val gradientPoint = state.gradientValue
 
         // Gradient type and slider state are restored only for gradient fills. Plain fills keep
         // the defaults.
@@ -304,7 +307,6 @@ class GradientFragment(
                     // 5.
                     sweepValue = gradientPoint!!.toFloat()
                     customPreview.setSweepPoint(gradientPoint)
-                    customPreview.setSweepPoint(1)
                 }
 
                 else -> {}
@@ -342,12 +344,12 @@ class GradientFragment(
         (binding.dragButton as FrameLayout).setOnClickListener(ViewClickListener(this, 1))
         (binding.closeImage as ImageView).setOnClickListener(ViewClickListener(this, 2))
 
-        val transaction = a_2(childFragmentManager)
+        val transaction = childFragmentManager.beginTransaction()
         val containerId = fragmentContainerView.id
         // The picker starts from the color at selectedIndex, which needs a non-empty
         // gradientColors. Each picked color replaces that slot, refreshes the chips and rewrites
         // the hex field.
-        transaction.d(ColorPickerFragment(gradientColors[selectedIndex], true) { color ->
+        transaction.replace(containerId, ColorPickerFragment(gradientColors[selectedIndex], true) { color ->
 
             gradientColors[selectedIndex] = color
             selectedColorsListAdapter.setSelectedColors(gradientColors, selectedIndex)
@@ -355,13 +357,13 @@ class GradientFragment(
             val hexString = colorToHex(color)
             (binding.colorEditText as EditText).setText(hexString)
 
-        }, containerId)
-        transaction.f(false)
+        })
+        transaction.commit()
 
 
         val arrayList = arrayListOf("Color Picker", "Colors Pallets")
 
-        val arrayAdapter = ArrayAdapter(context, R.layout.dropdown_item, arrayList)
+        val arrayAdapter = ArrayAdapter(context, R.layout.item_dropdown_text, arrayList)
 
         (binding.filledExposedDropdown as AutoCompleteTextView).apply {
             setAdapter(arrayAdapter)
@@ -380,7 +382,7 @@ class GradientFragment(
 
         (binding.selectedColors as RecyclerView).layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         (binding.selectedColors as RecyclerView).adapter = selectedColorsListAdapter
-        (binding.selectedColors as RecyclerView).c0(gradientColors.size)
+        (binding.selectedColors as RecyclerView).scrollToPosition(gradientColors.size)
 
         if (fillType === ColorType.GRADIENT) {
             showGradient(gradientColors)

@@ -1,17 +1,15 @@
 package app.service;
 
-import B5.Unit;
-import B5.a_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import C5.y_2;
 
-import E5.Continuation;
+import kotlin.coroutines.Continuation;
 
-import G5.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import M5.Function2;
+import kotlin.jvm.functions.Function2;
 
-import X5.CoroutineScope;
 
 import com.jalnetor.edgealwaysdisplayproject.Services.MyMessagingService;
 
@@ -20,25 +18,24 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Coroutine body of arity 2 whose only work is the static calls in invokeSuspend.
  */
-public final class MessagingSyncJob extends SuspendLambda implements Function2 {
+public final class MessagingSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final Continuation f(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new MessagingSyncJob(2, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2.e(obj);
-        AtomicInteger atomicInteger = MyMessagingService.counter;
-        y_2.C();
+        ResultKt.throwOnFailure(obj);
+        AtomicInteger atomicInteger = MyMessagingService.notificationCounter;
         return Unit.INSTANCE;
     }
 
-    @Override // M5.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        // Each call builds a fresh instance through f, so no state carries over between runs; the
+        // Each call builds a fresh instance through create, so no state carries over between runs; the
         // scope argument is ignored.
-        return ((MessagingSyncJob) f((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((MessagingSyncJob) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public MessagingSyncJob(int arity, Continuation continuation) {

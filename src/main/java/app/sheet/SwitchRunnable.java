@@ -262,7 +262,7 @@ public final class SwitchRunnable implements Runnable {
             case 10  :
                 IPickerGalleryActivity iPickerGalleryActivity = (IPickerGalleryActivity) target;
                 Intrinsics.checkNotNullParameter(iPickerGalleryActivity, "this$0");
-                List list = iPickerGalleryActivity.folderList;
+                List list = iPickerGalleryActivity.images;
                 // Throws if folderList is null. The adapter is built even when imageRecycler is
                 // null, and is then never attached.
                 Intrinsics.checkNotNull(list);
@@ -271,13 +271,13 @@ public final class SwitchRunnable implements Runnable {
                 RecyclerView recyclerView = iPickerGalleryActivity2.imageRecycler;
                 if (recyclerView != null) {
                     // Two columns per row.
-                    recyclerView.setLayoutManager(new GridLayoutManager(2));
+                    recyclerView.setLayoutManager(new GridLayoutManager(iPickerGalleryActivity, 2));
                 }
                 RecyclerView recyclerView2 = iPickerGalleryActivity2.imageRecycler;
                 if (recyclerView2 != null) {
                     recyclerView2.setAdapter(galleryAdapter);
                 }
-                List list2 = iPickerGalleryActivity2.folderList;
+                List list2 = iPickerGalleryActivity2.images;
                 Integer valueOf = list2 != null ? Integer.valueOf(list2.size()) : null;
                 Intrinsics.checkNotNull(valueOf);
                 // The native ad is loaded only when there are more than two folders. The ad id is

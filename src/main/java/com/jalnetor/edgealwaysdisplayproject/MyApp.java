@@ -35,15 +35,15 @@ import com.jalnetor.edgealwaysdisplayproject.utils.EdgeSettingsKt;
 import com.jalnetor.edgealwaysdisplayproject.utils.ServiceEventType;
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 
-// CORE-PENDING (start-helper / AOD classes not in the build yet): import app.binding.AddItemBinding;
+import app.binding.AddItemBinding;
 
-// CORE-PENDING (start-helper / AOD classes not in the build yet): import manager.AdManager;
+import manager.AdManager;
 
 import app.common.ConnectivityReceiver;
 
 import app.startup.AppInitCoroutine;
 // CORE-PENDING (start-helper / AOD classes not in the build yet): import app.startup.ColorScrollRunnable;
-// CORE-PENDING (start-helper / AOD classes not in the build yet): import app.startup.ShowColorPickerCoroutine;
+import app.startup.ShowColorPickerCoroutine;
 import app.startup.ShowDialogCoroutine;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -56,7 +56,7 @@ import java.util.Locale;
  */
 public final class MyApp extends Application implements Application.ActivityLifecycleCallbacks {
     public static AppOpenAdManager activityTracker;
-    // CORE-PENDING (start-helper / AOD classes not in the build yet): public static AdManager networkMonitor;
+    public static AdManager networkMonitor;
     public static AdConfigHolder appSettings;
     public static MyApp instance;
     public ConnectivityReceiver connectivityReceiver;
@@ -97,11 +97,14 @@ public final class MyApp extends Application implements Application.ActivityLife
     public static int displayCount;
     public static boolean isEditing;
     public static int wallpaperMode;
+    public static boolean editFromApply;
+    public static int edgeState;
+    public static String editImagePath = "";
     /**
      * Built on the first getValue() call, not at class load.
      */
-    // CORE-PENDING (start-helper / AOD classes not in the build yet): public static final Lazy lazyPrefs = LazyKt.lazy(new ShowColorPickerCoroutine(1));
-    // CORE-PENDING (start-helper / AOD classes not in the build yet): public static final Lazy lazyFirebase = LazyKt.lazy(new ShowColorPickerCoroutine(2));
+    public static final Lazy lazyPrefs = LazyKt.lazy(new ShowColorPickerCoroutine(1));
+    public static final Lazy lazyFirebase = LazyKt.lazy(new ShowColorPickerCoroutine(2));
     public static String selectedLanguage = "";
 
     /**
@@ -165,13 +168,12 @@ public final class MyApp extends Application implements Application.ActivityLife
         // Startup work runs on a background dispatcher and isn't awaited, so onCreate carries on
         // at once.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppInitCoroutine(this, null));
-        // CORE-PENDING (start-helper / AOD classes not in the build yet): networkMonitor = new AdManager(this, new ValueFactory(29), new ShowColorPickerCoroutine(0));
+        networkMonitor = new AdManager(this, new ValueFactory(29), new ShowColorPickerCoroutine(0));
         registerActivityLifecycleCallbacks(this);
         // CORE-PENDING (start-helper / AOD classes not in the build yet): ProcessLifecycleOwner.get().getLifecycle().addObserver(new ColorScrollRunnable(this));
-        ConnectivityReceiver connectivityReceiver = null; // CORE-PENDING (start-helper / AOD classes not in the build yet): new ConnectivityReceiver(new AddItemBinding(this));
+        ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(new AddItemBinding(this));
         this.connectivityReceiver = connectivityReceiver;
-        if (connectivityReceiver == null) {
-        } else if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= 33) {
             // 2 is Context.RECEIVER_EXPORTED. Newer Android versions require an export flag for
             // receivers registered at runtime.
             registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"), 2);
@@ -230,7 +232,7 @@ public final class MyApp extends Application implements Application.ActivityLife
     @Override // android.app.Application
     public final void onTerminate() {
         // Matches the registerReceiver call in onCreate.
-        if (this.connectivityReceiver != null) unregisterReceiver(this.connectivityReceiver);
+        unregisterReceiver(this.connectivityReceiver);
         super.onTerminate();
     }
 }

@@ -269,7 +269,7 @@ class ClockDetailActivity : BaseActivity() {
         }
     }
 
-    private suspend fun loadDigitalClocks() {
+    suspend fun loadDigitalClocks() {
         // The warm-up runs on the main thread and finishes before the models are loaded.
         withContext(Dispatchers.Main) {
             warmUpDigitalModels(this@ClockDetailActivity)
@@ -361,7 +361,7 @@ class ClockDetailActivity : BaseActivity() {
      * load analog clock here
      */
 
-    private suspend fun loadAnalogClocks() {
+    suspend fun loadAnalogClocks() {
         withContext(Dispatchers.Main) {
             warmUpAnalogModels(this@ClockDetailActivity)
         }
@@ -417,7 +417,7 @@ class ClockDetailActivity : BaseActivity() {
     }
 
 
-    private suspend fun loadEdgeClocks() {
+    suspend fun loadEdgeClocks() {
         withContext(Dispatchers.Main) {
             warmUpEdgeModels(this@ClockDetailActivity)
         }
@@ -552,7 +552,7 @@ class ClockDetailActivity : BaseActivity() {
      * load hybrid clock here
      */
 
-    private suspend fun loadHybridClocks() {
+    suspend fun loadHybridClocks() {
         withContext(Dispatchers.Main) {
             warmUpHybridModels(this@ClockDetailActivity)
         }
@@ -613,7 +613,7 @@ class ClockDetailActivity : BaseActivity() {
      * load picture clock here
      */
 
-    private suspend fun loadPictureClocks() {
+    suspend fun loadPictureClocks() {
         withContext(Dispatchers.Main) {
             warmUpPictureModels(this@ClockDetailActivity)
         }
@@ -672,7 +672,7 @@ class ClockDetailActivity : BaseActivity() {
      * load write text clocks here
      */
 
-    private suspend fun loadWriteTextClocks() {
+    suspend fun loadWriteTextClocks() {
         // Write-text clocks have no premium icon step.
         withContext(Dispatchers.Main) {
             warmUpWriteTextModels(this@ClockDetailActivity)

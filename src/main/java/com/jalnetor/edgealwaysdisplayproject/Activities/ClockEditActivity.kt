@@ -1160,10 +1160,9 @@ class ClockEditActivity : BaseActivity(), ColorListener {
             val systemFonts =
                 File("/system/fonts/").listFiles()
             var count = 0
-            // listFiles returns null when the directory can't be read, and this turns that case
-            // into an immediate NullPointerException.
-            Objects.requireNonNull(systemFonts)
-            for (fontFile in systemFonts) {
+            // listFiles returns null when the directory can't be read (a host without
+            // /system/fonts): then no system font is listed.
+            for (fontFile in systemFonts ?: emptyArray()) {
                 val path = fontFile.getAbsolutePath()
                 if (path.endsWith(".ttf")) {
                     fontPaths.add(path)

@@ -12,29 +12,29 @@ private suspend fun dispatchClockTypeLabel(activity: ClockDetailActivity) {
     val clockType = MyApp.currentAodModel.getClockType()
     clockType?.let {
         when (it) {
-            ClockType.DIGITAL -> {
+            ClockType.Digital -> {
                 // Each branch sets its title before loading. A new type needs an entry both here
                 // and in dispatchClockType to behave the same in both.
                 activity.titleText?.setText(R.string.digitallll_face)
                 activity.loadDigitalClocks()
             }
-            ClockType.ANALOG -> {
+            ClockType.Analog -> {
                 activity.titleText?.setText(R.string.analog_face)
                 activity.loadAnalogClocks()
             }
-            ClockType.EDGE -> {
+            ClockType.Edge -> {
                 activity.titleText?.setText(R.string.eclock_face)
                 activity.loadEdgeClocks()
             }
-            ClockType.HYBRID -> {
+            ClockType.Hybrid -> {
                 activity.titleText?.setText(R.string.hybdchock_face)
                 activity.loadHybridClocks()
             }
-            ClockType.PICTURE -> {
+            ClockType.Picture -> {
                 activity.titleText?.setText(R.string.picture_face)
                 activity.loadPictureClocks()
             }
-            ClockType.WRITE_TEXT -> {
+            ClockType.WriteText -> {
                 activity.titleText?.setText(R.string.text_custom)
                 activity.loadWriteTextClocks()
             }

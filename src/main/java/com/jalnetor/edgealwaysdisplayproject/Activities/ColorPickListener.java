@@ -195,7 +195,7 @@ public final class ColorPickListener implements ItemClickListener, ColorListener
         // An empty stored list skips the duplicate search.
         if (!this.activity.gradientColors.isEmpty()) {
             ArrayList<int[]> arrayList = this.activity.gradientColors;
-            Toast toast = ViewUtils.toast;
+            Toast toast = ViewUtils.lastToast;
             Intrinsics.checkNotNullParameter(arrayList, "arrList");
             Iterator it = arrayList.iterator();
             Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");

@@ -178,7 +178,8 @@ class EdgeHomeActivity : BaseActivity(), ActivityCallback.Host {
             startActivity(Intent(this, PremiumActivity::class.java).putExtra("IsApplyingToFeature", true))
             return
         }
-        adManager.showInterstitialAd(this, WallpaperSelectionAction(this, position, 0))
+        @Suppress("UNCHECKED_CAST")
+        adManager.showInterstitialAd(this, WallpaperSelectionAction(this, position, 0) as (Boolean) -> Unit)
     }
 
     /** The remove menu took the row out of items already; the list is stored again. */

@@ -12,7 +12,7 @@ import com.jalnetor.edgealwaysdisplayproject.R;
  * No-argument callback. Actions 0 to 2 return Unit, while 3 and any other value return a view
  * looked up by id.
  */
-public final class HomeActionCallback implements M5.a_2 {
+public final class HomeActionCallback implements kotlin.jvm.functions.Function0 {
     public final int action;
     public final EdgeHomeActivity activity;
 
@@ -24,7 +24,7 @@ public final class HomeActionCallback implements M5.a_2 {
     @Override
     public final Object invoke() {
         int i = this.action;
-        B5.x_2 unit = B5.x_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         EdgeHomeActivity edgeHomeActivity = this.activity;
         switch (i) {
             case 0:

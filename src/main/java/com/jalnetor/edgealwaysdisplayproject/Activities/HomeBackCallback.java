@@ -12,7 +12,7 @@ import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 /**
  * Action 0 starts the add-edge screen. Any other value handles a back press on the home screen.
  */
-public final class HomeBackCallback implements M5.l_2 {
+public final class HomeBackCallback implements kotlin.jvm.functions.Function1 {
     public final int action;
     public final EdgeHomeActivity activity;
 
@@ -24,7 +24,7 @@ public final class HomeBackCallback implements M5.l_2 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.action;
-        B5.x_2 unit = B5.x_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         EdgeHomeActivity edgeHomeActivity = this.activity;
         switch (i) {
             case 0:
@@ -33,12 +33,12 @@ public final class HomeBackCallback implements M5.l_2 {
                 // A fresh EdgeModel replaces the previous one before the add screen opens with
                 // "data" set to true.
                 edgeHomeActivity.edgeModel = new EdgeModel();
-                MyApp.serviceRunning = false;
+                MyApp.isServiceRunning = false;
                 edgeHomeActivity.reviewPending = true;
                 Intent intent = new Intent(edgeHomeActivity, (Class<?>) AddEdgeLightningActivity.class);
                 intent.putExtra("data", true);
                 try {
-                    edgeHomeActivity.activityLauncher.a(intent);
+                    edgeHomeActivity.activityLauncher.launch(intent);
                 } catch (Exception unused) {
                     // Fall back to a plain start when the launcher cannot be used
                     Intent intent2 = new Intent(edgeHomeActivity, (Class<?>) AddEdgeLightningActivity.class);
@@ -47,7 +47,7 @@ public final class HomeBackCallback implements M5.l_2 {
                 }
                 return unit;
             default:
-                androidx.fragment.app.O o = (androidx.fragment.app.O) obj;
+                androidx.activity.OnBackPressedCallback o = (androidx.activity.OnBackPressedCallback) obj;
                 int i3 = EdgeHomeActivity.DEFAULT_MODE;
                 int i4 = edgeHomeActivity.displayMode;
                 // Outside mode 0, back switches the segmented group to segment 0 and the activity
@@ -55,7 +55,7 @@ public final class HomeBackCallback implements M5.l_2 {
                 if (i4 != 0) {
                     SegmentedButtonGroup segmentedButtonGroup = edgeHomeActivity.segmentedGroup;
                     if (segmentedButtonGroup != null) {
-                        segmentedButtonGroup.d(0, true);
+                        segmentedButtonGroup.setPosition(0, true);
                     }
                 } else if (edgeHomeActivity.hasPendingAd) {
                     // A second press within two seconds finishes now, then closes the whole task

@@ -13,7 +13,7 @@ import java.util.List;
  * Called after the ad step. Action 0 opens AlwaysHomeActivity and any other value opens
  * MainSettingsActivity. Both re-enable the clicked view afterwards.
  */
-public final class HomeNavigateCallback implements M5.l_2 {
+public final class HomeNavigateCallback implements kotlin.jvm.functions.Function1 {
     public final int action;
     public final EdgeHomeActivity activity;
     public final View view;
@@ -27,7 +27,7 @@ public final class HomeNavigateCallback implements M5.l_2 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.action;
-        B5.x_2 unit = B5.x_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         View view = this.view;
         EdgeHomeActivity edgeHomeActivity = this.activity;
         switch (i) {

@@ -13,7 +13,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Action 0 and the other action differ in what happens at the bottom of the list and in whether
  * upward scrolling always shows the group.
  */
-public final class HomeScrollListener extends androidx.recyclerview.widget.a0 {
+public final class HomeScrollListener extends RecyclerView.OnScrollListener {
     public final int action;
     public final EdgeHomeActivity activity;
     public final GridLayoutManager layoutManager;
@@ -25,7 +25,7 @@ public final class HomeScrollListener extends androidx.recyclerview.widget.a0 {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, int i) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
         int i2 = this.action;
         EdgeHomeActivity edgeHomeActivity = this.activity;
         switch (i2) {
@@ -64,21 +64,21 @@ public final class HomeScrollListener extends androidx.recyclerview.widget.a0 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         int i3 = this.action;
         EdgeHomeActivity edgeHomeActivity = this.activity;
         switch (i3) {
             case 0:
                 GridLayoutManager gridLayoutManager = this.layoutManager;
-                View firstVisible = gridLayoutManager.U0(0, gridLayoutManager.v(), true, false);
+                View firstVisible = gridLayoutManager.findViewByPosition(gridLayoutManager.findFirstCompletelyVisibleItemPosition());
                 // -1 means no child was found, and pendingCount then keeps its last value.
-                int position = firstVisible == null ? -1 : androidx.recyclerview.widget.V_2.L(firstVisible);
+                int position = firstVisible == null ? -1 : gridLayoutManager.getPosition(firstVisible);
                 if (position > -1) {
                     edgeHomeActivity.pendingCount = position;
                 }
                 // Show the segmented group when scrolling up, hide it when scrolling down
                 if (i2 <= -10) {
-                    if (gridLayoutManager.S0() < edgeHomeActivity.items.size()) {
+                    if (gridLayoutManager.findLastVisibleItemPosition() < edgeHomeActivity.items.size()) {
                         edgeHomeActivity.animateView(true, edgeHomeActivity.segmentedGroup, new HomeActivityResultCallback(edgeHomeActivity, 4));
                         return;
                     }
@@ -93,8 +93,8 @@ public final class HomeScrollListener extends androidx.recyclerview.widget.a0 {
                 }
             default:
                 GridLayoutManager gridLayoutManager2 = this.layoutManager;
-                View firstVisible2 = gridLayoutManager2.U0(0, gridLayoutManager2.v(), true, false);
-                int position2 = firstVisible2 == null ? -1 : androidx.recyclerview.widget.V_2.L(firstVisible2);
+                View firstVisible2 = gridLayoutManager2.findViewByPosition(gridLayoutManager2.findFirstCompletelyVisibleItemPosition());
+                int position2 = firstVisible2 == null ? -1 : gridLayoutManager2.getPosition(firstVisible2);
                 if (position2 > -1) {
                     edgeHomeActivity.pendingCount = position2;
                 }

@@ -454,10 +454,20 @@ class SetApplyEditWallpaperActivity : BaseActivity() {
         }
         favoriteButton?.setOnClickWithDelay(500) {
             if (MyApp.launchCount == 0) {
-                val intent = Intent().setClassName(this, "$packageName.Activities.EditWallAct")
-
-                intent.putExtra("wallpaperUrl",viewPager.currentItem)
-                editLauncher.launch(intent)
+                // Toggles the theme in the saved favourites (EditWallAct, the wallpaper editor this
+                // button once opened, is not in the project): red when added, white when removed.
+                val favorites = loadFavModels(this)
+                val index = favorites.indexOfFirst { it != null && it.getFileId() == MyApp.currentEdgeModel.getFileId() }
+                if (index < 0) {
+                    favorites.add(0, MyApp.currentEdgeModel)
+                    favoriteButton?.setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN)
+                    favoriteButton?.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.boooldred))
+                } else {
+                    favorites.removeAt(index)
+                    favoriteButton?.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
+                    favoriteButton?.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.deposito_de_saco_blanco))
+                }
+                getSharedPreferences("EDGE_PREF", MODE_PRIVATE).edit().putString("DATA_FAV_MODEL", Gson().toJson(favorites)).apply()
             }
 
         }

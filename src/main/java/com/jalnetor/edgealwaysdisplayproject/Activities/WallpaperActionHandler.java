@@ -95,9 +95,9 @@ public final class WallpaperActionHandler implements Function0 {
                     // An item counts as locked only when it is premium, has a non-empty file id
                     // and is not in the store. An empty id always applies directly.
                     UnlockStore unlockStore = new UnlockStore(4);
-                    String fileIdString = MyApp.currentModel.getFileIdString();
+                    String fileIdString = MyApp.currentEdgeModel.getFileIdString();
                     boolean unlocked = unlockStore.isUnlocked(activity, fileIdString);
-                    if (MyApp.currentModel.getPremium() && !Intrinsics.areEqual(MyApp.currentModel.getFileIdString(), "") && !unlocked) {
+                    if (MyApp.currentEdgeModel.getPremium() && !Intrinsics.areEqual(MyApp.currentEdgeModel.getFileIdString(), "") && !unlocked) {
                         // After the rewarded ad, kind 10 records the unlock and applies the
                         // wallpaper.
                         activity.rewardForApply = true;
@@ -154,9 +154,9 @@ public final class WallpaperActionHandler implements Function0 {
                     SetApplyEditWallpaperActivity.ensureDefaults();
                 }
                 UnlockStore unlockStore = new UnlockStore(4);
-                String fileIdString = MyApp.currentModel.getFileIdString();
+                String fileIdString = MyApp.currentEdgeModel.getFileIdString();
                 boolean unlocked = unlockStore.isUnlocked(activity, fileIdString);
-                if (MyApp.currentModel.getPremium() && !Intrinsics.areEqual(MyApp.currentModel.getFileIdString(), "") && !unlocked) {
+                if (MyApp.currentEdgeModel.getPremium() && !Intrinsics.areEqual(MyApp.currentEdgeModel.getFileIdString(), "") && !unlocked) {
                     activity.rewardForEdit = true;
                     // After the ad, kind 8 records the unlock and opens the editor. Unlocked items
                     // show an interstitial first, and kind 1 of WallpaperBackHandler then launches
@@ -172,7 +172,7 @@ public final class WallpaperActionHandler implements Function0 {
                 if (activity.clickPending) {
                     activity.clickPending = false;
                 }
-                Iterator iterator = EdgeSettingsKt.getFavoriteList(activity).iterator();
+                Iterator iterator = EdgeSettingsKt.loadFavModels(activity).iterator();
                 // Finds the first saved favourite with the current file id. Null entries are
                 // skipped. If there is no match, found is false and index is reset to 0.
                 boolean found = true;
@@ -185,7 +185,7 @@ public final class WallpaperActionHandler implements Function0 {
                     }
                     int nextIndex = index + 1;
                     EdgeModel model = (EdgeModel) iterator.next();
-                    if (model != null && model.getFileId() == MyApp.currentModel.getFileId()) {
+                    if (model != null && model.getFileId() == MyApp.currentEdgeModel.getFileId()) {
                         break;
                     }
                     index = nextIndex;
@@ -204,10 +204,10 @@ public final class WallpaperActionHandler implements Function0 {
                     if (MyApp.edgeState == 0) {
                         SetApplyEditWallpaperActivity.ensureDefaults();
                     }
-                    EdgeModel current = MyApp.currentModel;
+                    EdgeModel current = MyApp.currentEdgeModel;
                     // The list is read again and the item goes to the front only if no entry
                     // already has the same file id, so duplicates are not stored.
-                    List list = EdgeSettingsKt.getFavoriteList(activity);
+                    List list = EdgeSettingsKt.loadFavModels(activity);
                     Iterator listIterator = list.iterator();
                     do {
                         if (!listIterator.hasNext()) {
@@ -232,7 +232,7 @@ public final class WallpaperActionHandler implements Function0 {
                 if (favoriteImage != null) {
                     favoriteImage.setImageDrawable(DrawableHelper.getDrawable(activity, 2131231017));
                 }
-                List list = EdgeSettingsKt.getFavoriteList(activity);
+                List list = EdgeSettingsKt.loadFavModels(activity);
                 // The index comes from the first read of the list. Both reads must return the same
                 // order, or a different entry is removed.
                 list.remove(index);
@@ -244,7 +244,7 @@ public final class WallpaperActionHandler implements Function0 {
             case 7: {
                 // Reward callback. The file id is stored as unlocked so later taps skip the ad,
                 // and the two views are hidden before applying.
-                new UnlockStore(4).insert(activity, new RewardModel(MyApp.currentModel.getFileIdString().toString()));
+                new UnlockStore(4).insert(activity, new RewardModel(MyApp.currentEdgeModel.getFileIdString().toString()));
                 activity.findViewById(2131362164).setVisibility(8);
                 activity.findViewById(2131362291).setVisibility(8);
                 activity.applyWallpaper();
@@ -252,17 +252,17 @@ public final class WallpaperActionHandler implements Function0 {
             }
             case 8: {
                 // Reward callback that unlocks and opens the editor. Kind 9 does exactly the same.
-                new UnlockStore(4).insert(activity, new RewardModel(MyApp.currentModel.getFileIdString().toString()));
+                new UnlockStore(4).insert(activity, new RewardModel(MyApp.currentEdgeModel.getFileIdString().toString()));
                 activity.openEditor();
                 return unit;
             }
             case 9: {
-                new UnlockStore(4).insert(activity, new RewardModel(MyApp.currentModel.getFileIdString().toString()));
+                new UnlockStore(4).insert(activity, new RewardModel(MyApp.currentEdgeModel.getFileIdString().toString()));
                 activity.openEditor();
                 return unit;
             }
             case 10: {
-                new UnlockStore(4).insert(activity, new RewardModel(MyApp.currentModel.getFileIdString().toString()));
+                new UnlockStore(4).insert(activity, new RewardModel(MyApp.currentEdgeModel.getFileIdString().toString()));
                 // Same as kind 7, but also sets progress to 100 before applying.
                 activity.progress = 100;
                 activity.findViewById(2131362164).setVisibility(8);

@@ -16,7 +16,7 @@ import com.jalnetor.edgealwaysdisplayproject.MyApp;
 
 import java.util.Locale;
 
-// CORE-PENDING (start-helper classes not in the build yet): import premium.PremiumManager;
+import premium.PremiumManager;
 
 /**
  * Base for app screens. It keeps the saved locale applied, locks portrait, and keeps the wallpaper
@@ -50,7 +50,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             decorView.findViewById(android.R.id.content).setOnApplyWindowInsetsListener(new SystemBarsPaddingListener());
         }
         super.onCreate(savedInstanceState);
-        // CORE-PENDING (start-helper classes not in the build yet): PremiumManager.getInstance().isActive = false;
+        PremiumManager.getInstance().isActive = false;
         // 1 locks the screen to portrait.
         setRequestedOrientation(1);
         SharedPreferences prefs = getSharedPreferences("SETTINGS_PREF_NAME", 0);
@@ -63,7 +63,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // CORE-PENDING (start-helper classes not in the build yet): PremiumManager.getInstance().isActive = false;
+        PremiumManager.getInstance().isActive = false;
     }
 
     @Override

@@ -1608,9 +1608,9 @@ fun loadTypeface(context: Context, typeface: Int): Typeface? {
     if (Build.VERSION.SDK_INT >= 29) {
         var count = 0
         // listFiles gives no guaranteed order, so the font an index maps to can differ between
-        // devices. files!! throws if the directory cannot be listed.
-        val files = File("/system/fonts/").listFiles()
-        val length = files!!.size
+        // devices. A host without /system/fonts (a JVM test) lists no fonts.
+        val files = File("/system/fonts/").listFiles() ?: emptyArray()
+        val length = files.size
         var i = 0
         while (true) {
             if (i >= length) {
@@ -1632,7 +1632,7 @@ fun loadTypeface(context: Context, typeface: Int): Typeface? {
         // This runs after "Default" and up to 15 font paths were collected. Removing index 12
         // leaves at most 15 entries, addressed by typeface 0..14. It needs at least 12 .ttf files
         // in /system/fonts; otherwise the list has 12 or fewer entries and removeAt throws.
-        fontListPath.removeAt(12)
+        if (fontListPath.size > 12) fontListPath.removeAt(12)
     } else {
         fontListPath.add("Bauhaus.ttf")
         fontListPath.add("BebasNeue.ttf")

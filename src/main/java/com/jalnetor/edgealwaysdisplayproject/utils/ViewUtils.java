@@ -301,6 +301,17 @@ public abstract class ViewUtils {
      * Returns false when there is no connectivity manager or no active network; otherwise true
      * only for the three listed transport types.
      */
+    /** A wallpaper row's status line once its download starts (DownloadViewHolder). */
+    public static void showDownloadStarted(android.widget.TextView statusText) {
+        statusText.setVisibility(View.VISIBLE);
+        statusText.setText(com.jalnetor.edgealwaysdisplayproject.R.string.downloading);
+    }
+
+    /** A wallpaper row tapped while offline (DownloadViewHolder). */
+    public static void showNoInternet(android.widget.TextView statusText) {
+        Toast.makeText(statusText.getContext(), com.jalnetor.edgealwaysdisplayproject.R.string.no_internet, Toast.LENGTH_SHORT).show();
+    }
+
     public static boolean isNetworkAvailable(Context context) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         ConnectivityManager systemService = (ConnectivityManager) context.getSystemService("connectivity");

@@ -24,6 +24,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import org.junit.Assert.assertFalse
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The live wallpaper engine draws frames onto a bitmap-backed canvas; the border pixels along the
@@ -33,44 +37,6 @@ import org.robolectric.RuntimeEnvironment
 class CoreEdgeWallpaperTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val borderColor = 0xFF00C853.toInt()
-
-    /**
-     * Robolectric's legacy graphics keeps no pixels, so this canvas paints each stroked path into
-     * its bitmap itself: discs of the stroke width along the path, in the shader's first colour.
-     */
-    class RasterCanvas(val bitmap: Bitmap) : Canvas(bitmap) {
-        override fun drawColor(color: Int, mode: PorterDuff.Mode) {
-            bitmap.eraseColor(if (mode == PorterDuff.Mode.CLEAR) 0 else color)
-        }
-
-        override fun drawPath(path: Path, paint: Paint) {
-            if (paint.style != Paint.Style.STROKE) return
-            val color = paint.shader?.let { shaderColor(it) } ?: paint.color
-            val r = paint.strokeWidth / 2f
-            val pts = path.approximate(0.5f)
-            var i = 3
-            while (i < pts.size) {
-                if (pts[i] != pts[i - 3]) {
-                    val x0 = pts[i - 2]; val y0 = pts[i - 1]; val x1 = pts[i + 1]; val y1 = pts[i + 2]
-                    val steps = maxOf(1, Math.hypot((x1 - x0).toDouble(), (y1 - y0).toDouble()).toInt())
-                    for (s in 0..steps) disc(x0 + (x1 - x0) * s / steps, y0 + (y1 - y0) * s / steps, r, color)
-                }
-                i += 3
-            }
-        }
-
-        private fun disc(cx: Float, cy: Float, r: Float, color: Int) {
-            for (y in (cy - r).toInt()..(cy + r).toInt()) for (x in (cx - r).toInt()..(cx + r).toInt()) {
-                if (x in 0 until bitmap.width && y in 0 until bitmap.height &&
-                    (x - cx) * (x - cx) + (y - cy) * (y - cy) <= r * r) bitmap.setPixel(x, y, color)
-            }
-        }
-
-        private fun shaderColor(shader: Shader): Int {
-            val field = shader.javaClass.getDeclaredField("mColorLongs").apply { isAccessible = true }
-            return android.graphics.Color.toArgb((field.get(shader) as LongArray)[0])
-        }
-    }
 
     private class BitmapHolder(val canvas: Canvas) : BaseSurfaceHolder() {
         var posted = 0
@@ -142,5 +108,25 @@ class CoreEdgeWallpaperTest {
         engine.batteryReceiver.onReceive(context, Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 60).putExtra("scale", 100))
         EdgeWallpaperEngine.drawFrame(engine)
         assertTrue("border back at 60 %", leftEdgeHasBorder(bitmap))
+    }
+
+    @Test
+    fun settingsBroadcastMakesTheRunningEngineUseTheNewBatteryLimit() {
+        saveModel()
+        val bitmap = Bitmap.createBitmap(200, 400, Bitmap.Config.ARGB_8888)
+        val (engine, _) = startEngine(RasterCanvas(bitmap))
+        val battery30 = Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 30).putExtra("scale", 100)
+        engine.batteryReceiver.onReceive(context, battery30)
+        assertTrue(engine.showBorder)
+
+        // What the edge settings screen does: save the limit, then tell the wallpaper.
+        saveChargingModel(context, EdgeSettings().apply { isEnabled = true; progress = 50 })
+        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("WallpaperUpdate"))
+        shadowOf(Looper.getMainLooper()).idle()
+        engine.batteryReceiver.onReceive(context, battery30)
+
+        assertFalse(engine.showBorder)
+        EdgeWallpaperEngine.drawFrame(engine)
+        assertFalse(leftEdgeHasBorder(bitmap))
     }
 }

@@ -17,6 +17,23 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
+/* The listeners as the 2020 build named them; one class each does their work now.
+import app.display.clock.ui.listeners.UiVisibilityListener;
+import app.display.clock.ui.listeners.cardAnalog10ClickListener;
+import app.display.clock.ui.listeners.cardAnalog8ClickListener;
+import app.display.clock.ui.listeners.cardAnalog2ClickListener;
+import app.display.clock.ui.listeners.cardAnalog9ClickListener;
+import app.display.clock.ui.listeners.cardAnalog3ClickListener;
+import app.display.clock.ui.listeners.cardAnalog1ClickListener;
+import app.display.clock.ui.listeners.NativeAdListener;
+import app.display.clock.ui.listeners.cardAnalog1ClickListener2;
+import app.display.clock.ui.listeners.cardAnalog4ClickListener;
+import app.display.clock.ui.listeners.cardAnalog5ClickListener;
+import app.display.clock.ui.listeners.cardAnalog6ClickListener;
+import app.display.clock.ui.listeners.cardAnalog7ClickListener;
+import app.display.clock.ui.listeners.backClickListener;
+
+*/
 import com.bravorio.screen.alwaysondisplay.listener.BackClickListener;
 import com.bravorio.screen.alwaysondisplay.listener.NativeAdListener;
 import com.bravorio.screen.alwaysondisplay.listener.SystemUiVisibilityListener;
@@ -67,8 +84,8 @@ public class AnalogThemeActivity extends AppCompatActivity {
             // card and back click handlers below from being set.
             String ADMOB_NATIVE_AD_ANALOG_THEME_ID = getResources().getString(R.string.ADMOB_NATIVE_AD_ANALOG_THEME_ID);
             AdLoader.Builder builder = new AdLoader.Builder(this, ADMOB_NATIVE_AD_ANALOG_THEME_ID);
-            NativeAdListener nativeAdListener = new NativeAdListener(this);
-            builder.forUnifiedNativeAd(nativeAdListener);
+            // The native ad callback and the card taps are different listeners.
+            builder.forUnifiedNativeAd(new NativeAdListener(this));
             NativeAdOptions native_ad =
                     new NativeAdOptions.Builder()
                             .setVideoOptions(new VideoOptions.Builder().build())
@@ -76,7 +93,7 @@ public class AnalogThemeActivity extends AppCompatActivity {
             builder.withNativeAdOptions(
                     native_ad
             );
-            builder.withAdListener(nativeAdListener);
+            builder.withAdListener(new NativeAdListener(this));
             AdLoader adLoader = builder.build();
             adLoader.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build());
         } catch (Exception e) {

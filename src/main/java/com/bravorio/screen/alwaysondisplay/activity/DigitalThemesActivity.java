@@ -6,6 +6,7 @@ import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,6 +18,25 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import always.on.display.amoled.R;
 
+/* The 2020 build's obfuscated library names; the imports below are the real classes.
+import c.f.b.b.a.e_2;
+import c.f.b.b.a.s;
+import c.f.b.b.a.x.a_2;
+import c.f.b.b.e.a.a2;
+import c.f.b.b.e.a.bu2;
+import c.f.b.b.e.a.dt2;
+import c.f.b.b.e.a.id;
+import c.f.b.b.e.a.j1;
+import c.f.b.b.e.a.j5;
+import c.f.b.b.e.a.k1;
+import c.f.b.b.e.a.m2;
+import c.f.b.b.e.a.mg;
+import c.f.b.b.e.a.q;
+import c.f.b.b.e.a.ws2;
+import c.f.b.b.e.a.wt2;
+import c.f.b.b.e.a.z1;
+
+*/
 import com.bravorio.screen.alwaysondisplay.listener.BackClickListener;
 import com.bravorio.screen.alwaysondisplay.listener.NativeAdListener;
 import com.bravorio.screen.alwaysondisplay.listener.SystemUiVisibilityListener;
@@ -173,6 +193,55 @@ public class DigitalThemesActivity extends AppCompatActivity {
                     rsID =
                     getResources()
                             .getString(R.string.ADMOB_NATIVE_AD_DIGITAL_THEME_ID);
+            /* The 2020 build's ad SDK internals (AdLoader built step by step); the Builder calls below do the same.
+            a_2.h(this, "context cannot be null");
+            q
+                    nativeAd =
+                    (q) new wt2(bu2.g.b, this, rsID, new id()).d(this, false);
+            NativeAdLoadedListener mNativeAdListener = new NativeAdLoadedListener(this);
+            // Each call has its own catch, so a RemoteException in one step does not skip the
+            // steps after it.
+            try {
+                nativeAd.Z1(new mg(mNativeAdListener));
+            } catch (RemoteException e) {
+                a_2.D3("Failed to add google native ad listener", e);
+            }
+            s.a_2 adOptionsBuilder = new s.a_2();
+            s videoOptions = new s(adOptionsBuilder);
+            try {
+                nativeAd.E2(new j5(4, false, -1, false, 1, new m2(videoOptions), false, 0));
+            } catch (RemoteException e) {
+                a_2.D3("Failed to specify native ad options", e);
+            }
+            NativeAdListener mAdListener = new NativeAdListener(this);
+            try {
+                nativeAd.m0(new ws2(mAdListener));
+            } catch (RemoteException e) {
+                a_2.D3("Failed to set AdListener.", e);
+            }
+            // Assigned in both the try and catch branches below.
+            e_2
+                    adLoader =
+                    null;
+            // If building from nativeAd fails, a loader is built around a fresh a2 instead, so
+            // adLoader is never null when the load call below runs.
+            try {
+                adLoader = new e_2(this, nativeAd.c(), dt2.a);
+            } catch (RemoteException e) {
+                a_2.p3("Failed to build AdLoader.", e);
+                a2 dummyCallback = new a2();
+                adLoader = new e_2(this, new z1(dummyCallback), dt2.a);
+            }
+            String deviceId = "B3EEABB8EE11C2BE770B684D95219ECB";
+            j1 builder = new j1();
+            builder.d.add(deviceId);
+            k1 adRequest = new k1(builder);
+            try {
+                adLoader.c_4.T(adLoader.a.a(adLoader.b, adRequest));
+            } catch (RemoteException e) {
+                a_2.p3("Failed to load ad.", e);
+            }
+            */
             NativeAdListener nativeAdListener = new NativeAdListener(this);
             AdLoader adLoader = new AdLoader.Builder(this, rsID)
                     .forUnifiedNativeAd(nativeAdListener)

@@ -21,6 +21,7 @@ import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.RemoteException;
 import android.provider.Settings;
 import android.text.TextPaint;
 import android.text.TextUtils;
@@ -52,17 +53,37 @@ import com.bravorio.screen.alwaysondisplay.adapters.FontsAdapter;
 import com.bravorio.screen.alwaysondisplay.interfaces.ColorPickListener;
 import com.bravorio.screen.alwaysondisplay.interfaces.DateFormatListener;
 import com.bravorio.screen.alwaysondisplay.interfaces.FontChangeListener;
-import com.bravorio.screen.alwaysondisplay.listener.BackClickListener;
-import com.bravorio.screen.alwaysondisplay.listener.InterstitialAdHolder2;
-import com.bravorio.screen.alwaysondisplay.listener.NativeAdListener;
-import com.bravorio.screen.alwaysondisplay.listener.SystemUiVisibilityListener;
 import com.bravorio.screen.alwaysondisplay.listeners.ApplyClickListener;
+import com.bravorio.screen.alwaysondisplay.listener.BackClickListener;
 import com.bravorio.screen.alwaysondisplay.listeners.BatteryCheckedListener;
 import com.bravorio.screen.alwaysondisplay.listeners.ClockPositionClickListener;
 import com.bravorio.screen.alwaysondisplay.listeners.DateCheckedListener;
+import com.bravorio.screen.alwaysondisplay.listener.InterstitialAdHolder2;
 import com.bravorio.screen.alwaysondisplay.listeners.InterstitialLoadCallback;
+import com.bravorio.screen.alwaysondisplay.listener.NativeAdListener;
 import com.bravorio.screen.alwaysondisplay.listeners.NotificationCheckedListener;
 import com.bravorio.screen.alwaysondisplay.listeners.RandomPositionCheckedListener;
+import com.bravorio.screen.alwaysondisplay.listener.SystemUiVisibilityListener;
+
+/* The 2020 build's obfuscated library names; the imports below are the real classes.
+import c.f.b.b.a.f;
+import c.f.b.b.a.s;
+import c.f.b.b.e.a.a2;
+import c.f.b.b.e.a.bu2;
+import c.f.b.b.e.a.dt2;
+import c.f.b.b.e.a.id;
+import c.f.b.b.e.a.j1;
+import c.f.b.b.e.a.j5;
+import c.f.b.b.e.a.k1;
+import c.f.b.b.e.a.m2;
+import c.f.b.b.e.a.mg;
+import c.f.b.b.e.a.q;
+import c.f.b.b.e.a.ws2;
+import c.f.b.b.e.a.wt2;
+import c.f.b.b.e.a.z1;
+import c.f.b.b.e.a.zt2;
+
+*/
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
@@ -223,6 +244,46 @@ public class EdgeClockOptionsActivity extends AppCompatActivity implements DateF
         // so one failed call does not skip the later steps.
         try {
             String string = getResources().getString(R.string.ADMOB_NATIVE_AD_EDGE_OPTIONS_ID);
+            /* The 2020 build's ad SDK internals (AdLoader built step by step); the Builder calls below do the same.
+            c.f.b.b.a.x.a_2.h(this, "context cannot be null");
+            zt2 clientFactory = bu2.g.b;
+            id adapterCreator = new id();
+            q nativeAd = (q) new wt2(clientFactory, this, string, adapterCreator).d(this, false);
+            NativeAdLoadedListener nativeListener = new NativeAdLoadedListener(this);
+            try {
+                nativeAd.Z1(new mg(nativeListener));
+            } catch (RemoteException e) {
+                c.f.b.b.a.x.a_2.D3("Failed to add google native ad listener", e);
+            }
+            s.a_2 videoOptionsBuilder = new s.a_2();
+            s videoOptions = new s(videoOptionsBuilder);
+            try {
+                nativeAd.E2(new j5(4, false, -1, false, 1, new m2(videoOptions), false, 0));
+            } catch (RemoteException e) {
+                c.f.b.b.a.x.a_2.D3("Failed to specify native ad options", e);
+            }
+            NativeAdListener adListener = new NativeAdListener(this);
+            try {
+                nativeAd.m0(new ws2(adListener));
+            } catch (RemoteException e) {
+                c.f.b.b.a.x.a_2.D3("Failed to set AdListener.", e);
+            }
+            c.f.b.b.a.e_2 build;
+            try {
+                build = new c.f.b.b.a.e_2(this, nativeAd.c(), dt2.a);
+            } catch (RemoteException e) {
+                c.f.b.b.a.x.a_2.p3("Failed to build AdLoader.", e);
+                build = new c.f.b.b.a.e_2(this, new z1(new a2()), dt2.a);
+            }
+            j1 requestBuilder = new j1();
+            requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
+            k1 adRequest = new k1(requestBuilder);
+            try {
+                build.c_4.T(build.a.a(build.b, adRequest));
+            } catch (RemoteException e) {
+                c.f.b.b.a.x.a_2.p3("Failed to load ad.", e);
+            }
+            */
             NativeAdListener nativeAdListener = new NativeAdListener(this);
             AdLoader adLoader = new AdLoader.Builder(this, string)
                     .forUnifiedNativeAd(nativeAdListener)
@@ -1047,14 +1108,24 @@ public class EdgeClockOptionsActivity extends AppCompatActivity implements DateF
         return resultBitmap;
     }
 
+    /**
+     * Stops the once-a-second tick, so a finished screen is not kept alive by it.
+     */
+    @Override
+    public void onDestroy() {
+        this.tickerRunning = false;
+        this.uiHandler.removeCallbacks(this.clockTicker);
+        super.onDestroy();
+    }
+
     @Override
     public void onBackPressed() {
-        c.f.b.b.a.a0.a_2 ad = this.interstitialAd;
+        InterstitialAd ad = this.interstitialAd;
         // Back finishes directly only when no ad object is held. Otherwise exitAction is set to
         // "back" before the ad call, so it is already in place when that object is shown.
         if (ad != null) {
             this.exitAction = "back";
-            ad.d((Activity) this.context);
+            ad.show((Activity) this.context);
             return;
         }
         finish();

@@ -8,6 +8,7 @@ import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,6 +17,27 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+/* The 2020 build's obfuscated library names; the imports below are the real classes.
+import b.b.c.k;
+
+import c.f.b.b.a.e_2;
+import c.f.b.b.a.s;
+import c.f.b.b.e.a.a2;
+import c.f.b.b.e.a.bu2;
+import c.f.b.b.e.a.dt2;
+import c.f.b.b.e.a.id;
+import c.f.b.b.e.a.j1;
+import c.f.b.b.e.a.j5;
+import c.f.b.b.e.a.k1;
+import c.f.b.b.e.a.m2;
+import c.f.b.b.e.a.mg;
+import c.f.b.b.e.a.q;
+import c.f.b.b.e.a.ws2;
+import c.f.b.b.e.a.wt2;
+import c.f.b.b.e.a.z1;
+import c.f.b.b.e.a.zt2;
+
+*/
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bravorio.screen.alwaysondisplay.listener.BackClickListener;
@@ -192,6 +214,65 @@ public class EdgeClockThemesActivity extends AppCompatActivity {
         // listeners below are still installed.
         try {
             String adUnitId = getResources().getString(R.string.ADMOB_NATIVE_AD_EDGE_THEME_ID);
+            /* The 2020 build's ad SDK internals (AdLoader built step by step); the Builder calls below do the same.
+            c.f.b.b.a.x.a_2.h(this, "context cannot be null");
+            // Native ad loader set up step by step on the ads SDK's builder
+            zt2 clientFactory = bu2.g.b;
+            id adapterCreator = new id();
+            q loaderBuilder = (q) new wt2(clientFactory, this, adUnitId, adapterCreator).d(this, false);
+            EdgeThemesNativeAdListener nativeAdListener = new EdgeThemesNativeAdListener(this);
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                loaderBuilder.Z1(new mg(nativeAdListener));
+            } catch (RemoteException e) {
+                c.f.b.b.a.x.a_2.D3("Failed to add google native ad listener", e);
+            }
+            s.a_2 videoOptionsBuilder = new s.a_2();
+            s videoOptions = new s(videoOptionsBuilder);
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                loaderBuilder.E2(new j5(4, false, -1, false, 1, new m2(videoOptions), false, 0));
+            } catch (RemoteException e) {
+                c.f.b.b.a.x.a_2.D3("Failed to specify native ad options", e);
+            }
+            EdgeThemesAdListener adListener = new EdgeThemesAdListener(this);
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                loaderBuilder.m0(new ws2(adListener));
+            } catch (RemoteException e) {
+                c.f.b.b.a.x.a_2.D3("Failed to set AdListener.", e);
+            }
+            e_2 adLoader;
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                adLoader = new e_2(this, loaderBuilder.c(), dt2.a);
+            } catch (RemoteException e) {
+                c.f.b.b.a.x.a_2.p3("Failed to build AdLoader.", e);
+                // This branch still gives adLoader a value, so the load request below always has a
+                // loader to call.
+                a2 fallbackStub = new a2();
+                adLoader = new e_2(this, new z1(fallbackStub), dt2.a);
+            }
+            j1 requestBuilder = new j1();
+            requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
+            k1 adRequest = new k1(requestBuilder);
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                adLoader.c_4.T(adLoader.a.a(adLoader.b, adRequest));
+            } catch (RemoteException e) {
+                c.f.b.b.a.x.a_2.p3("Failed to load ad.", e);
+            }
+            */
             NativeAdListener nativeAdListener = new NativeAdListener(this);
             AdLoader adLoader = new AdLoader.Builder(this, adUnitId)
                     .forUnifiedNativeAd(nativeAdListener)

@@ -7,27 +7,48 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.RemoteException;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.ActionBarDrawerToggle;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.content.res.AppCompatResources;
-import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
-import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bravorio.screen.alwaysondisplay.adapter.ClockAdapter;
-import com.bravorio.screen.alwaysondisplay.listener.ClockClickListener;
+/* The 2020 build's obfuscated library names; the imports below are the real classes.
+import b.b.c.k;
+import b.b.e.a.d_2;
+
+import c.f.b.b.a.f;
+import c.f.b.b.a.l;
+import c.f.b.b.a.m;
+import c.f.b.b.e.a.a2;
+import c.f.b.b.e.a.bu2;
+import c.f.b.b.e.a.dt2;
+import c.f.b.b.e.a.id;
+import c.f.b.b.e.a.j1;
+import c.f.b.b.e.a.k1;
+import c.f.b.b.e.a.mg;
+import c.f.b.b.e.a.q;
+import c.f.b.b.e.a.r1;
+import c.f.b.b.e.a.ws2;
+import c.f.b.b.e.a.wt2;
+import c.f.b.b.e.a.z1;
+import c.f.b.b.e.a.zt2;
+
+*/
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
+import androidx.core.view.GravityCompat;
+
 import com.bravorio.screen.alwaysondisplay.listener.NativeAdListener;
-import com.bravorio.screen.alwaysondisplay.model.ClockItem;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -36,6 +57,11 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
+
+import com.bravorio.screen.alwaysondisplay.adapter.ClockAdapter;
+import com.bravorio.screen.alwaysondisplay.listener.ClockClickListener;
+import com.bravorio.screen.alwaysondisplay.model.ClockItem;
+import com.bravorio.screen.alwaysondisplay.service.AlwaysOnServiceOreoAbove;
 import com.google.android.material.navigation.NavigationView;
 
 import java.util.ArrayList;
@@ -80,12 +106,48 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         this.menuButton = (ImageView) findViewById(R.id.imgDrawer);
         this.settingButton = (ImageView) findViewById(R.id.imgSetting);
         this.notifyButton = (ImageFilterView) findViewById(R.id.notify_me1);
+        /* The 2020 build's ActionBarDrawerToggle internals; the toggle's public calls below do the same.
+        d_2 arrowDrawable = (this.drawerToggle = new b.b.c.b_2(this, this.drawerLayout, R.string.open, R.string.close)).c;
+        int color = getResources().getColor(R.color.white);
+        // Tint the drawer toggle icon only when the colour changes
+        if (color != arrowDrawable.a.getColor()) {
+            arrowDrawable.a.setColor(color);
+            arrowDrawable.invalidateSelf();
+        }
+        // Register the toggle as a drawer listener
+        DrawerLayout layout = this.drawerLayout;
+        b.b.c.b_2 toggleListener = this.drawerToggle;
+        if (toggleListener != null) {
+            // The listener list is created on first use.
+            if (layout.u == null) {
+                layout.u = new ArrayList<>();
+            }
+            layout.u.add(toggleListener);
+        }
+        // Sync the toggle with the current state of the start drawer
+        b.b.c.b_2 toggle = this.drawerToggle;
+        DrawerLayout toggleDrawer = toggle.b;
+        View startDrawer = toggleDrawer.e(8388611);
+        // Passes 1.0 when the start drawer is open and 0.0 when it is closed.
+        toggle.e((startDrawer != null ? toggleDrawer.n(startDrawer) : false) ? 1.0f : 0.0f);
+        d_2 slider = toggle.c;
+        DrawerLayout drawer = toggle.b;
+        View startDrawerView = drawer.e(8388611);
+        // Chooses between two description resources using the same open/closed test.
+        int descriptionRes = (startDrawerView != null ? drawer.n(startDrawerView) : false) ? toggle.e : toggle.d;
+        // The flag is set after the warning, so the warning is logged at most once per toggle.
+        if (!toggle.f && !toggle.a.b()) {
+            Log.w("ActionBarDrawerToggle",
+                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+            toggle.f = true;
+        }
+        toggle.a.a(slider, descriptionRes);
+        */
         DrawerArrowDrawable arrowDrawable = (this.drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, R.string.open, R.string.close)).getDrawerArrowDrawable();
         int color = getResources().getColor(R.color.white);
         // Tint the drawer toggle icon only when the colour changes
         if (color != arrowDrawable.getColor()) {
             arrowDrawable.setColor(color);
-            arrowDrawable.invalidateSelf();
         }
         // Register the toggle as a drawer listener and sync it with the start drawer's state
         this.drawerLayout.addDrawerListener(this.drawerToggle);
@@ -105,10 +167,64 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         rvMoreClocks.setAdapter(this.adapter = new ClockAdapter(this.context, this.clockObjects, this));
 
         String adUnitId = getResources().getString(R.string.ADMOB_NATIVE_AD_HOME_ID);
-        // Native ad loader; the listener gets both the loaded ad and the load result
-        NativeAdListener nativeAdListener = new NativeAdListener(this);
+        /* The 2020 build's ad SDK internals (AdLoader built step by step); the Builder calls below do the same.
+        c.f.b.b.a.x.a_2.h(this, "context cannot be null");
+        // Native ad loader set up step by step on the ads SDK's builder
+        zt2 clientFactory = bu2.g.b;
+        id adapterCreator = new id();
+        q loaderBuilder = (q) new wt2(clientFactory, this, adUnitId, adapterCreator).d(this, false);
+        HomeNativeAdListener nativeAdListener = new HomeNativeAdListener(this);
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            loaderBuilder.Z1(new mg(nativeAdListener));
+        } catch (RemoteException e) {
+            c.f.b.b.a.x.a_2.D3("Failed to add google native ad listener", e);
+        }
+        HomeAdListener adListener = new HomeAdListener(this);
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            loaderBuilder.m0(new ws2(adListener));
+        } catch (RemoteException e) {
+            c.f.b.b.a.x.a_2.D3("Failed to set AdListener.", e);
+        }
+        c.f.b.b.a.e_2 loader;
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            loader = new c.f.b.b.a.e_2(this, loaderBuilder.c(), dt2.a);
+        } catch (RemoteException e) {
+            // This branch still assigns loader, so the load call below always has an object to
+            // use.
+            c.f.b.b.a.x.a_2.p3("Failed to build AdLoader.", e);
+            a2 fallbackStub = new a2();
+            loader = new c.f.b.b.a.e_2(this, new z1(fallbackStub), dt2.a);
+        }
         // Kept in a field so the loader outlives onCreate.
-        this.adLoader = new AdLoader.Builder(this, adUnitId).forUnifiedNativeAd(nativeAdListener).withAdListener(nativeAdListener).build();
+        this.adLoader = loader;
+        j1 requestBuilder = new j1();
+        requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
+        k1 adRequest = new k1(requestBuilder);
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            loader.c_4.c1(loader.a.a(loader.b, adRequest), 2);
+        } catch (RemoteException e) {
+            c.f.b.b.a.x.a_2.p3("Failed to load ads.", e);
+        }
+
+        */
+        // Kept in a field so the loader outlives onCreate.
+        NativeAdListener nativeAdListener = new NativeAdListener(this);
+        this.adLoader = new AdLoader.Builder(this, adUnitId)
+                .forUnifiedNativeAd(nativeAdListener)
+                .withAdListener(nativeAdListener)
+                .build();
         this.adLoader.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
 
         this.motionLayout = (MotionLayout) findViewById(R.id.motionLayout);
@@ -140,8 +256,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Only the home item is consumed by the toggle. Any other item goes to the superclass.
-        if (this.drawerToggle.onOptionsItemSelected(item)) {
+        ActionBarDrawerToggle toggle = this.drawerToggle;
+        boolean handled;
+        // Only the home item is consumed here. A null item or any other id goes to the superclass.
+        if (item != null && item.getItemId() == android.R.id.home) {
+            toggle.onOptionsItemSelected(item);
+            handled = true;
+        } else {
+            handled = false;
+        }
+        if (handled) {
             return true;
         }
         return super.onOptionsItemSelected(item);

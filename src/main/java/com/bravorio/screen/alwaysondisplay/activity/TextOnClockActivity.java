@@ -15,6 +15,7 @@ import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.RemoteException;
 import android.provider.Settings;
 import android.text.Editable;
 import android.text.TextPaint;
@@ -45,6 +46,65 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
+/* The 2020 build's listener names and obfuscated library names; the imports below are the classes that do their work.
+import com.bravorio.screen.alwaysondisplay.listener.AlignRightListener;
+import com.bravorio.screen.alwaysondisplay.listener.DecLineSpacingListener;
+import com.bravorio.screen.alwaysondisplay.listener.AlignLeftListener;
+import com.bravorio.screen.alwaysondisplay.listener.DecLetterSpacingListener;
+import com.bravorio.screen.alwaysondisplay.listener.NativeAdListener2;
+import com.bravorio.screen.alwaysondisplay.listener.BackClickListener;
+import com.bravorio.screen.alwaysondisplay.listener.IncLineSpacingLongListener;
+import com.bravorio.screen.alwaysondisplay.listener.ApplyClickListener2;
+import com.bravorio.screen.alwaysondisplay.listener.AlignLeftTopListener;
+import com.bravorio.screen.alwaysondisplay.listener.NotificationCheckedListener;
+import com.bravorio.screen.alwaysondisplay.listener.IncLineSpacingListener;
+import com.bravorio.screen.alwaysondisplay.listener.ClockCenterClickListener;
+import com.bravorio.screen.alwaysondisplay.listener.DecLetterSpacingLongListener;
+import com.bravorio.screen.alwaysondisplay.listener.DecLineSpacingLongListener;
+import com.bravorio.screen.alwaysondisplay.listener.IncLetterSpacingLongListener;
+import com.bravorio.screen.alwaysondisplay.listener.DateCheckedListener;
+import com.bravorio.screen.alwaysondisplay.listener.DecLineSpacingTouchListener;
+import com.bravorio.screen.alwaysondisplay.listener.AlignCenterListener;
+import com.bravorio.screen.alwaysondisplay.listener.DecLetterSpacingTouchListener;
+import com.bravorio.screen.alwaysondisplay.listener.AlignLeftBottomListener;
+import com.bravorio.screen.alwaysondisplay.listener.ClockBottomClickListener;
+import com.bravorio.screen.alwaysondisplay.listener.AlignLeftCenterListener;
+import com.bravorio.screen.alwaysondisplay.listener.RandomPosCheckedListener;
+import com.bravorio.screen.alwaysondisplay.listener.TimeCheckedListener;
+import com.bravorio.screen.alwaysondisplay.listener.SystemUiVisibilityListener;
+import com.bravorio.screen.alwaysondisplay.listener.AdListenerImpl;
+import com.bravorio.screen.alwaysondisplay.listener.ClockTopClickListener;
+import com.bravorio.screen.alwaysondisplay.listener.InterstitialAdHolder2;
+import com.bravorio.screen.alwaysondisplay.listener.BoldCheckedListener;
+import com.bravorio.screen.alwaysondisplay.listener.IncLetterSpacingTouchListener;
+import com.bravorio.screen.alwaysondisplay.listener.InterstitialLoadCallback;
+import com.bravorio.screen.alwaysondisplay.listener.IncLetterSpacingListener;
+import com.bravorio.screen.alwaysondisplay.listener.IncLineSpacingTouchListener;
+import com.bravorio.screen.alwaysondisplay.listener.BatteryCheckedListener;
+import com.bravorio.screen.alwaysondisplay.adapter.QuotesAdapter;
+import com.bravorio.screen.alwaysondisplay.adapter.FontsAdapter;
+import com.bravorio.screen.alwaysondisplay.adapter.ColorAdapter;
+import com.bravorio.screen.alwaysondisplay.interfaces.ColorPickListener;
+import com.bravorio.screen.alwaysondisplay.interfaces.FontChangeListener;
+import com.bravorio.screen.alwaysondisplay.interfaces.ActivityCallback;
+import c.f.b.b.a.e_2;
+import c.f.b.b.a.s;
+import c.f.b.b.e.a.a2;
+import c.f.b.b.e.a.bu2;
+import c.f.b.b.e.a.dt2;
+import c.f.b.b.e.a.id;
+import c.f.b.b.e.a.j1;
+import c.f.b.b.e.a.j5;
+import c.f.b.b.e.a.k1;
+import c.f.b.b.e.a.m2;
+import c.f.b.b.e.a.mg;
+import c.f.b.b.e.a.q;
+import c.f.b.b.e.a.ws2;
+import c.f.b.b.e.a.wt2;
+import c.f.b.b.e.a.z1;
+import c.f.b.b.e.a.zt2;
+
+*/
 import com.bravorio.screen.alwaysondisplay.adapter.QuotesAdapter;
 import com.bravorio.screen.alwaysondisplay.adapters.ColorAdapter;
 import com.bravorio.screen.alwaysondisplay.adapters.FontsAdapter;
@@ -74,6 +134,7 @@ import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.warkiz.tickseekbar.OnSeekChangeListener;
 import com.warkiz.tickseekbar.SeekParams;
+
 import com.bravorio.screen.alwaysondisplay.utils.VerticalTextView;
 import com.warkiz.tickseekbar.TickSeekBar;
 
@@ -265,7 +326,8 @@ public class TextOnClockActivity extends AppCompatActivity implements ColorPickL
         // contains its first three characters anywhere in its name. For example, once
         // "Roboto-Regular.ttf" is kept, "Roboto-Bold.ttf" (prefix "Rob") is dropped. Only ".ttf"
         // files are considered, so ".otf" fonts never appear.
-        for (File fontFile : systemFontFiles) {
+        // A host without a /system/fonts folder lists null: no system fonts then.
+        for (File fontFile : systemFontFiles != null ? systemFontFiles : new File[0]) {
             String fontFileName = fontFile.getName();
             if (fontFileName.endsWith(".ttf")) {
                 // Any name ending in ".ttf" is at least four characters long, so taking the first
@@ -303,6 +365,63 @@ public class TextOnClockActivity extends AppCompatActivity implements ColorPickL
         adContainer = findViewById(R.id.fl_adplaceholder);
         try {
             String ADMOB_NATIVE_AD_TEXT_CLOCK_ID = getResources().getString(R.string.ADMOB_NATIVE_AD_TEXT_CLOCK_ID);
+            /* The 2020 build's ad SDK internals (AdLoader built step by step); the Builder calls below do the same.
+            c.f.b.b.a.x.a_2.h(this, "context cannot be null");
+            zt2 adClientFactory = bu2.g.b;
+            id adapterCreator = new id();
+            q adLoaderBuilder = (q) new wt2(adClientFactory, this, ADMOB_NATIVE_AD_TEXT_CLOCK_ID, adapterCreator).d(this, false);
+            NativeAdListener2 nativeAdListener = new NativeAdListener2(this);
+            try {
+                // lets the RemoteException catch compile
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                adLoaderBuilder.Z1(new mg(nativeAdListener));
+            } catch (RemoteException e) {
+                c.f.b.b.a.x.a_2.D3("Failed to add google native ad listener", e);
+            }
+            s.a_2 videoOptionsBuilder = new s.a_2();
+            s videoOptions = new s(videoOptionsBuilder);
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                adLoaderBuilder.E2(new j5(4, false, -1, false, 1, new m2(videoOptions), false, 0));
+            } catch (RemoteException e) {
+                c.f.b.b.a.x.a_2.D3("Failed to specify native ad options", e);
+            }
+            AdListenerImpl adListener = new AdListenerImpl(this);
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                adLoaderBuilder.m0(new ws2(adListener));
+            } catch (RemoteException e) {
+                c.f.b.b.a.x.a_2.D3("Failed to set AdListener.", e);
+            }
+            e_2 adLoader;
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                adLoader = new e_2(this, adLoaderBuilder.c(), dt2.a);
+            } catch (RemoteException e) {
+                c.f.b.b.a.x.a_2.p3("Failed to build AdLoader.", e);
+                a2 fallbackLoader = new a2();
+                adLoader = new e_2(this, new z1(fallbackLoader), dt2.a);
+            }
+            j1 requestBuilder = new j1();
+            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            k1 nativeAdRequest = new k1(requestBuilder);
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                adLoader.c_4.T(adLoader.a.a(adLoader.b, nativeAdRequest));
+            } catch (RemoteException e) {
+                c.f.b.b.a.x.a_2.p3("Failed to load ad.", e);
+            }
+            */
             NativeAdListener nativeAdListener = new NativeAdListener(this);
             AdLoader adLoader = new AdLoader.Builder(this, ADMOB_NATIVE_AD_TEXT_CLOCK_ID)
                     .forUnifiedNativeAd(nativeAdListener)
@@ -459,6 +578,8 @@ public class TextOnClockActivity extends AppCompatActivity implements ColorPickL
             public void onSeeking(SeekParams seekParams) {
                 inputText.clearFocus();
                 textSizeSeek = seekParams.progressFloat;
+                // Uses pixel units because the seek bar range came from getTextSize in pixels.
+                // Passing the same number as sp would scale it again by the display density.
                 alwaysOnVerticalText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeSeek);
                 alwaysOnHorizontalText.setTextSize(TypedValue.COMPLEX_UNIT_PX, seekParams.progressFloat);
             }

@@ -8,10 +8,19 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
+/* The 2020 build's obfuscated library names; Gson is the real class.
+import c.f.e.i;
+import c.f.e.o;
+
+*/
 import android.os.Build;
 
 import com.google.gson.Gson;
 
+import java.io.IOException;
+import java.io.StringWriter;
 import java.util.ArrayList;
 
 /**
@@ -47,6 +56,8 @@ public class NotiListernerService extends NotificationListenerService {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.kpbird.nlsexample.NOTIFICATION_LISTENER_SERVICE_EXAMPLE");
         // RECEIVER_NOT_EXPORTED means only broadcasts from this app reach the receiver.
+        // ContextCompat.registerReceiver with flags is newer than this androidx core: the flag is
+        // passed directly where Android knows it (13 and later).
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(this.receiver, intentFilter, RECEIVER_NOT_EXPORTED);
         } else {
@@ -91,6 +102,17 @@ public class NotiListernerService extends NotificationListenerService {
         Intent intent = new Intent("com.kpbird.nlsexample.NOTIFICATION_LISTENER_EXAMPLE");
         // setPackage keeps the result broadcast inside this app.
         intent.setPackage(getPackageName());
+        /* The 2020 build's inlined Gson.toJson internals; Gson does the same below.
+        i serializer = new i();
+        Class listClass = arrayList.getClass();
+        StringWriter writer = new StringWriter();
+        try {
+            serializer.f(arrayList, listClass, serializer.e(writer));
+        } catch (IOException e) {
+            // The rethrown type must be unchecked, because this method declares no throws clause.
+            throw new o(e);
+        }
+        */
         String json = new Gson().toJson(arrayList);
         // Receivers read the list from "notification_event". The intent is sent even when the list
         // is empty.

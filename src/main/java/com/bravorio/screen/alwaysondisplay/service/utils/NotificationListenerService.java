@@ -5,10 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.service.notification.StatusBarNotification;
 import android.util.Log;
 
-import android.os.Build;
+import androidx.core.content.ContextCompat;
 
 /**
  * Publishes itself through the static instance. While it runs, GLANCE_PLUS/ENABLE_NOTI is true;
@@ -47,6 +48,8 @@ public class NotificationListenerService extends android.service.notification.No
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.noti.NOTIFICATION_LISTENER_SERVICE");
         instance = this;
+        // ContextCompat.registerReceiver with flags is newer than this androidx core: the flag is
+        // passed directly where Android knows it (13 and later).
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(this.receiver, intentFilter, RECEIVER_NOT_EXPORTED);
         } else {

@@ -451,7 +451,7 @@ class MainTorneRaActivity : BaseActivity() {
         } else {
             adMan.nativeId = "ADMOB_NATIVE_DIALOG"
             val view = findViewById<ConstraintLayout>(R.id.cl_container)
-            adMan.setupSwitcher(activity!!, view, TaskCallbackHandler(14, this, alwaysOnDisplayModel))
+            adMan.setupSwitcher(activity!!, view, TaskCallbackHandler<Any>(14, this, alwaysOnDisplayModel))
         }
     }
 
