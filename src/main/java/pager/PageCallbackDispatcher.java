@@ -1,6 +1,6 @@
 package pager;
 
-import ads.AdController;
+import app.ads.AdManager;
 import app.ads.AppOpenAdManager;
 
 import android.graphics.PorterDuff;
@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.jalnetor.edgealwaysdisplayproject.Activities.ActivityDelayedRefreshCoroutine;
@@ -31,11 +31,16 @@ import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * kind fixes both the behaviour and the runtime type of target. A mismatched pair fails with
  * ClassCastException on the first event.
  */
-public final class PageCallbackDispatcher extends OnPageChangeCallback {
+public final class PageCallbackDispatcher extends ViewPager2.OnPageChangeCallback {
 
     // kind 0 forwards every event to the callbacks held in target;
     // kind 1 drives the wallpaper picker, any other kind the AOD picker
@@ -72,7 +77,7 @@ public final class PageCallbackDispatcher extends OnPageChangeCallback {
                     // rethrown with its cause kept.
                     Iterator it = ((ArrayList) obj).iterator();
                     while (it.hasNext()) {
-                        ((OnPageChangeCallback) it.next()).onPageScrollStateChanged(i);
+                        ((ViewPager2.OnPageChangeCallback) it.next()).onPageScrollStateChanged(i);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
@@ -138,12 +143,12 @@ public final class PageCallbackDispatcher extends OnPageChangeCallback {
                 // refreshed only here.
                 if (i == 0) {
                     // Ads need network access, a page past 3, and any page but the last.
-                    if (AdController.adsEnabled && ViewUtils.isNetworkAvailable(setApplyEditWallpaperActivity) && currentItem2 > 3 && currentItem2 < setApplyEditWallpaperActivity.pageItems.size() - 1) {
+                    if (AdManager.adsEnabled && ViewUtils.isNetworkAvailable(setApplyEditWallpaperActivity) && currentItem2 > 3 && currentItem2 < setApplyEditWallpaperActivity.pageItems.size() - 1) {
                         int i4 = setApplyEditWallpaperActivity.lastPosition;
                         // The page must be at least 4 away from lastPosition. Example:
                         // lastPosition 10 fires on 6 or 14 but not on 7 to 13.
                         if (currentItem2 != i4 && (currentItem2 >= i4 + 4 || currentItem2 <= i4 - 4)) {
-                            AdController adController2 = (AdController) setApplyEditWallpaperActivity.adLoader.getValue();
+                            AdManager adController2 = (AdManager) setApplyEditWallpaperActivity.adLoader.getValue();
 
                             adController2.showLoadingThenAd(setApplyEditWallpaperActivity, new WallpaperSelectionAction(setApplyEditWallpaperActivity, currentItem2, 1));
                         }
@@ -160,7 +165,7 @@ public final class PageCallbackDispatcher extends OnPageChangeCallback {
                             }
                             setApplyEditWallpaperActivity.setControlsVisible(true);
                             Object obj3 = ((AdUnitEntry) setApplyEditWallpaperActivity.pageItems.get(currentItem2)).item;
-                            N5.h_2.b(obj3);
+                            Intrinsics.checkNotNull(obj3);
                             MyApp.currentEdgeModel = (EdgeModel) obj3;
                             setApplyEditWallpaperActivity.refreshPreview();
                             // Mode 0 updates the favorite toggle. Modes 1 and 2 hide it and apply
@@ -192,7 +197,7 @@ public final class PageCallbackDispatcher extends OnPageChangeCallback {
                                     }
                                     ImageView imageView2 = setApplyEditWallpaperActivity.favoriteButton;
                                     if (imageView2 != null) {
-                                        imageView2.setImageDrawable(R3.b_2.j(setApplyEditWallpaperActivity, 2131231016));
+                                        imageView2.setImageDrawable(ViewUtils.getDrawableSafe(setApplyEditWallpaperActivity, 2131231016));
                                     }
                                 } else {
                                     ImageView imageView3 = setApplyEditWallpaperActivity.favoriteButton;
@@ -201,7 +206,7 @@ public final class PageCallbackDispatcher extends OnPageChangeCallback {
                                     }
                                     ImageView imageView4 = setApplyEditWallpaperActivity.favoriteButton;
                                     if (imageView4 != null) {
-                                        imageView4.setImageDrawable(R3.b_2.j(setApplyEditWallpaperActivity, 2131231017));
+                                        imageView4.setImageDrawable(ViewUtils.getDrawableSafe(setApplyEditWallpaperActivity, 2131231017));
                                     }
                                 }
                             } else if (wallpaperMode == 1 || wallpaperMode == 2) {
@@ -216,7 +221,7 @@ public final class PageCallbackDispatcher extends OnPageChangeCallback {
                             boolean rewardValid = rewardManager2.isRewardValid(setApplyEditWallpaperActivity, fileIdString);
                             // Lock views show only for a premium model without a valid reward,
                             // subject to the file-id check.
-                            if (MyApp.currentEdgeModel.getPremium() && !N5.h_2.a(MyApp.currentEdgeModel.getFileIdString(), "") && !rewardValid) {
+                            if (MyApp.currentEdgeModel.getPremium() && !Intrinsics.areEqual(MyApp.currentEdgeModel.getFileIdString(), "") && !rewardValid) {
                                 setApplyEditWallpaperActivity.findViewById(R.id.premiumItem).setVisibility(0);
                                 setApplyEditWallpaperActivity.findViewById(R.id.unlockRewardFloatingButton).setVisibility(0);
                             } else {
@@ -256,14 +261,14 @@ public final class PageCallbackDispatcher extends OnPageChangeCallback {
                 // A null viewPager leaves valueOf null, which cannot be unboxed, so the handler
                 // throws.
                 Integer valueOf = viewPager2 != null ? Integer.valueOf(viewPager2.getCurrentItem()) : null;
-                N5.h_2.b(valueOf);
+                Intrinsics.checkNotNull(valueOf);
                 int intValue = valueOf.intValue();
                 if (i == 0) {
                     // Same ad spacing rule as kind 1, passing 3 instead of 1.
-                    if (AdController.adsEnabled && ViewUtils.isNetworkAvailable(mainTorneRaActivity) && intValue > 3 && intValue < mainTorneRaActivity.pageItems.size() - 1) {
+                    if (AdManager.adsEnabled && ViewUtils.isNetworkAvailable(mainTorneRaActivity) && intValue > 3 && intValue < mainTorneRaActivity.pageItems.size() - 1) {
                         int i3 = mainTorneRaActivity.lastPosition;
                         if (intValue != i3 && (intValue >= i3 + 4 || intValue <= i3 - 4)) {
-                            AdController adController = (AdController) mainTorneRaActivity.adLoader.getValue();
+                            AdManager adController = (AdManager) mainTorneRaActivity.adLoader.getValue();
 
                             adController.showLoadingThenAd(mainTorneRaActivity, new WallpaperSelectionAction(mainTorneRaActivity, intValue, 3));
                         }
@@ -278,14 +283,14 @@ public final class PageCallbackDispatcher extends OnPageChangeCallback {
                         mainTorneRaActivity.findViewById(R.id.PremiumSlider).setVisibility(0);
                         mainTorneRaActivity.findViewById(R.id.prevButton).setVisibility(0);
                         View view10 = mainTorneRaActivity.titleView;
-                        N5.h_2.b(view10);
+                        Intrinsics.checkNotNull(view10);
                         view10.setVisibility(0);
                         Object obj2 = ((AdUnitEntry) mainTorneRaActivity.pageItems.get(intValue)).item;
-                        N5.h_2.b(obj2);
+                        Intrinsics.checkNotNull(obj2);
                         MyApp.currentAodModel = (AlwaysOnDisplayModel) obj2;
                         // The title switches between activated and tap_to_activate based on the
                         // stored model id and the current one.
-                        if (N5.h_2.a(EdgeSettingsKt.loadAlwaysOnDisplay(mainTorneRaActivity.hostActivity).getModelId(), MyApp.currentAodModel.getModelId())) {
+                        if (Intrinsics.areEqual(EdgeSettingsKt.loadAlwaysOnDisplay(mainTorneRaActivity.hostActivity).getModelId(), MyApp.currentAodModel.getModelId())) {
                             TextView textView = mainTorneRaActivity.titleView;
                             if (textView != null) {
                                 textView.setText(R.string.activated);
@@ -309,7 +314,7 @@ public final class PageCallbackDispatcher extends OnPageChangeCallback {
                             mainTorneRaActivity.findViewById(2131363028).setVisibility(0);
                         }
                         RewardManager rewardManager = new RewardManager(4);
-                        N5.h_2.b(mainTorneRaActivity.hostActivity);
+                        Intrinsics.checkNotNull(mainTorneRaActivity.hostActivity);
                         String premiumModelId = MyApp.currentAodModel.getPremiumModelId();
                         // Lock views hide when the reward is valid, the model is not premium, or
                         // its premium id is empty.
@@ -353,7 +358,7 @@ public final class PageCallbackDispatcher extends OnPageChangeCallback {
                 try {
                     Iterator it = ((ArrayList) this.target).iterator();
                     while (it.hasNext()) {
-                        ((OnPageChangeCallback) it.next()).onPageScrolled(i, f, i2);
+                        ((ViewPager2.OnPageChangeCallback) it.next()).onPageScrolled(i, f, i2);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
@@ -363,7 +368,7 @@ public final class PageCallbackDispatcher extends OnPageChangeCallback {
                 SetApplyEditWallpaperActivity setApplyEditWallpaperActivity = (SetApplyEditWallpaperActivity) this.target;
                 // ViewPager2 calls onPageScrolled repeatedly during motion, and each call launches
                 // a fresh ActivityDelayedRefreshCoroutine.
-                X5.x_2.m(Q_2.f(setApplyEditWallpaperActivity), null, new ActivityDelayedRefreshCoroutine(setApplyEditWallpaperActivity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(setApplyEditWallpaperActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityDelayedRefreshCoroutine(setApplyEditWallpaperActivity, null));
                 return;
             default:
                 return;
@@ -377,7 +382,7 @@ public final class PageCallbackDispatcher extends OnPageChangeCallback {
                 try {
                     Iterator it = ((ArrayList) this.target).iterator();
                     while (it.hasNext()) {
-                        ((OnPageChangeCallback) it.next()).onPageSelected(i);
+                        ((ViewPager2.OnPageChangeCallback) it.next()).onPageSelected(i);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {

@@ -385,7 +385,7 @@ class AdManager {
         layout.visibility = View.VISIBLE
     }
 
-    fun showLoadingThenAd(activity: Activity?, callback: (Boolean) -> Unit) {
+    fun showLoadingThenAd(activity: Activity?, callback: Function1<Boolean, *>) {
         try {
             if (!adsEnabled) {
                 callback.invoke(false)
@@ -423,7 +423,7 @@ class AdManager {
         }
     }
 
-    fun showInterstitialAd(activity: Activity?, callback: (Boolean) -> Unit) {
+    fun showInterstitialAd(activity: Activity?, callback: Function1<Boolean, *>) {
         try {
             if (!adsEnabled) {
                 callback.invoke(false)

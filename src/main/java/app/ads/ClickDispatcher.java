@@ -60,6 +60,26 @@ public final class ClickDispatcher implements View.OnClickListener {
                 editor.buildWriteTextClock();
                 return;
             }
+            case 1:
+            case 3: {
+                // The remove menu of an edited-list row (1: MediaAdapter + ButtonViewHolder) or of
+                // an edge-grid cell (3: EdgeModelAdapter + EdgeItemViewHolder).
+                android.widget.PopupMenu menu = new android.widget.PopupMenu(view.getContext(), view);
+                menu.getMenu().add(com.jalnetor.edgealwaysdisplayproject.R.string.remove);
+                menu.setOnMenuItemClickListener(kind == 1
+                        ? new adapter.ItemMenuListener((app.gallery.MediaAdapter) first, (adapter.ButtonViewHolder) second, view, 0)
+                        : new adapter.RemoveMenuListener((adapter.EdgeModelAdapter) first, (adapter.EdgeItemViewHolder) second, view, 1));
+                menu.show();
+                return;
+            }
+            case 2: {
+                // The edge grid's footer row: its tap goes to the grid's listener.
+                adapter.EdgeModelAdapter edgeAdapter = (adapter.EdgeModelAdapter) first;
+                if (edgeAdapter.listener != null) {
+                    edgeAdapter.listener.onItemClick(((adapter.TextViewHolder) second).getAdapterPosition(), view);
+                }
+                return;
+            }
             default:
                 return;
         }

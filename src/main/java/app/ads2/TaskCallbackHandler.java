@@ -160,6 +160,7 @@ public final class TaskCallbackHandler<T> implements OnCompleteListener<T>, /* C
    }
    */
 
+   /* Left out: library copy (datatransport event store query).
    @Override
    public Object apply(Object o) {
       SQLiteDatabase database = (SQLiteDatabase) o;
@@ -238,6 +239,7 @@ public final class TaskCallbackHandler<T> implements OnCompleteListener<T>, /* C
 
       return list;
    }
+   */
 
    /**
     * Kind 3 builds an AppIdentity from the name in first and a value resolved from the container's

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.res.XmlResourceParser;
 import android.graphics.Path;
 
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
 import androidx.core.graphics.PathParser;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -11,7 +14,8 @@ import org.xmlpull.v1.XmlPullParser;
 /**
  * The outline of a vector drawable (the edge model's BORDER_D_ID), used as the stamp of the
  * "drawable" border shape: the pathData of all its paths, in viewport units. The border code scales
- * it to the stroke width. Null when the drawable is not a vector drawable.
+ * it to the stroke width. A drawable that is not a vector drawable (a bitmap) gives a round stamp
+ * of its size.
  */
 public final class DrawableBorderPath {
     private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
@@ -58,7 +62,14 @@ public final class DrawableBorderPath {
                 event = parser.next();
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            // Not an XML drawable: the bitmap stamp is drawn as a circle of its size.
+            result = null;
+        }
+        if (result == null) {
+            Drawable drawable = ContextCompat.getDrawable(context, drawableResId);
+            float size = drawable != null && drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : 24f;
+            result = new Path();
+            result.addCircle(size / 2f, size / 2f, size / 2f, Path.Direction.CW);
         }
         return result;
     }

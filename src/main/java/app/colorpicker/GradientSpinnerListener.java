@@ -8,7 +8,7 @@ import com.custom.colorpicker.ColorPickerActivity;
 // import com.custom.colorpicker.MyActivity;
 
 import app.gradient.GradientFragment;
-/* MyActivity, DialogHost and ColorPickerViewBinding are out of the build (README).
+/* DialogHost and PlaceholderView are AppCompat drop-down internals; kind 2 is left out (README).
 import widget.DialogHost;
 import widget.PlaceholderView;
 */

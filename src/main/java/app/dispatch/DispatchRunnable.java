@@ -31,9 +31,9 @@ import com.jalnetor.edgealwaysdisplayproject.Activities.SplashActivity;
 import com.jalnetor.edgealwaysdisplayproject.MyApp;
 import com.jalnetor.edgealwaysdisplayproject.R;
 import com.jalnetor.edgealwaysdisplayproject.utils.imagePickerGallery.IPickerGalleryActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 /*
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.vungle.ads.Q_2;
 import com.vungle.ads.VungleError;

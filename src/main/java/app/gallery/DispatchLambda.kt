@@ -3,7 +3,7 @@ package app.gallery
 import android.view.View
 import app.ads.AppOpenAdManager
 import app.background.EdgeBorderView2
-import app.background.RoundedDrawable
+import app.drawable.RoundedDrawable
 import app.colorpicker.AdapterRefreshRunnable
 // import app.colorpicker.SelectedColorsRefresher
 import app.databinding.FeedbackBinding
@@ -46,13 +46,13 @@ class DispatchLambda(private val target: Any, private val caseIndex: Int) : () -
                 return Unit
             }
             2 -> {
-                val drawable = (target as EdgeBorderView2).borderDrawable
+                val drawable = (target as EdgeBorderView2).wallpaperDrawable
                 // A null borderDrawable gives null, not an empty RoundedDrawable.
                 return drawable?.let { RoundedDrawable(it) }
             }
             3 -> {
                 val serviceMain = target as WallpaperServiceMain
-                val x = serviceMain.loadChargingModel()
+                val x = loadChargingModel(serviceMain)
                 return x
             }
             4 -> {

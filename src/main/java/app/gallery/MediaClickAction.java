@@ -56,7 +56,7 @@ public final class MediaClickAction implements View.OnClickListener {
                     mediaAdapter.updateCheckState(mediaViewHolder, galleryMedia);
                 } else {
                     Context context = mediaAdapter.context;
-                    String suffix = mediaAdapter.selectedPosition + " more images.";
+                    String suffix = mediaAdapter.selectedPosition + " images.";
                     Toast.makeText(context, "You can only select ".concat(suffix), Toast.LENGTH_SHORT).show();
                 }
                 ((Function1) mediaAdapter.holderFactory).invoke(Boolean.valueOf(!selected.isEmpty()));

@@ -164,7 +164,8 @@ class GradientFragment(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         // Not attached to container, because the fragment manager adds the returned view itself.
-        val view = inflater.inflate(R.layout.color_picker_item, container, false)
+        // Inflated in the container's context, which carries the dialog's Material theme.
+        val view = inflater.cloneInContext(container!!.context).inflate(R.layout.color_picker_item, container, false)
 
         val gradientImage = view.findViewById<ImageView>(R.id.gradient_image)
             ?: throw missingView(view, R.id.gradient_image)

@@ -16,13 +16,13 @@ import app.background.DigitalClockView
 import com.airbnb.lottie.LottieAnimationView
 import com.jalnetor.edgealwaysdisplayproject.Activities.AlwaysHomeActivity
 import com.jalnetor.edgealwaysdisplayproject.Activities.AlwaysHomeDisplayAction
-import com.jalnetor.edgealwaysdisplayproject.Activities.SplashActivity
+/* import com.jalnetor.edgealwaysdisplayproject.Activities.SplashActivity */
 import com.jalnetor.edgealwaysdisplayproject.CustomViews.AnalogLiveClock
 import com.jalnetor.edgealwaysdisplayproject.Models.AlwaysOnDisplayModel
 import com.jalnetor.edgealwaysdisplayproject.R
-import com.jalnetor.edgealwaysdisplayproject.Services.MyMessagingService
+/* import com.jalnetor.edgealwaysdisplayproject.Services.MyMessagingService */
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils
-import com.squareup.picasso.Picasso
+/* import com.squareup.picasso.Picasso */
 
 /**
  * The type value decides how first through fourth are cast in run(). A type that does not match
@@ -72,6 +72,7 @@ class DisplayTaskRunnable : Runnable {
         fourth = model
     }
 
+    /* Type 0 (the push notification) moved to NotificationTask.
     /**
      * Type 0 posts a notification. The icon URL is stored in third and the service in fourth.
      */
@@ -89,9 +90,11 @@ class DisplayTaskRunnable : Runnable {
         third = iconUrl
         id = notificationId
     }
+    */
 
     override fun run() {
         when (type) {
+            /* Moved to NotificationTask (MyMessagingService posts it).
             0 -> {
                 MyMessagingService.notificationCounter
                 val host = fourth as MyMessagingService
@@ -165,6 +168,7 @@ class DisplayTaskRunnable : Runnable {
                     }
                 }
             }
+            */
 
             1 -> {
                 val group = first as FrameLayout

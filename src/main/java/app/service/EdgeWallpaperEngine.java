@@ -129,7 +129,7 @@ public final class EdgeWallpaperEngine extends WallpaperService.Engine {
             isVisible = false;
             handler.removeCallbacks(drawRunnable);
         }
-        // CORE-PENDING (MainControlService, TransparentActivity not in the build yet): ServiceCheckCoroutineKt.launchServiceCheck(visible, this, service);
+        ServiceCheckCoroutineKt.launchServiceCheck(visible, this, service);
     }
 
     // Draws one frame and schedules the next one; a failed frame stops the loop.

@@ -1,6 +1,5 @@
 package app.service
 
-import app.sheet.SwitchRunnable
 import android.app.NotificationManager
 import android.content.Context
 import com.jalnetor.edgealwaysdisplayproject.Services.MainControlService
@@ -16,7 +15,7 @@ class ServiceLazyProvider(val service: MainControlService, val type: Int) : () -
         when (type) {
             0 -> {
                 MainControlService.isRunning
-                return SwitchRunnable(service, 9)
+                return LockScreenLauncher(service)
             }
 
             1 -> {

@@ -1,6 +1,7 @@
 package app.sheet;
 
 import app.ads.AdManager;
+/* Used only by the library branches left out below (README).
 import app.ads.IntCallback;
 import app.animation.DropdownHelper;
 import app.animation.PopupToggler;
@@ -16,16 +17,19 @@ import app.functions.ActionCallback;
 import app.geometry.DrawUtils;
 import app.imaging.ImageLoadTask;
 import app.imaging.PeriodicWorker;
-import app.intrinsics.Intrinsics;
-import app.lazy.Lazy;
+*/
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 import app.picker.ui.FolderClickHandler;
 import app.picker.ui.GalleryAdapter;
+/*
 import app.presenter.GalleryPresenter;
 import app.recreate.ActivityCallbacks;
 import app.recreate.ActivityLifecycleReflector;
 import app.request.RequestQueue;
 import app.response.ResponseListener;
 import app.results.ResultSender;
+*/
 
 import android.app.Activity;
 import android.app.Application;
@@ -44,6 +48,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+/*
 import com.applovin.adview.AppLovinFullscreenActivity;
 import com.applovin.communicator.AppLovinCommunicatorMessage;
 import com.applovin.impl.communicator.MessagingServiceImpl;
@@ -51,11 +56,16 @@ import com.applovin.impl.sdk.k_2;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.MainLockServiceActivity;
+*/
 import com.jalnetor.edgealwaysdisplayproject.R;
+/*
 import com.jalnetor.edgealwaysdisplayproject.Services.MainControlService;
 import com.jalnetor.edgealwaysdisplayproject.utils.RequestState;
+*/
 import com.jalnetor.edgealwaysdisplayproject.utils.imagePickerGallery.IPickerGalleryActivity;
+/*
 import com.google.android.material.sidesheet.SideSheetBehavior;
+*/
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.InputStream;
@@ -83,6 +93,8 @@ public final class SwitchRunnable implements Runnable {
     @Override
     public final void run() {
         switch (mode) {
+            /* Modes 0-9 and 11-28 are library internals or app actions nothing posts (README); only
+               IPickerGalleryActivity's GalleryListener posts mode 10.
             case 0:
                 SheetSettleHelper sheetSettleHelper = (SheetSettleHelper) target;
                 // Cleared before anything else so that postSettle, if called again below, can post
@@ -259,6 +271,7 @@ public final class SwitchRunnable implements Runnable {
                     return;
                 }
 
+            */
             case 10  :
                 IPickerGalleryActivity iPickerGalleryActivity = (IPickerGalleryActivity) target;
                 Intrinsics.checkNotNullParameter(iPickerGalleryActivity, "this$0");
@@ -295,6 +308,7 @@ public final class SwitchRunnable implements Runnable {
 
 
                 return;
+            /*
             case 11:
                 View view = (View) target;
                 Object systemService = view.getContext().getSystemService("input_method");
@@ -407,6 +421,7 @@ public final class SwitchRunnable implements Runnable {
             default:
                 ((com.google.android.material.timepicker.e_2) this.target).l();
                 return;
+            */
         }
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Startup work run off the main thread (launched by MyApp.onCreate): reads the stored language
- * into EdgeSettingsKt.locale and the saved always-on-display model into MyApp.currentAodModel.
+ * into EdgeSettingsKt.locale, which MyApp.onConfigurationChanged re-applies.
  */
 public final class AppInitCoroutine implements Function2<Object, Object, Object> {
     public final MyApp app;
@@ -31,7 +31,6 @@ public final class AppInitCoroutine implements Function2<Object, Object, Object>
         if (language != null && EdgeSettingsKt.locale == null) {
             EdgeSettingsKt.locale = new Locale(language);
         }
-        MyApp.currentAodModel = EdgeSettingsKt.loadAlwaysOnDisplay(app);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.tornera.handlers;
 
 import adapters.AodPagerAdapter;
-import pager.PageChangeCallback;
+import pager.PageCallbackDispatcher;
 import app.reward.RewardManager;
 
 import android.provider.Settings;
@@ -166,8 +166,8 @@ public final class TorneRaLoadCoroutine extends G5.i implements Function2 {
         if (viewPager23 != null) {
             // Each run appends another page-change callback straight into the pager's callback
             // list; none is removed here.
-            PageChangeCallback callback = new PageChangeCallback(activity, 2);
-            ((ArrayList) viewPager23.d.b).add(callback);
+            PageCallbackDispatcher callback = new PageCallbackDispatcher(activity, 2);
+            viewPager23.registerOnPageChangeCallback(callback);
         }
         if (MyApp.isAppVisible) {
             // The flag is cleared before reselecting, so this pass runs once each time it is set.

@@ -32,7 +32,7 @@ import com.google.android.material.slider.Slider;
 import com.google.android.material.textfield.TextInputLayout;
 
 import compat.ActionBar;
-import compat.ContextBase;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ import types.GradientType;
  * Screen that edits either one plain color or a list of gradient colors. It is started with a
  * ColorConfig in the "picker_details" extra.
  */
-public final class MyActivity extends ContextBase {
+public final class MyActivity extends AppCompatActivity {
     public ArrayList selectedColors;
     public ColorListAdapter selectedColorsListAdapter;
     public static final int defaultIndex = 0;

@@ -1,6 +1,6 @@
 package com.jalnetor.edgealwaysdisplayproject;
 
-// CORE-PENDING (start-helper / AOD classes not in the build yet): import app.gallery.DispatchLambda;
+import kotlin.Unit;
 
 import app.ads.AdConfigHolder;
 import app.ads.AppOpenAdManager;
@@ -29,7 +29,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.jalnetor.edgealwaysdisplayproject.Models.AlwaysOnDisplayModel;
 import com.jalnetor.edgealwaysdisplayproject.Models.EdgeModel;
-// CORE-PENDING (start-helper / AOD classes not in the build yet): import com.jalnetor.edgealwaysdisplayproject.Services.MainControlService;
+import com.jalnetor.edgealwaysdisplayproject.Services.MainControlService;
 import com.jalnetor.edgealwaysdisplayproject.Services.WallpaperServiceMain;
 import com.jalnetor.edgealwaysdisplayproject.utils.EdgeSettingsKt;
 import com.jalnetor.edgealwaysdisplayproject.utils.ServiceEventType;
@@ -112,7 +112,6 @@ public final class MyApp extends Application implements Application.ActivityLife
      * asks for a stop only if it is.
      */
     public final void startMainServiceIfNeeded() {
-        /* CORE-PENDING: MainControlService not in the build yet
         try {
             // Start the control service when the display or the wallpaper needs it, stop it when nothing does.
             if ((EdgeSettingsKt.loadAlwaysOnDisplay(this).isServiceEnabled() || (EdgeSettingsKt.isServiceRunning(this, WallpaperServiceMain.class) && EdgeSettingsKt.isAppOverdrawEnabled(this))) && !EdgeSettingsKt.isServiceRunning(this, MainControlService.class)) {
@@ -139,7 +138,6 @@ public final class MyApp extends Application implements Application.ActivityLife
         } catch (Exception e) {
             e.printStackTrace();
         }
-        */
     }
 
     @Override // android.app.Application
@@ -181,7 +179,13 @@ public final class MyApp extends Application implements Application.ActivityLife
             registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         }
         // Runs one second after startup rather than during onCreate.
-        // CORE-PENDING (start-helper / AOD classes not in the build yet): ViewUtils.runDelayed(1000L, new DispatchLambda(this, 7));
+        // The app-open ad manager is created once (DispatchLambda kind 7), a second after start.
+        ViewUtils.runDelayed(1000L, () -> {
+            if (activityTracker == null) {
+                activityTracker = new AppOpenAdManager(this);
+            }
+            return Unit.INSTANCE;
+        });
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks

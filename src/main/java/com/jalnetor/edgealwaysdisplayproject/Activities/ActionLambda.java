@@ -3,7 +3,7 @@ package com.jalnetor.edgealwaysdisplayproject.Activities;
 import android.util.Log;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.O;
+import androidx.activity.OnBackPressedCallback;
 
 import com.custom.colorpicker.ColorPickerActivity;
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.OnBoardingActivity;
@@ -36,12 +36,12 @@ public final class ActionLambda implements Function1 {
                 Intrinsics.checkNotNull(num2);
                 return num2;
             case 2:
-                O o = (O) obj;
+                OnBackPressedCallback o = (OnBackPressedCallback) obj;
                 FrameLayout frameLayout = ColorPickerActivity.primaryFrame;
                 Intrinsics.checkNotNullParameter(o, "$this$addCallback");
                 return unit;
             case 3:
-                O o2 = (O) obj;
+                OnBackPressedCallback o2 = (OnBackPressedCallback) obj;
                 Intrinsics.checkNotNullParameter(o2, "$this$addCallback");
                 return unit;
             case 4:
@@ -53,7 +53,7 @@ public final class ActionLambda implements Function1 {
                 }
                 return unit;
             default:
-                O o3 = (O) obj;
+                OnBackPressedCallback o3 = (OnBackPressedCallback) obj;
                 int i2 = OnBoardingActivity.FLAG_NONE;
                 Intrinsics.checkNotNullParameter(o3, "$this$addCallback");
                 return unit;

@@ -43,6 +43,7 @@ public final class ActivityResultDismissListener implements ActivityResultCallba
         switch (this.type) {
             case 0:
                 ActivityResult result = obj;
+                int mode = AlwaysHomeActivity.DEFAULT_MODE;
                 AlwaysHomeActivity alwaysHomeActivity = (AlwaysHomeActivity) this.target;
                 Intrinsics.checkNotNullParameter(alwaysHomeActivity, "this$0");
                 Intrinsics.checkNotNullParameter(result, "result");
@@ -54,6 +55,7 @@ public final class ActivityResultDismissListener implements ActivityResultCallba
                 break;
             default:
                 ActivityResult result2 = obj;
+                int mode2 = ClockDetailActivity.DEFAULT_MODE;
                 BaseActivity baseActivity = this.target;
                 Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 Intrinsics.checkNotNullParameter(result2, "result");

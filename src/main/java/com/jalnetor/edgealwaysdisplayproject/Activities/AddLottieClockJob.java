@@ -41,7 +41,7 @@ public final class AddLottieClockJob extends G5.i implements M5.p_2 {
         // ClockTypeAction is used.
         ClockTypeAction action = new ClockTypeAction(clockDetailActivity, i, alwaysOnDisplayModel, 4);
         LottieAnimationView animationView = this.animationView;
-        ViewUtils.setClickAction(animationView, action);
+        ViewUtils.setOnClick(animationView, action);
         animationView.e();
         // Configured before addView. The view must not already have a parent, or addView throws
         // IllegalStateException.

@@ -22,7 +22,6 @@ public final class BackClickListener implements View.OnClickListener {
         com.jalnetor.edgealwaysdisplayproject.utils.BaseActivity baseActivity = this.activity;
         switch (this.action) {
             case 0:
-                int detailDefault = ClockDetailActivity.DEFAULT_VALUE;
                 ClockDetailActivity clockDetailActivity = (ClockDetailActivity) baseActivity;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clockDetailActivity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");

@@ -36,6 +36,9 @@ import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 import java.util.Calendar;
 
 import app.ads.AdManager;
+import app.reward.RewardManager;
+import kotlin.Unit;
+import premium.PremiumManager;
 import app.background.ClockPreviewBatteryReceiver;
 import dialogs.GalleryPresenter;
 import enums.ShapeTypeMapper;
@@ -303,6 +306,16 @@ public class ClockPreviewAlignmentActivity extends BaseActivity {
                 findViewById(R.id.txtdelete).setOnClickListener(new ButtonClickListener(this, 1));
                 findViewById(R.id.txtedit).setOnClickListener(new ButtonClickListener(this, 2));
                 applyText.setOnClickListener(new ButtonClickListener(this, 3));
+                // A premium clock applies only with a valid reward or a purchase, as in the swipe
+                // preview (MainTorneRaActivity): the premium manager answers first.
+                if (MyApp.currentAodModel.isPremium() && !new RewardManager(4).isRewardValid(this, MyApp.currentAodModel.getPremiumModelId())) {
+                    applyText.setOnClickListener(view -> PremiumManager.getInstance().requestPremium(this, granted -> {
+                        if (Boolean.TRUE.equals(granted)) {
+                            new ButtonClickListener(this, 3).onClick(view);
+                        }
+                        return Unit.INSTANCE;
+                    }));
+                }
                 // The applied label when the previewed model is the stored one.
                 if (EdgeSettingsKt.loadAlwaysOnDisplay(activity).getModelId().equals(MyApp.currentAodModel.getModelId())) {
                     applyText.setText(R.string.applied);

@@ -96,6 +96,12 @@ class EdgeHomeActivity : BaseActivity(), ActivityCallback.Host {
     var cachedItems: MutableList<EdgeModel> = mutableListOf()
     @JvmField
     var isHomeVisible = true
+    /** First-interaction flag of the home buttons (logged once by HomeClickListener). */
+    @JvmField
+    var backPending = true
+    /** The first grid scroll is logged once (HomeScrollListener). */
+    @JvmField
+    var scrollLogged = false
     @JvmField
     var savedPendingCount = 0
     @JvmField

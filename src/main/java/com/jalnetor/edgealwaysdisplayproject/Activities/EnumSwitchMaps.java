@@ -1,6 +1,6 @@
 package com.jalnetor.edgealwaysdisplayproject.Activities;
 
-import mapping.ShapeTypeMapper;
+import enums.ShapeTypeMapper;
 
 /**
  * Lookup tables that turn enum ordinals into the case labels used by switch statements.

@@ -5,9 +5,9 @@ import android.view.View
 import com.jalnetor.edgealwaysdisplayproject.MyApp
 import com.jalnetor.edgealwaysdisplayproject.R
 import com.jalnetor.edgealwaysdisplayproject.utils.loadNotchData
-import adapter.CustomFontsAdaptor
+import adapter.FontListAdapter
 import dialogs.MessageDialog
-import interfaces.ItemClickListener
+import listeners.ItemClickListener
 
 /**
  * mode 0 handles taps on font items and sets a text border; any other mode sets a drawable border
@@ -17,7 +17,7 @@ class GridItemListener(val activity: DetailEmojisActivity, val mode: Int) : Item
     override fun onItemClick(v: View, position: Int, emojiCode: Int) {
         when (mode) {
             0 -> {
-                if (loadNotchData(activity).type == 4) {
+                if (loadNotchData(activity).tickCount == 4) {
                     val noti = activity.getString(R.string.not_supp_notch)
                     // The flag is set before the dialog is built, so repeated taps show only one
                     // message.
@@ -27,7 +27,7 @@ class GridItemListener(val activity: DetailEmojisActivity, val mode: Int) : Item
                     }
                 } else {
                     if (activity.emojiList?.adapter != null) {
-                        val emojiAdapter = activity.emojiList?.adapter as CustomFontsAdaptor
+                        val emojiAdapter = activity.emojiList?.adapter as FontListAdapter
                         if (position > -1) {
                             // The old selection is redrawn first to clear its highlight, then the
                             // new one to show it.

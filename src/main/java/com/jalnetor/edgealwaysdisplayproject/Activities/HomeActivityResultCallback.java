@@ -12,7 +12,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * One object serves both the result callback (b) and the animation-end callback (d). action picks
  * the branch, and values with no case fall to the default branch.
  */
-public final class HomeActivityResultCallback implements Z0.f_2, e.b_2, H2.a_2 {
+public final class HomeActivityResultCallback implements Z0.f_2, androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>, listeners.AnimationEndAction {
     public final int action;
     public final EdgeHomeActivity activity;
 
@@ -22,7 +22,7 @@ public final class HomeActivityResultCallback implements Z0.f_2, e.b_2, H2.a_2 {
     }
 
     @Override
-    public void d() {
+    public void onAnimationEnd() {
         // Actions 3, 5 and unlisted values make the segmented group GONE (8) and disabled. Actions
         // 4, 6 and 7 make it VISIBLE (0) and enabled, and 4 and 7 also log an event. Each step
         // null-checks segmentedGroup on its own.
@@ -103,11 +103,11 @@ public final class HomeActivityResultCallback implements Z0.f_2, e.b_2, H2.a_2 {
     }
 
     @Override
-    public void b(Object obj) {
+    public void onActivityResult(androidx.activity.result.ActivityResult obj) {
         int i = this.action;
         EdgeHomeActivity edgeHomeActivity = this.activity;
-        // The argument must be an e.a_2, or this cast throws before any branch runs.
-        e.a_2 activityResult = (e.a_2) obj;
+        // The argument is the launched screen's ActivityResult.
+        androidx.activity.result.ActivityResult activityResult = obj;
         switch (i) {
             case 1:
                 int i2 = EdgeHomeActivity.DEFAULT_MODE;
@@ -115,7 +115,7 @@ public final class HomeActivityResultCallback implements Z0.f_2, e.b_2, H2.a_2 {
                     // Code 0 logs a no-create event and 100 selects segment 1 without animation.
                     // 300 reloads the favourites into the grid, 1300 copies lastWidth into
                     // pendingRemoveIndex, and any other code does nothing.
-                    int resultCode = activityResult.b;
+                    int resultCode = activityResult.getResultCode();
                     if (resultCode != 0) {
                         if (resultCode != 100) {
                             if (resultCode != 200) {
@@ -139,7 +139,7 @@ public final class HomeActivityResultCallback implements Z0.f_2, e.b_2, H2.a_2 {
                             ViewUtils.logScreenEvent(firebaseAnalytics, "homEdtBak_Creat");
                             SegmentedButtonGroup segmentedButtonGroup = edgeHomeActivity.segmentedGroup;
                             if (segmentedButtonGroup != null) {
-                                segmentedButtonGroup.d(1, false);
+                                segmentedButtonGroup.setPosition(1, false);
                             }
                             // launchCount set to 1 stops HomeNavigateCallback from refreshing its
                             // cached copy of the list.
@@ -148,7 +148,7 @@ public final class HomeActivityResultCallback implements Z0.f_2, e.b_2, H2.a_2 {
                         } else {
                             SegmentedButtonGroup segmentedButtonGroup2 = edgeHomeActivity.segmentedGroup;
                             if (segmentedButtonGroup2 != null) {
-                                segmentedButtonGroup2.d(1, false);
+                                segmentedButtonGroup2.setPosition(1, false);
                             }
                         }
                     } else {
@@ -165,7 +165,7 @@ public final class HomeActivityResultCallback implements Z0.f_2, e.b_2, H2.a_2 {
                 // -1 is Activity.RESULT_OK. The app then restarts from SplashActivity with flags
                 // 0x14000000 (FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP). Any other result
                 // closes every activity in this task.
-                if (activityResult.b == -1) {
+                if (activityResult.getResultCode() == -1) {
                     Intent intent = new Intent(edgeHomeActivity, (Class<?>) SplashActivity.class);
                     intent.addFlags(335544320);
                     edgeHomeActivity.finish();

@@ -38,7 +38,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 // The view is re-enabled by the callback once navigation happens
                 view2.setEnabled(false);
                 // Callback action 1 opens MainSettingsActivity once the ad step completes.
-                edgeHomeActivity.getAdManager().show(edgeHomeActivity, new HomeNavigateCallback(edgeHomeActivity, view2, 1));
+                edgeHomeActivity.getAdManager().showLoadingThenAd(edgeHomeActivity, new HomeNavigateCallback(edgeHomeActivity, view2, 1));
                 return;
             case 2:
                 int i4 = EdgeHomeActivity.DEFAULT_MODE;
@@ -47,7 +47,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
                 view2.setEnabled(false);
                 // Callback action 0 opens AlwaysHomeActivity once the ad step completes.
-                edgeHomeActivity.getAdManager().show(edgeHomeActivity, new HomeNavigateCallback(edgeHomeActivity, view2, 0));
+                edgeHomeActivity.getAdManager().showLoadingThenAd(edgeHomeActivity, new HomeNavigateCallback(edgeHomeActivity, view2, 0));
                 view2.setEnabled(true);
                 return;
             case 3:

@@ -1,5 +1,7 @@
 package com.jalnetor.edgealwaysdisplayproject.Activities;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Typeface;
@@ -15,50 +17,45 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import always.on.display.amoled.R;
+import com.jalnetor.edgealwaysdisplayproject.R;
 
-import ads.InterstitialAdLoader;
+import app.ads.AdManager;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalnetor.edgealwaysdisplayproject.Models.AlwaysOnDisplayModel;
-import com.jalnetor.edgealwaysdisplayproject.Models.WriteTextModel;
+import com.jalnetor.edgealwaysdisplayproject.Models.OverlayConfig;
 import com.jalnetor.edgealwaysdisplayproject.MyApp;
 
-import e.f_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import f.c_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import g1.b_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 
-import h.b0_2;
+import com.google.gson.Gson;
 
-import helpers.BaseActivity;
-import helpers.ClockHelper;
-import helpers.ClockType;
+import com.jalnetor.edgealwaysdisplayproject.utils.BaseActivity;
+import com.jalnetor.edgealwaysdisplayproject.utils.EdgeSettingsKt;
+import com.jalnetor.edgealwaysdisplayproject.utils.ClockType;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import n7.h_2;
+import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 
-import q8.n_2;
+import enums.ShapeTypeMapper;
 
-import s0.a_2;
 
-import u3.s0_2;
 
-import w5.d0_2;
 
-import widgets.AppToast;
 
-import z.d_2;
-import z.m_2;
 
 /**
- * Full-screen clock shown over the lock screen, drawn from MyApp.currentModel. Without extras it
+ * Full-screen clock shown over the lock screen, drawn from MyApp.currentAodModel. Without extras it
  * only shows the clock. "ispreview" adds the toolbar with txtapply, txtedit and txtdelete. With
  * "isedited" as well, it shows the size seek bar and alignment rows instead.
  */
@@ -68,8 +65,8 @@ public class MainLockActivity extends BaseActivity {
     public boolean editedMode = false;
     public SeekBar sizeSeekBar;
     public String savedModelText;
-    public final InterstitialAdLoader adManager = new InterstitialAdLoader();
-    public final f_2 resultLauncher = u(new h_2(0), new c_2());
+    public final AdManager adManager = new AdManager();
+    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { });
     /**
      * hourText12 and amPmText start empty, while hourText24 and minuteText stay null until
      * showPictureClock fills all four.
@@ -85,36 +82,36 @@ public class MainLockActivity extends BaseActivity {
     public TextView applyText;
     public boolean showCharging = true;
     public static final int defaultState = 0;
-    public final b0_2 batteryReceiver = new b0_2(4, this);
+    public final BroadcastReceiver batteryReceiver = new BatteryTextReceiver();
 
     public final void showAnalogClock() {
         ConstraintLayout layout = findViewById(R.id.mainlayout);
-        ClockHelper.drawAnalogClock(activity, layout, MyApp.currentModel);
+        EdgeSettingsKt.buildAnalogView(activity, layout, MyApp.currentAodModel);
     }
 
     public final void showDigitalClock() {
         ConstraintLayout layout = findViewById(R.id.mainlayout);
-        m_2 constraintSet = new m_2();
-        constraintSet.c(layout);
-        ClockHelper.drawDigitalClock(activity, layout, MyApp.currentModel);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(layout);
+        EdgeSettingsKt.buildDigitalView(activity, layout, MyApp.currentAodModel);
     }
 
 
     public final void showWriteTextClock() {
         ConstraintLayout layout = findViewById(R.id.mainlayout);
-        WriteTextModel m = MyApp.currentModel.getWriteTextModel();
-        boolean vert = u.h_2.a(m.textDirection, 2);
+        OverlayConfig m = MyApp.currentAodModel.getWriteTextModel();
+        boolean vert = m.orientation == 2;
         if (vert) {
-            ClockHelper.drawVerticalWriteText(activity, layout, MyApp.currentModel);
+            EdgeSettingsKt.buildWriteTextView(activity, layout, MyApp.currentAodModel);
         } else {
-            ClockHelper.drawWriteText(activity, layout, MyApp.currentModel);
+            EdgeSettingsKt.buildWriteTextPreview(activity, layout, MyApp.currentAodModel);
         }
     }
 
 
     public final void showEdgeClock() {
         ConstraintLayout layout = findViewById(R.id.mainlayout);
-        ClockHelper.drawEdgeClock(activity, layout, MyApp.currentModel);
+        EdgeSettingsKt.buildEdgeTextView(activity, layout, MyApp.currentAodModel);
     }
 
 
@@ -122,7 +119,7 @@ public class MainLockActivity extends BaseActivity {
     public final void showPictureClock() {
         ConstraintLayout layout = findViewById(R.id.mainlayout);
         MainLockActivity context = activity;
-        AlwaysOnDisplayModel alwaysOnDisplayModel = MyApp.currentModel;
+        AlwaysOnDisplayModel alwaysOnDisplayModel = MyApp.currentAodModel;
 
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.MONTH, 1);
@@ -144,11 +141,11 @@ public class MainLockActivity extends BaseActivity {
         // views instead of stacking them.
         layout.removeAllViews();
 
-        Typeface fontFamily = ClockHelper.getTypeface(context, MyApp.currentModel.getPictureTextModel().fontName);
+        Typeface fontFamily = EdgeSettingsKt.loadTypeface(context, MyApp.currentAodModel.getPictureTextModel().fontIndex);
         int padding = context.getResources().getDimensionPixelSize(R.dimen._10sdp);
-        int textSize = (int) (alwaysOnDisplayModel.getPictureTextModel().size * 10.0F);
+        int textSize = (int) (alwaysOnDisplayModel.getPictureTextModel().scale * 10.0F);
 
-        m_2 constraintSetanim = new m_2();
+        ConstraintSet constraintSetanim = new ConstraintSet();
         ViewGroup.LayoutParams dparams2;
         LinearLayout linearLayout1;
         TextView hourText21, minuteText1;
@@ -159,7 +156,7 @@ public class MainLockActivity extends BaseActivity {
         linearLayout2 = linearLayout1;
         linearLayout2.setPadding(0, 0, 0, padding);
         // -2 is the WRAP_CONTENT value, so the row is as tall as its text.
-        dparams2 = new d_2(0, -2);
+        dparams2 = new ConstraintLayout.LayoutParams(0, -2);
         linearLayout2.setLayoutParams(dparams2);
         linearLayout2.setId(View.generateViewId());
         linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
@@ -184,7 +181,7 @@ public class MainLockActivity extends BaseActivity {
         // time string. minuteText1 is built but not added.
         if (alwaysOnDisplayModel.isGradient()){
             hourText21.setText(hourText21.getText().toString() + minuteText1.getText().toString());
-            ClockHelper.applyGradient(hourText21, alwaysOnDisplayModel);
+            EdgeSettingsKt.applyGradient(hourText21, alwaysOnDisplayModel);
             linearLayout2.addView(hourText21);
         } else {
             linearLayout2.addView(hourText21);
@@ -192,27 +189,27 @@ public class MainLockActivity extends BaseActivity {
         }
         layout.addView(linearLayout2);
 
-        m_2 constraintsss = new m_2();
-        constraintsss.c(layout);
+        ConstraintSet constraintsss = new ConstraintSet();
+        constraintsss.clone(layout);
         // The time row is anchored to animationView's id, so animationView must already exist with
         // a generated id before this method runs. refreshClockView creates it, and btnSort's
         // redraw reuses that instance.
-        constraintsss.d(linearLayout2.getId(), 2, animationView.getId(), 2, 0);
-        constraintsss.d(linearLayout2.getId(), 1, animationView.getId(), 1, 0);
-        constraintsss.d(linearLayout2.getId(), 3, animationView.getId(), 4, 0);
-        constraintsss.m(linearLayout2.getId(), 0.50f);
-        constraintsss.a(layout);
+        constraintsss.connect(linearLayout2.getId(), 2, animationView.getId(), 2, 0);
+        constraintsss.connect(linearLayout2.getId(), 1, animationView.getId(), 1, 0);
+        constraintsss.connect(linearLayout2.getId(), 3, animationView.getId(), 4, 0);
+        constraintsss.setHorizontalBias(linearLayout2.getId(), 0.50f);
+        constraintsss.applyTo(layout);
 
         // The same animationView instance is added again on every redraw. This only works because
         // removeAllViews above has just detached it; otherwise addView would throw for a child
         // that already has a parent.
         layout.addView(animationView);
-        constraintSetanim.c(layout);
-        constraintSetanim.d(animationView.getId(), 2, layout.getId(), 2, 0);
-        constraintSetanim.d(animationView.getId(), 3, layout.getId(), 3, 0);
-        constraintSetanim.d(animationView.getId(), 1, layout.getId(), 1, 0);
+        constraintSetanim.clone(layout);
+        constraintSetanim.connect(animationView.getId(), 2, layout.getId(), 2, 0);
+        constraintSetanim.connect(animationView.getId(), 3, layout.getId(), 3, 0);
+        constraintSetanim.connect(animationView.getId(), 1, layout.getId(), 1, 0);
         // Bottom margin is three times the padding, e.g. 30 px when padding is 10 px.
-        constraintSetanim.d(animationView.getId(), 4, layout.getId(), 4, padding*3);
+        constraintSetanim.connect(animationView.getId(), 4, layout.getId(), 4, padding*3);
 
         switch (textSize) {
             case 3:
@@ -232,44 +229,44 @@ public class MainLockActivity extends BaseActivity {
                 context.getResources().getDimensionPixelSize(R.dimen._15sdp);
                 break;
         }
-        constraintSetanim.g(animationView.getId()).d.d0 = alwaysOnDisplayModel.getPictureTextModel().size;
+        constraintSetanim.constrainPercentWidth(animationView.getId(), alwaysOnDisplayModel.getPictureTextModel().scale);
         // Results 0, 1 and 2 set the horizontal bias to start, centre and end. Any other result
         // leaves the bias as cloned from the layout.
-        int horizontalAlign = u.h_2.c(alwaysOnDisplayModel.getPictureTextModel().horizontalAlignment);
+        int horizontalAlign = ShapeTypeMapper.ordinal(alwaysOnDisplayModel.getPictureTextModel().horizontalAlignment);
         switch (horizontalAlign) {
             case 0:
-                constraintSetanim.m(animationView.getId(), 0.0f);
+                constraintSetanim.setHorizontalBias(animationView.getId(), 0.0f);
                 break;
             case 1:
-                constraintSetanim.m(animationView.getId(), 0.50f);
+                constraintSetanim.setHorizontalBias(animationView.getId(), 0.50f);
                 break;
             case 2:
-                constraintSetanim.m(animationView.getId(), 1.0f);
+                constraintSetanim.setHorizontalBias(animationView.getId(), 1.0f);
                 break;
         }
         // Same mapping as above, applied to the vertical bias.
-        int verticalAlign = u.h_2.c(alwaysOnDisplayModel.getPictureTextModel().verticalAlignment);
+        int verticalAlign = ShapeTypeMapper.ordinal(alwaysOnDisplayModel.getPictureTextModel().verticalAlignment);
         switch (verticalAlign) {
             case 0:
-                constraintSetanim.n(animationView.getId(), 0.0f);
+                constraintSetanim.setVerticalBias(animationView.getId(), 0.0f);
                 break;
             case 1:
-                constraintSetanim.n(animationView.getId(), 0.5f);
+                constraintSetanim.setVerticalBias(animationView.getId(), 0.5f);
                 break;
             case 2:
-                constraintSetanim.n(animationView.getId(), 1.0f);
+                constraintSetanim.setVerticalBias(animationView.getId(), 1.0f);
 
                 break;
         }
         // "H,1:1" makes the height follow the width, keeping the animation square.
-        constraintSetanim.l(animationView.getId(), "H,1:1");
-        constraintSetanim.a(layout);
+        constraintSetanim.setDimensionRatio(animationView.getId(), "H,1:1");
+        constraintSetanim.applyTo(layout);
 
         ViewGroup.LayoutParams dparams;
         LinearLayout linearLayout;
         TextView withBorder;
         linearLayout = new LinearLayout(context);
-        dparams = new d_2(0, -2);
+        dparams = new ConstraintLayout.LayoutParams(0, -2);
         linearLayout.setLayoutParams(dparams);
         linearLayout.setId(View.generateViewId());
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -285,14 +282,14 @@ public class MainLockActivity extends BaseActivity {
 
         withBorder = new TextView(context);
         withBorder.setTypeface(fontFamily);
-        withBorder.setText(ClockHelper.getPictureText(alwaysOnDisplayModel.getPictureTextModel().textType));
-        withBorder.setTextColor(alwaysOnDisplayModel.getPictureTextModel().textColor);
+        withBorder.setText(EdgeSettingsKt.getDateFormat(alwaysOnDisplayModel.getPictureTextModel().dateFormat));
+        withBorder.setTextColor(alwaysOnDisplayModel.getPictureTextModel().dateColor);
         withBorder.setGravity(17);
-        if (alwaysOnDisplayModel.getPictureTextModel().showText){
-            if (alwaysOnDisplayModel.getPictureTextModel().showText) {
+        if (alwaysOnDisplayModel.getPictureTextModel().showDate){
+            if (alwaysOnDisplayModel.getPictureTextModel().showDate) {
                 if (alwaysOnDisplayModel.isGradient()){
                     hourText21.setText(withBorder.getText().toString());
-                    ClockHelper.applyGradient(hourText21, alwaysOnDisplayModel);
+                    EdgeSettingsKt.applyGradient(hourText21, alwaysOnDisplayModel);
                     linearLayout.addView(hourText21);
                 }else {
                     linearLayout.addView(withBorder);
@@ -301,14 +298,14 @@ public class MainLockActivity extends BaseActivity {
         }
         // The caption row is added even when showText is false; it then stays empty.
         layout.addView(linearLayout);
-        m_2 constraintSetiner = new m_2();
-        constraintSetiner.c(layout);
+        ConstraintSet constraintSetiner = new ConstraintSet();
+        constraintSetiner.clone(layout);
         // The caption row is pinned to the bottom of the layout and centred horizontally.
-        constraintSetiner.d(linearLayout.getId(), 2, layout.getId(), 2, 0);
-        constraintSetiner.d(linearLayout.getId(), 1, layout.getId(), 1, 0);
-        constraintSetiner.d(linearLayout.getId(), 4, layout.getId(), 4, 0);
-        constraintSetiner.m(linearLayout.getId(), 0.50f);
-        constraintSetiner.a(layout);
+        constraintSetiner.connect(linearLayout.getId(), 2, layout.getId(), 2, 0);
+        constraintSetiner.connect(linearLayout.getId(), 1, layout.getId(), 1, 0);
+        constraintSetiner.connect(linearLayout.getId(), 4, layout.getId(), 4, 0);
+        constraintSetiner.setHorizontalBias(linearLayout.getId(), 0.50f);
+        constraintSetiner.applyTo(layout);
     }
 
 
@@ -318,23 +315,23 @@ public class MainLockActivity extends BaseActivity {
      * row to it.
      */
     public final void refreshClockView(){
-        if (MyApp.currentModel.getClockType().equals(ClockType.Analog)) showAnalogClock();
-        if (MyApp.currentModel.getClockType().equals(ClockType.Digital)) showDigitalClock();
-        if (MyApp.currentModel.getClockType().equals(ClockType.WriteText)) showWriteTextClock();
-        if (MyApp.currentModel.getClockType().equals(ClockType.Edge)) showEdgeClock();
-        if (MyApp.currentModel.getClockType().equals(ClockType.Picture)){
+        if (MyApp.currentAodModel.getClockType().equals(ClockType.Analog)) showAnalogClock();
+        if (MyApp.currentAodModel.getClockType().equals(ClockType.Digital)) showDigitalClock();
+        if (MyApp.currentAodModel.getClockType().equals(ClockType.WriteText)) showWriteTextClock();
+        if (MyApp.currentAodModel.getClockType().equals(ClockType.Edge)) showEdgeClock();
+        if (MyApp.currentAodModel.getClockType().equals(ClockType.Picture)){
             animationView = new LottieAnimationView(activity);
             // Starts with zero width and height; showPictureClock then sizes it through
             // constraints and the 1:1 ratio.
-            ViewGroup.LayoutParams parames = new d_2(0, 0);
+            ViewGroup.LayoutParams parames = new ConstraintLayout.LayoutParams(0, 0);
             animationView.setLayoutParams(parames);
             // The id must be set before showPictureClock runs, since its constraints refer to it.
             animationView.setId(View.generateViewId());
-            animationView.setAnimation(MyApp.currentModel.getPictureTextModel().animationName);
+            animationView.setAnimation(MyApp.currentAodModel.getPictureTextModel().animation);
             // -1 repeats the animation indefinitely.
             animationView.setRepeatCount(-1);
             showPictureClock();
-            animationView.e();
+            animationView.playAnimation();
 
         }
 
@@ -344,7 +341,7 @@ public class MainLockActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        x().j(1);
+        supportRequestWindowFeature(1);
 
         // Lets this window show over the lock screen, turn the screen on when it starts, and keep
         // the screen on while visible.
@@ -376,21 +373,21 @@ public class MainLockActivity extends BaseActivity {
         }
         // Taken before any edit in this screen can run, so it reflects the model as it was on
         // entry.
-        savedModelText = new n_2().g(MyApp.currentModel);
+        savedModelText = new Gson().toJson(MyApp.currentAodModel);
 
-        if (MyApp.currentModel.isBatteryShow()){
+        if (MyApp.currentAodModel.isBatteryShow()){
             BatteryManager bm = (BatteryManager)getSystemService(BATTERY_SERVICE);
             int batLevel = bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
 
             // showCharging still holds its initial true here; edit mode clears it only further
             // down.
-            if (showCharging && MyApp.currentModel.isBatteryShow()){
-                TextView txtcharging = findViewById(R.id.txtcharging);
+            if (showCharging && MyApp.currentAodModel.isBatteryShow()){
+                TextView txtcharging = findViewById(R.id.batteryText);
                 // The capacity is a percentage; for example, 87 is shown as "87%".
                 txtcharging.setText(batLevel+"%");
                 txtcharging.setVisibility(View.VISIBLE);
             }else {
-                TextView txtcharging = findViewById(R.id.txtcharging);
+                TextView txtcharging = findViewById(R.id.batteryText);
                 txtcharging.setVisibility(View.GONE);
             }
 
@@ -419,16 +416,16 @@ public class MainLockActivity extends BaseActivity {
                 }
                 toolbar.setPadding(0, statusBarHeight, 0, 0);
 
-                findViewById(R.id.txtdone).setOnClickListener(new s0_2(this, 4));
-                findViewById(R.id.txtcancel).setOnClickListener(new s0_2(this, 5));
+                findViewById(R.id.txtdone).setOnClickListener(new ToolbarClick(4));
+                findViewById(R.id.txtcancel).setOnClickListener(new ToolbarClick(5));
                 this.sizeSeekBar = findViewById(R.id.seeksize);
 
                 // Must run after sizeSeekBar is assigned above, because it sets the seek bar
                 // progress straight away.
                 updateAlignmentSelection();
 
-                sizeSeekBar.setOnSeekBarChangeListener(new b_2(2, this));
-                if (MyApp.currentModel.getClockType() == ClockType.WriteText) {
+                sizeSeekBar.setOnSeekBarChangeListener(new SizeBarListener());
+                if (MyApp.currentAodModel.getClockType() == ClockType.WriteText) {
                     findViewById(R.id.linearalignment_edge).setVisibility(View.VISIBLE);
                 }
 
@@ -442,51 +439,51 @@ public class MainLockActivity extends BaseActivity {
                     statusBarHeight = activity.getResources().getDimensionPixelSize(resourceId);
                 }
                 findViewById(R.id.txtdelete).setVisibility(View.GONE);
-                findViewById(R.id.txtdelete).setOnClickListener(new s0_2(this, 0));
+                findViewById(R.id.txtdelete).setOnClickListener(new ToolbarClick(0));
                 toolbar.setPadding(0, statusBarHeight, 0, 0);
 
                 // Every clock type follows the same rule: txtdelete shows only for models that are
                 // not default.
-                switch (MyApp.currentModel.getClockType()) {
+                switch (MyApp.currentAodModel.getClockType()) {
                     case Analog:
-                        if (!MyApp.currentModel.isDefault()) {
+                        if (!MyApp.currentAodModel.isDefault()) {
                             findViewById(R.id.txtdelete).setVisibility(View.VISIBLE);
                         }
                         break;
                     case Digital:
-                        if (!MyApp.currentModel.isDefault()) {
+                        if (!MyApp.currentAodModel.isDefault()) {
                             findViewById(R.id.txtdelete).setVisibility(View.VISIBLE);
                         }
                         break;
                     case Edge:
-                        if (!MyApp.currentModel.isDefault()) {
+                        if (!MyApp.currentAodModel.isDefault()) {
                             findViewById(R.id.txtdelete).setVisibility(View.VISIBLE);
                         }
                         break;
                     case WriteText:
-                        if (!MyApp.currentModel.isDefault()) {
+                        if (!MyApp.currentAodModel.isDefault()) {
                             findViewById(R.id.txtdelete).setVisibility(View.VISIBLE);
                         }
                         break;
                     case Picture:
-                        if (!MyApp.currentModel.isDefault()) {
+                        if (!MyApp.currentAodModel.isDefault()) {
                             findViewById(R.id.txtdelete).setVisibility(View.VISIBLE);
                         }
                         break;
                 }
-                findViewById(R.id.txtedit).setOnClickListener(new s0_2(this, 1));
-                applyText.setOnClickListener(new s0_2(this, 2));
+                findViewById(R.id.txtedit).setOnClickListener(new ToolbarClick(1));
+                applyText.setOnClickListener(new ToolbarClick(2));
                 // Shows the applied label when the previewed model has the same id as the saved
                 // one.
-                if (ClockHelper.getSavedModel(activity).getModelId().equals(MyApp.currentModel.getModelId())) {
+                if (EdgeSettingsKt.loadAlwaysOnDisplay(activity).getModelId().equals(MyApp.currentAodModel.getModelId())) {
                     applyText.setText(R.string.applied);
                 }
-                findViewById(R.id.imgback).setOnClickListener(new s0_2(this, 3));
+                findViewById(R.id.imgback).setOnClickListener(new ToolbarClick(3));
             }
         }
 
-        adManager.adUnitResId = R.string.ADMOB_INTERSTITIAL_HOME_ID;
-        adManager.load(MainLockActivity.this);
+        adManager.interstitialId = "ADMOB_INTERSTITIAL_HOME_ID";
+        adManager.loadInterstitial(MainLockActivity.this);
     }
 
     @Override
@@ -494,7 +491,7 @@ public class MainLockActivity extends BaseActivity {
         // Same check as the registration in onCreate. isBatteryShow must read the same value here
         // as it did there. If it reads true but nothing was registered, unregisterReceiver throws
         // IllegalArgumentException; if it reads false, the receiver stays registered.
-        if (MyApp.currentModel.isBatteryShow()){
+        if (MyApp.currentAodModel.isBatteryShow()){
             unregisterReceiver(batteryReceiver);
         }
         super.onDestroy();
@@ -505,7 +502,7 @@ public class MainLockActivity extends BaseActivity {
         super.onResume();
         // Write text whose textDirection is not 2 is redrawn 500 ms later through a Handler on the
         // current (main) looper. All other cases are redrawn at once.
-        if (MyApp.currentModel.getClockType() == ClockType.WriteText && MyApp.currentModel.getWriteTextModel().textDirection != 2) {
+        if (MyApp.currentAodModel.getClockType() == ClockType.WriteText && MyApp.currentAodModel.getWriteTextModel().orientation != 2) {
             new Handler().postDelayed(() -> {
                 refreshClockView();
             },500);
@@ -521,21 +518,21 @@ public class MainLockActivity extends BaseActivity {
             if (Settings.canDrawOverlays(activity)) {
                 // The saved model keeps its own id and other fields. Only the service flag, the
                 // clock type and the five style models are copied from the current model.
-                AlwaysOnDisplayModel model = ClockHelper.getSavedModel(activity);
+                AlwaysOnDisplayModel model = EdgeSettingsKt.loadAlwaysOnDisplay(activity);
                 model.setServiceEnabled(true);
-                model.setClockType(MyApp.currentModel.getClockType());
-                model.setAnalogModel(MyApp.currentModel.getAnalogModel());
-                model.setDigitalModel(MyApp.currentModel.getDigitalModel());
-                model.setEdgeTextModel(MyApp.currentModel.getEdgeTextModel());
-                model.setPictureTextModel(MyApp.currentModel.getPictureTextModel());
-                model.setWriteTextModel(MyApp.currentModel.getWriteTextModel());
+                model.setClockType(MyApp.currentAodModel.getClockType());
+                model.setAnalogModel(MyApp.currentAodModel.getAnalogModel());
+                model.setDigitalModel(MyApp.currentAodModel.getDigitalModel());
+                model.setEdgeTextModel(MyApp.currentAodModel.getEdgeTextModel());
+                model.setPictureTextModel(MyApp.currentAodModel.getPictureTextModel());
+                model.setWriteTextModel(MyApp.currentAodModel.getWriteTextModel());
 
-                ClockHelper.saveModel(activity, model);
+                EdgeSettingsKt.saveAlwaysOnDisplay(activity, model);
                 String toastMsg = getString(R.string.applied_successfully);
                 // At most one success toast per activity instance.
                 if (!toastShown) {
                     toastShown = true;
-                    new AppToast(activity, toastMsg, 2000, new a_2(7, this));
+                    Toast.makeText(activity, toastMsg, Toast.LENGTH_SHORT).show();
                 }
                 ((TextView) findViewById(R.id.txtapply)).setText(R.string.applied);
             }
@@ -543,24 +540,24 @@ public class MainLockActivity extends BaseActivity {
     }
 
     public final void updateAlignmentSelection() {
-        switch (MyApp.currentModel.getClockType()) {
+        switch (MyApp.currentAodModel.getClockType()) {
             case Analog:
                 // Progress is 100 × size − 30, with 10 × 3 evaluated before the subtraction. For
                 // example, size 0.5 gives progress 20. Digital uses its size value as the progress
                 // unchanged.
-                this.sizeSeekBar.setProgress((int)((100.0f * MyApp.currentModel.getAnalogModel().size) - 10.0f * 3.0f));
+                this.sizeSeekBar.setProgress((int)((100.0f * MyApp.currentAodModel.getAnalogModel().scale) - 10.0f * 3.0f));
                 break;
             case Digital:
-                this.sizeSeekBar.setProgress((int)(MyApp.currentModel.getDigitalModel().size));
+                this.sizeSeekBar.setProgress((int)(MyApp.currentAodModel.getDigitalModel().textSize));
                 break;
             case Edge:
-                this.sizeSeekBar.setProgress((int)((100.0f * MyApp.currentModel.getEdgeTextModel().size) - 10.0f * 3.0f));
+                this.sizeSeekBar.setProgress((int)((100.0f * MyApp.currentAodModel.getEdgeTextModel().textScale) - 10.0f * 3.0f));
                 break;
             case Picture:
-                this.sizeSeekBar.setProgress((int)((100.0f * MyApp.currentModel.getPictureTextModel().size) - 10.0f * 3.0f));
+                this.sizeSeekBar.setProgress((int)((100.0f * MyApp.currentAodModel.getPictureTextModel().scale) - 10.0f * 3.0f));
                 break;
             case WriteText:
-                this.sizeSeekBar.setProgress((int)((100.0f * MyApp.currentModel.getWriteTextModel().size) - 10.0f * 3.0f));
+                this.sizeSeekBar.setProgress((int)((100.0f * MyApp.currentAodModel.getWriteTextModel().textScale) - 10.0f * 3.0f));
                 break;
         }
 
@@ -578,7 +575,7 @@ public class MainLockActivity extends BaseActivity {
                 case 8:
                 case 9:
                 case 10:
-                    tmpview.setBackground(d0_2.A(this.activity,R.drawable.sort_unsel));
+                    tmpview.setBackground(ViewUtils.getDrawableSafe(this.activity,R.drawable.sort_unsel));
                     break;
             }
         }
@@ -586,68 +583,68 @@ public class MainLockActivity extends BaseActivity {
         // Only children 1 to 3 of the direction row are reset; child 0 keeps its background.
         for (int i = 0; i < ((LinearLayout) this.findViewById(R.id.linearalignment_edge)).getChildCount(); i++) {
             if (i == 1 || i == 2 || i == 3) {
-                ((LinearLayout) this.findViewById(R.id.linearalignment_edge)).getChildAt(i).setBackground(d0_2.A(this.activity,R.drawable.sort_unsel));
+                ((LinearLayout) this.findViewById(R.id.linearalignment_edge)).getChildAt(i).setBackground(ViewUtils.getDrawableSafe(this.activity,R.drawable.sort_unsel));
             }
         }
 
-        switch (MyApp.currentModel.getClockType()) {
+        switch (MyApp.currentAodModel.getClockType()) {
             case Analog:
                 // Despite the variable names, horizontalAlignment is read into verticalAlign and
                 // marks children 0 to 2. verticalAlignment is read into horizontalAlign and marks
                 // children 4 to 6.
-                int verticalAlign = u.h_2.c(MyApp.currentModel.getAnalogModel().horizontalAlignment);
+                int verticalAlign = ShapeTypeMapper.ordinal(MyApp.currentAodModel.getAnalogModel().horizontalAlign);
                 switch (verticalAlign) {
                     case 0:
-                        ((LinearLayout) this.findViewById(R.id.linearalignment)).getChildAt(0).setBackground(d0_2.A(this.activity,R.drawable.sort_sel));
+                        ((LinearLayout) this.findViewById(R.id.linearalignment)).getChildAt(0).setBackground(ViewUtils.getDrawableSafe(this.activity,R.drawable.sort_sel));
                         break;
 
                     case 1:
-                        ((LinearLayout) this.findViewById(R.id.linearalignment)).getChildAt(1).setBackground(d0_2.A(this.activity,R.drawable.sort_sel));
+                        ((LinearLayout) this.findViewById(R.id.linearalignment)).getChildAt(1).setBackground(ViewUtils.getDrawableSafe(this.activity,R.drawable.sort_sel));
                         break;
 
                     case 2:
-                        ((LinearLayout) this.findViewById(R.id.linearalignment)).getChildAt(2).setBackground(d0_2.A(this.activity,R.drawable.sort_sel));
+                        ((LinearLayout) this.findViewById(R.id.linearalignment)).getChildAt(2).setBackground(ViewUtils.getDrawableSafe(this.activity,R.drawable.sort_sel));
                         break;
                 }
-                int horizontalAlign = u.h_2.c(MyApp.currentModel.getAnalogModel().verticalAlignment);
+                int horizontalAlign = ShapeTypeMapper.ordinal(MyApp.currentAodModel.getAnalogModel().verticalAlign);
                 switch (horizontalAlign) {
                     case 0:
-                        ((LinearLayout) this.findViewById(R.id.linearalignment)).getChildAt(4).setBackground(d0_2.A(this.activity,R.drawable.sort_sel));
+                        ((LinearLayout) this.findViewById(R.id.linearalignment)).getChildAt(4).setBackground(ViewUtils.getDrawableSafe(this.activity,R.drawable.sort_sel));
                         // Each case returns, so the Analog branch never falls through into
                         // Digital.
                         return;
                     case 1:
-                        ((LinearLayout) this.findViewById(R.id.linearalignment)).getChildAt(5).setBackground(d0_2.A(this.activity,R.drawable.sort_sel));
+                        ((LinearLayout) this.findViewById(R.id.linearalignment)).getChildAt(5).setBackground(ViewUtils.getDrawableSafe(this.activity,R.drawable.sort_sel));
                         return;
                     case 2:
-                        ((LinearLayout) this.findViewById(R.id.linearalignment)).getChildAt(6).setBackground(d0_2.A(this.activity,R.drawable.sort_sel));
+                        ((LinearLayout) this.findViewById(R.id.linearalignment)).getChildAt(6).setBackground(ViewUtils.getDrawableSafe(this.activity,R.drawable.sort_sel));
                         return;
                     default:
                         return;
                 }
             case Digital:
-                verticalAlign = u.h_2.c(MyApp.currentModel.getDigitalModel().horizontalAlignment);
+                verticalAlign = ShapeTypeMapper.ordinal(MyApp.currentAodModel.getDigitalModel().alignment);
                 switch (verticalAlign) {
                     case 0:
-                        ((LinearLayout) this.findViewById(R.id.linearalignment)).getChildAt(0).setBackground(d0_2.A(this.activity,R.drawable.sort_sel));
+                        ((LinearLayout) this.findViewById(R.id.linearalignment)).getChildAt(0).setBackground(ViewUtils.getDrawableSafe(this.activity,R.drawable.sort_sel));
                         break;
                     case 1:
-                        ((LinearLayout) this.findViewById(R.id.linearalignment)).getChildAt(1).setBackground(d0_2.A(this.activity,R.drawable.sort_sel));
+                        ((LinearLayout) this.findViewById(R.id.linearalignment)).getChildAt(1).setBackground(ViewUtils.getDrawableSafe(this.activity,R.drawable.sort_sel));
                         break;
                     case 2:
-                        ((LinearLayout) this.findViewById(R.id.linearalignment)).getChildAt(2).setBackground(d0_2.A(this.activity,R.drawable.sort_sel));
+                        ((LinearLayout) this.findViewById(R.id.linearalignment)).getChildAt(2).setBackground(ViewUtils.getDrawableSafe(this.activity,R.drawable.sort_sel));
                         break;
                 }
-                horizontalAlign = u.h_2.c(MyApp.currentModel.getDigitalModel().verticalAlignment);
+                horizontalAlign = ShapeTypeMapper.ordinal(MyApp.currentAodModel.getDigitalModel().verticalAlignment);
                 switch (horizontalAlign) {
                     case 0:
-                        ((LinearLayout) this.findViewById(R.id.linearalignment)).getChildAt(4).setBackground(d0_2.A(this.activity,R.drawable.sort_sel));
+                        ((LinearLayout) this.findViewById(R.id.linearalignment)).getChildAt(4).setBackground(ViewUtils.getDrawableSafe(this.activity,R.drawable.sort_sel));
                         return;
                     case 1:
-                        ((LinearLayout) this.findViewById(R.id.linearalignment)).getChildAt(5).setBackground(d0_2.A(this.activity,R.drawable.sort_sel));
+                        ((LinearLayout) this.findViewById(R.id.linearalignment)).getChildAt(5).setBackground(ViewUtils.getDrawableSafe(this.activity,R.drawable.sort_sel));
                         return;
                     case 2:
-                        ((LinearLayout) this.findViewById(R.id.linearalignment)).getChildAt(6).setBackground(d0_2.A(this.activity,R.drawable.sort_sel));
+                        ((LinearLayout) this.findViewById(R.id.linearalignment)).getChildAt(6).setBackground(ViewUtils.getDrawableSafe(this.activity,R.drawable.sort_sel));
                         return;
                     default:
                         return;
@@ -655,108 +652,108 @@ public class MainLockActivity extends BaseActivity {
             // Edge mode reuses children 4 and 5 of the alignment row as the two side buttons and
             // hides child 6.
             case Edge:
-                ((ImageView) ((LinearLayout) this.findViewById(R.id.linearalignment)).getChildAt(4)).setImageDrawable(d0_2.A(this.activity,R.drawable.icoleft));
-                ((ImageView) ((LinearLayout) this.findViewById(R.id.linearalignment)).getChildAt(5)).setImageDrawable(d0_2.A(this.activity,R.drawable.icoright));
+                ((ImageView) ((LinearLayout) this.findViewById(R.id.linearalignment)).getChildAt(4)).setImageDrawable(ViewUtils.getDrawableSafe(this.activity,R.drawable.icoleft));
+                ((ImageView) ((LinearLayout) this.findViewById(R.id.linearalignment)).getChildAt(5)).setImageDrawable(ViewUtils.getDrawableSafe(this.activity,R.drawable.icoright));
                 ((LinearLayout) this.findViewById(R.id.linearalignment)).getChildAt(6).setVisibility(View.GONE);
-                verticalAlign = u.h_2.c(MyApp.currentModel.getEdgeTextModel().side);
+                verticalAlign = ShapeTypeMapper.ordinal(MyApp.currentAodModel.getEdgeTextModel().orientation);
                 int horizontalInt;
                 // Side result 0 marks child 4 and result 2 marks child 5; any other result leaves
                 // neither side nor alignment marked. Alignment marking runs reversed to match
                 // btnSort: result 0 marks child 2 and result 2 marks child 0.
                 switch (verticalAlign) {
                     case 0:
-                        ((LinearLayout) findViewById(R.id.linearalignment)).getChildAt(4).setBackground(d0_2.A(activity, R.drawable.sort_sel));
-                        int verticalInt = u.h_2.c(MyApp.currentModel.getEdgeTextModel().alignment);
+                        ((LinearLayout) findViewById(R.id.linearalignment)).getChildAt(4).setBackground(ViewUtils.getDrawableSafe(activity, R.drawable.sort_sel));
+                        int verticalInt = ShapeTypeMapper.ordinal(MyApp.currentAodModel.getEdgeTextModel().alignment);
                         switch (verticalInt) {
                             case 0:
-                                ((LinearLayout) findViewById(R.id.linearalignment)).getChildAt(2).setBackground(d0_2.A(activity, R.drawable.sort_sel));
+                                ((LinearLayout) findViewById(R.id.linearalignment)).getChildAt(2).setBackground(ViewUtils.getDrawableSafe(activity, R.drawable.sort_sel));
                                 break;
                             case 1:
-                                ((LinearLayout) findViewById(R.id.linearalignment)).getChildAt(1).setBackground(d0_2.A(activity, R.drawable.sort_sel));
+                                ((LinearLayout) findViewById(R.id.linearalignment)).getChildAt(1).setBackground(ViewUtils.getDrawableSafe(activity, R.drawable.sort_sel));
                                 break;
                             case 2:
-                                ((LinearLayout) findViewById(R.id.linearalignment)).getChildAt(0).setBackground(d0_2.A(activity, R.drawable.sort_sel));
+                                ((LinearLayout) findViewById(R.id.linearalignment)).getChildAt(0).setBackground(ViewUtils.getDrawableSafe(activity, R.drawable.sort_sel));
                                 break;
                         }
                         return;
                     case 2:
-                        ((LinearLayout) findViewById(R.id.linearalignment)).getChildAt(5).setBackground(d0_2.A(activity, R.drawable.sort_sel));
-                        horizontalInt = u.h_2.c(MyApp.currentModel.getEdgeTextModel().alignment);
+                        ((LinearLayout) findViewById(R.id.linearalignment)).getChildAt(5).setBackground(ViewUtils.getDrawableSafe(activity, R.drawable.sort_sel));
+                        horizontalInt = ShapeTypeMapper.ordinal(MyApp.currentAodModel.getEdgeTextModel().alignment);
                         switch (horizontalInt) {
                             case 0:
-                                ((LinearLayout) findViewById(R.id.linearalignment)).getChildAt(2).setBackground(d0_2.A(activity, R.drawable.sort_sel));
+                                ((LinearLayout) findViewById(R.id.linearalignment)).getChildAt(2).setBackground(ViewUtils.getDrawableSafe(activity, R.drawable.sort_sel));
                                 return;
                             case 1:
-                                ((LinearLayout) findViewById(R.id.linearalignment)).getChildAt(1).setBackground(d0_2.A(activity, R.drawable.sort_sel));
+                                ((LinearLayout) findViewById(R.id.linearalignment)).getChildAt(1).setBackground(ViewUtils.getDrawableSafe(activity, R.drawable.sort_sel));
                                 return;
                             case 2:
-                                ((LinearLayout) findViewById(R.id.linearalignment)).getChildAt(0).setBackground(d0_2.A(activity, R.drawable.sort_sel));
+                                ((LinearLayout) findViewById(R.id.linearalignment)).getChildAt(0).setBackground(ViewUtils.getDrawableSafe(activity, R.drawable.sort_sel));
                                 return;
                         }
                 }
                 return;
             case Picture:
-                verticalAlign = u.h_2.c(MyApp.currentModel.getPictureTextModel().horizontalAlignment);
+                verticalAlign = ShapeTypeMapper.ordinal(MyApp.currentAodModel.getPictureTextModel().horizontalAlignment);
                 switch (verticalAlign) {
                     case 0:
-                        ((LinearLayout) findViewById(R.id.linearalignment)).getChildAt(0).setBackground(d0_2.A(activity, R.drawable.sort_sel));
+                        ((LinearLayout) findViewById(R.id.linearalignment)).getChildAt(0).setBackground(ViewUtils.getDrawableSafe(activity, R.drawable.sort_sel));
                         break;
                     case 1:
-                        ((LinearLayout) findViewById(R.id.linearalignment)).getChildAt(1).setBackground(d0_2.A(activity, R.drawable.sort_sel));
+                        ((LinearLayout) findViewById(R.id.linearalignment)).getChildAt(1).setBackground(ViewUtils.getDrawableSafe(activity, R.drawable.sort_sel));
                         break;
                     case 2:
-                        ((LinearLayout) findViewById(R.id.linearalignment)).getChildAt(2).setBackground(d0_2.A(activity, R.drawable.sort_sel));
+                        ((LinearLayout) findViewById(R.id.linearalignment)).getChildAt(2).setBackground(ViewUtils.getDrawableSafe(activity, R.drawable.sort_sel));
                         break;
                 }
-                verticalAlign = u.h_2.c(MyApp.currentModel.getPictureTextModel().verticalAlignment);
+                verticalAlign = ShapeTypeMapper.ordinal(MyApp.currentAodModel.getPictureTextModel().verticalAlignment);
                 switch (verticalAlign) {
                     case 0:
-                        ((LinearLayout) findViewById(R.id.linearalignment)).getChildAt(4).setBackground(d0_2.A(activity, R.drawable.sort_sel));
+                        ((LinearLayout) findViewById(R.id.linearalignment)).getChildAt(4).setBackground(ViewUtils.getDrawableSafe(activity, R.drawable.sort_sel));
                         return;
                     case 1:
-                        ((LinearLayout) findViewById(R.id.linearalignment)).getChildAt(5).setBackground(d0_2.A(activity, R.drawable.sort_sel));
+                        ((LinearLayout) findViewById(R.id.linearalignment)).getChildAt(5).setBackground(ViewUtils.getDrawableSafe(activity, R.drawable.sort_sel));
                         return;
                     case 2:
-                        ((LinearLayout) findViewById(R.id.linearalignment)).getChildAt(6).setBackground(d0_2.A(activity, R.drawable.sort_sel));
+                        ((LinearLayout) findViewById(R.id.linearalignment)).getChildAt(6).setBackground(ViewUtils.getDrawableSafe(activity, R.drawable.sort_sel));
                         return;
                 }
                 break;
             case WriteText:
-                horizontalAlign = u.h_2.c(MyApp.currentModel.getWriteTextModel().horizontalAlignment);
+                horizontalAlign = ShapeTypeMapper.ordinal(MyApp.currentAodModel.getWriteTextModel().horizontalAlign);
                 switch (horizontalAlign) {
                     case 0:
-                        ((LinearLayout) findViewById(R.id.linearalignment)).getChildAt(0).setBackground(d0_2.A(activity, R.drawable.sort_sel));
+                        ((LinearLayout) findViewById(R.id.linearalignment)).getChildAt(0).setBackground(ViewUtils.getDrawableSafe(activity, R.drawable.sort_sel));
                         break;
                     case 1:
-                        ((LinearLayout) findViewById(R.id.linearalignment)).getChildAt(1).setBackground(d0_2.A(activity, R.drawable.sort_sel));
+                        ((LinearLayout) findViewById(R.id.linearalignment)).getChildAt(1).setBackground(ViewUtils.getDrawableSafe(activity, R.drawable.sort_sel));
                         break;
                     case 2:
-                        ((LinearLayout) findViewById(R.id.linearalignment)).getChildAt(2).setBackground(d0_2.A(activity, R.drawable.sort_sel));
+                        ((LinearLayout) findViewById(R.id.linearalignment)).getChildAt(2).setBackground(ViewUtils.getDrawableSafe(activity, R.drawable.sort_sel));
                         break;
                 }
-                horizontalAlign = u.h_2.c(MyApp.currentModel.getWriteTextModel().verticalAlignment);
+                horizontalAlign = ShapeTypeMapper.ordinal(MyApp.currentAodModel.getWriteTextModel().verticalAlign);
                 switch (horizontalAlign) {
                     case 0:
-                        ((LinearLayout) findViewById(R.id.linearalignment)).getChildAt(4).setBackground(d0_2.A(activity, R.drawable.sort_sel));
+                        ((LinearLayout) findViewById(R.id.linearalignment)).getChildAt(4).setBackground(ViewUtils.getDrawableSafe(activity, R.drawable.sort_sel));
                         break;
                     case 1:
-                        ((LinearLayout) findViewById(R.id.linearalignment)).getChildAt(5).setBackground(d0_2.A(activity, R.drawable.sort_sel));
+                        ((LinearLayout) findViewById(R.id.linearalignment)).getChildAt(5).setBackground(ViewUtils.getDrawableSafe(activity, R.drawable.sort_sel));
                         break;
                     case 2:
-                        ((LinearLayout) findViewById(R.id.linearalignment)).getChildAt(6).setBackground(d0_2.A(activity, R.drawable.sort_sel));
+                        ((LinearLayout) findViewById(R.id.linearalignment)).getChildAt(6).setBackground(ViewUtils.getDrawableSafe(activity, R.drawable.sort_sel));
                         break;
                 }
 
-                horizontalAlign = u.h_2.c(MyApp.currentModel.getWriteTextModel().textDirection);
+                horizontalAlign = ShapeTypeMapper.ordinal(MyApp.currentAodModel.getWriteTextModel().orientation);
                 switch (horizontalAlign) {
                     case 0:
-                        ((LinearLayout) findViewById(R.id.linearalignment_edge)).getChildAt(1).setBackground(d0_2.A(activity, R.drawable.sort_sel));
+                        ((LinearLayout) findViewById(R.id.linearalignment_edge)).getChildAt(1).setBackground(ViewUtils.getDrawableSafe(activity, R.drawable.sort_sel));
                         break;
                     case 1:
-                        ((LinearLayout) findViewById(R.id.linearalignment_edge)).getChildAt(2).setBackground(d0_2.A(activity, R.drawable.sort_sel));
+                        ((LinearLayout) findViewById(R.id.linearalignment_edge)).getChildAt(2).setBackground(ViewUtils.getDrawableSafe(activity, R.drawable.sort_sel));
                         break;
                     case 2:
-                        ((LinearLayout) findViewById(R.id.linearalignment_edge)).getChildAt(3).setBackground(d0_2.A(activity, R.drawable.sort_sel));
+                        ((LinearLayout) findViewById(R.id.linearalignment_edge)).getChildAt(3).setBackground(ViewUtils.getDrawableSafe(activity, R.drawable.sort_sel));
                         break;
                 }
                 break;
@@ -771,113 +768,114 @@ public class MainLockActivity extends BaseActivity {
     public void btnSort(View view) {
         (view).setEnabled(false);
         int clicked = ((LinearLayout) view.getParent()).indexOfChild(view);
-        switch (MyApp.currentModel.getClockType()) {
+        switch (MyApp.currentAodModel.getClockType()) {
             case Analog:
                 switch (clicked) {
                     case 0:
-                        MyApp.currentModel.getAnalogModel().horizontalAlignment = 1;
+                        MyApp.currentAodModel.getAnalogModel().horizontalAlign = 1;
                         break;
                     case 1:
-                        MyApp.currentModel.getAnalogModel().horizontalAlignment = 2;
+                        MyApp.currentAodModel.getAnalogModel().horizontalAlign = 2;
                         break;
                     case 2:
-                        MyApp.currentModel.getAnalogModel().horizontalAlignment = 3;
+                        MyApp.currentAodModel.getAnalogModel().horizontalAlign = 3;
                         break;
                     case 4:
-                        MyApp.currentModel.getAnalogModel().verticalAlignment = 1;
+                        MyApp.currentAodModel.getAnalogModel().verticalAlign = 1;
                         break;
                     case 5:
-                        MyApp.currentModel.getAnalogModel().verticalAlignment = 2;
+                        MyApp.currentAodModel.getAnalogModel().verticalAlign = 2;
                         break;
                     case 6:
-                        MyApp.currentModel.getAnalogModel().verticalAlignment = 3;
+                        MyApp.currentAodModel.getAnalogModel().verticalAlign = 3;
                         break;
                 }
                 break;
             case Digital:
                 switch (clicked) {
                     case 0:
-                        MyApp.currentModel.getDigitalModel().horizontalAlignment = 1;
+                        MyApp.currentAodModel.getDigitalModel().alignment = 1;
                         break;
                     case 1:
-                        MyApp.currentModel.getDigitalModel().horizontalAlignment = 2;
+                        MyApp.currentAodModel.getDigitalModel().alignment = 2;
                         break;
                     case 2:
-                        MyApp.currentModel.getDigitalModel().horizontalAlignment = 3;
+                        MyApp.currentAodModel.getDigitalModel().alignment = 3;
                         break;
                     case 4:
-                        MyApp.currentModel.getDigitalModel().verticalAlignment = 1;
+                        MyApp.currentAodModel.getDigitalModel().verticalAlignment = 1;
                         break;
                     case 5:
-                        MyApp.currentModel.getDigitalModel().verticalAlignment = 2;
+                        MyApp.currentAodModel.getDigitalModel().verticalAlignment = 2;
                         break;
                     case 6:
-                        MyApp.currentModel.getDigitalModel().verticalAlignment = 3;
+                        MyApp.currentAodModel.getDigitalModel().verticalAlignment = 3;
                         break;
                 }
                 break;
             case Picture:
                 switch (clicked) {
                     case 0:
-                        MyApp.currentModel.getPictureTextModel().horizontalAlignment = 1;
+                        MyApp.currentAodModel.getPictureTextModel().horizontalAlignment = 1;
                         break;
                     case 1:
-                        MyApp.currentModel.getPictureTextModel().horizontalAlignment = 2;
+                        MyApp.currentAodModel.getPictureTextModel().horizontalAlignment = 2;
                         break;
                     case 2:
-                        MyApp.currentModel.getPictureTextModel().horizontalAlignment = 3;
+                        MyApp.currentAodModel.getPictureTextModel().horizontalAlignment = 3;
                         break;
                     case 4:
-                        MyApp.currentModel.getPictureTextModel().verticalAlignment = 1;
+                        MyApp.currentAodModel.getPictureTextModel().verticalAlignment = 1;
                         break;
                     case 5:
-                        MyApp.currentModel.getPictureTextModel().verticalAlignment = 2;
+                        MyApp.currentAodModel.getPictureTextModel().verticalAlignment = 2;
                         break;
                     case 6:
-                        MyApp.currentModel.getPictureTextModel().verticalAlignment = 3;
+                        MyApp.currentAodModel.getPictureTextModel().verticalAlignment = 3;
                         break;
                 }
                 break;
             case WriteText:
                  switch (clicked) {
                      case 0:
-                         MyApp.currentModel.getWriteTextModel().horizontalAlignment = 1;
+                         MyApp.currentAodModel.getWriteTextModel().horizontalAlign = 1;
                          break;
                      case 1:
-                         MyApp.currentModel.getWriteTextModel().horizontalAlignment = 2;
+                         MyApp.currentAodModel.getWriteTextModel().horizontalAlign = 2;
                          break;
                      case 2:
-                         MyApp.currentModel.getWriteTextModel().horizontalAlignment = 3;
+                         MyApp.currentAodModel.getWriteTextModel().horizontalAlign = 3;
                          break;
                      case 4:
-                         MyApp.currentModel.getWriteTextModel().verticalAlignment = 1;
+                         MyApp.currentAodModel.getWriteTextModel().verticalAlign = 1;
                          break;
                      case 5:
-                         MyApp.currentModel.getWriteTextModel().verticalAlignment = 2;
+                         MyApp.currentAodModel.getWriteTextModel().verticalAlign = 2;
                          break;
                      case 6:
-                         MyApp.currentModel.getWriteTextModel().verticalAlignment = 3;
+                         MyApp.currentAodModel.getWriteTextModel().verticalAlign = 3;
                          break;
                  }
-                 // falls through: the edge text model is updated from the same buttons
+                 // the write-text clock keeps the edge text model as it is
+                 break;
             case Edge:
                 // For Edge, child 6 is hidden, so only children 4 and 5 set the side, storing 1
                 // and 3. Alignment is stored reversed: child 0 gives 3 and child 2 gives 1.
                 switch (clicked) {
                     case 0:
-                        MyApp.currentModel.getEdgeTextModel().alignment = 3;
+                        MyApp.currentAodModel.getEdgeTextModel().alignment = 3;
                         break;
                     case 1:
-                        MyApp.currentModel.getEdgeTextModel().alignment = 2;
+                        MyApp.currentAodModel.getEdgeTextModel().alignment = 2;
                         break;
                     case 2:
-                        MyApp.currentModel.getEdgeTextModel().alignment = 1;
+                        MyApp.currentAodModel.getEdgeTextModel().alignment = 1;
                         break;
                     case 4:
-                        MyApp.currentModel.getEdgeTextModel().side = 1;
+                        MyApp.currentAodModel.getEdgeTextModel().orientation = 1;
                         break;
                     case 5:
-                        MyApp.currentModel.getEdgeTextModel().side = 3;
+                        MyApp.currentAodModel.getEdgeTextModel().orientation = 3;
                         break;
                 }
                 break;
@@ -885,7 +883,7 @@ public class MainLockActivity extends BaseActivity {
         // Selection marks are refreshed before the redraw. The Picture redraw reuses the animation
         // view that refreshClockView created.
         updateAlignmentSelection();
-        switch (MyApp.currentModel.getClockType()) {
+        switch (MyApp.currentAodModel.getClockType()) {
             case Analog:
                 showAnalogClock();
                 break;
@@ -916,21 +914,21 @@ public class MainLockActivity extends BaseActivity {
         (view).setEnabled(false);
         int clicked = ((LinearLayout) view.getParent()).indexOfChild(view);
 
-        if (MyApp.currentModel.getClockType()== ClockType.WriteText){
+        if (MyApp.currentAodModel.getClockType()== ClockType.WriteText){
             switch (clicked) {
                 case 1:
-                    MyApp.currentModel.getWriteTextModel().textDirection = 1;
+                    MyApp.currentAodModel.getWriteTextModel().orientation = 1;
                     break;
                 case 2:
-                    MyApp.currentModel.getWriteTextModel().textDirection = 2;
+                    MyApp.currentAodModel.getWriteTextModel().orientation = 2;
                     break;
                 case 3:
-                    MyApp.currentModel.getWriteTextModel().textDirection = 3;
+                    MyApp.currentAodModel.getWriteTextModel().orientation = 3;
                     break;
             }
         }
         updateAlignmentSelection();
-        if (MyApp.currentModel.getClockType()== ClockType.WriteText){
+        if (MyApp.currentAodModel.getClockType()== ClockType.WriteText){
             showWriteTextClock();
         }
         hasChanges = true;
@@ -948,6 +946,105 @@ public class MainLockActivity extends BaseActivity {
             finish();
             overridePendingTransition(0,0);
             return;
+        }
+    }
+
+    /**
+     * The toolbar buttons: 0 delete (saved models only), 1 edit, 2 apply, 3 back, 4 done, 5 cancel.
+     */
+    private final class ToolbarClick implements View.OnClickListener {
+        private final int kind;
+
+        ToolbarClick(int kind) {
+            this.kind = kind;
+        }
+
+        @Override
+        public void onClick(View view) {
+            switch (kind) {
+                case 0:
+                    ClockType type = MyApp.currentAodModel.getClockType();
+                    if (type == ClockType.Analog) EdgeSettingsKt.removeAnalog(activity, MyApp.selectedClockIndex);
+                    if (type == ClockType.Digital) EdgeSettingsKt.removeDigital(activity, MyApp.selectedClockIndex);
+                    if (type == ClockType.Edge) EdgeSettingsKt.removeEdgeClock(activity, MyApp.selectedClockIndex);
+                    if (type == ClockType.Picture) EdgeSettingsKt.removePicture(activity, MyApp.selectedClockIndex);
+                    if (type == ClockType.WriteText) EdgeSettingsKt.removeWriteText(activity, MyApp.selectedClockIndex);
+                    setResult(1001);
+                    finish();
+                    break;
+                case 1:
+                    resultLauncher.launch(new Intent(activity, ClockEditActivity.class));
+                    break;
+                case 2:
+                    // Applying needs the overlay permission; onResume applies on the way back.
+                    overlayRequestState = 1;
+                    if (Settings.canDrawOverlays(activity)) {
+                        onResume();
+                    } else {
+                        ViewUtils.openOverlaySettings(activity);
+                    }
+                    break;
+                case 3:
+                    setResult(1001);
+                    finish();
+                    break;
+                case 4:
+                    if (hasChanges) setResult(2001);
+                    finish();
+                    break;
+                default:
+                    MyApp.currentAodModel = new Gson().fromJson(savedModelText, AlwaysOnDisplayModel.class);
+                    finish();
+                    break;
+            }
+            overridePendingTransition(0, 0);
+        }
+    }
+
+    /**
+     * The size bar: the scale of the current clock is (progress + 30) / 100; a digital clock
+     * takes the progress as its text size.
+     */
+    private final class SizeBarListener implements SeekBar.OnSeekBarChangeListener {
+        @Override
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            float scale = (progress + 30) / 100.0f;
+            switch (MyApp.currentAodModel.getClockType()) {
+                case Analog: MyApp.currentAodModel.getAnalogModel().scale = scale; showAnalogClock(); break;
+                case Digital: MyApp.currentAodModel.getDigitalModel().textSize = progress; showDigitalClock(); break;
+                case Edge: MyApp.currentAodModel.getEdgeTextModel().textScale = scale; showEdgeClock(); break;
+                case Picture: MyApp.currentAodModel.getPictureTextModel().scale = scale; showPictureClock(); break;
+                case WriteText: MyApp.currentAodModel.getWriteTextModel().textScale = scale; showWriteTextClock(); break;
+                default: break;
+            }
+        }
+
+        @Override
+        public void onStartTrackingTouch(SeekBar seekBar) {
+        }
+
+        @Override
+        public void onStopTrackingTouch(SeekBar seekBar) {
+            hasChanges = true;
+            findViewById(R.id.txtdone).setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Battery changes: the level goes into the battery text while it is shown.
+     */
+    private final class BatteryTextReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            int level = intent.getIntExtra("level", -1);
+            int scale = intent.getIntExtra("scale", -1);
+            TextView text = findViewById(R.id.batteryText);
+            if (showCharging && MyApp.currentAodModel.isBatteryShow()) {
+                text.setText((int) (level * 100.0f / scale) + "%");
+                text.setVisibility(View.VISIBLE);
+            } else {
+                text.setVisibility(View.GONE);
+            }
         }
     }
 }

@@ -80,7 +80,7 @@ class SetApplyEditWallpaperActivity : BaseActivity() {
 
     @JvmField
     val presetModels: ArrayList<WallpaperItem> = arrayListOf()
-    /** Set by the preset strip while a gallery pick is awaited; a tap on the strip clears it. */
+    /** Cleared by a tap on the preset strip (WallpaperViewHolder). */
     @JvmField
     var awaitingSelection = false
     /** Pager position chosen after an ad (WallpaperSelectionAction mode 1). */

@@ -72,10 +72,10 @@ public final class WallpaperActionHandler implements Function0 {
                 }
                 if (activity.isEdited) {
                     FirebaseAnalytics instance = FirebaseAnalytics.getInstance(activity);
-                    ViewUtils.logEvent(instance, "homThme_aply_aftrEdt");
+                    ViewUtils.logScreenEvent(instance, "homThme_aply_aftrEdt");
                 }
                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(activity);
-                ViewUtils.logEvent(instance, "homThme_aply");
+                ViewUtils.logScreenEvent(instance, "homThme_aply");
                 TextView applyText = activity.tvApply;
                 // The branch depends on the apply label text. A null view turns into the string
                 // "null" through String.valueOf, so it never matches and goes to the apply path.
@@ -145,7 +145,7 @@ public final class WallpaperActionHandler implements Function0 {
                     activity.clickPending = false;
                 }
                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(activity);
-                ViewUtils.logEvent(instance, "homThme_EdtClc");
+                ViewUtils.logScreenEvent(instance, "homThme_EdtClc");
                 TextView applyText = activity.tvApply;
                 // Records whether editing started while the apply label matched that string.
                 MyApp.editFromApply = Intrinsics.areEqual(applyText != null ? applyText.getText() : null, activity.getString(2131951727));

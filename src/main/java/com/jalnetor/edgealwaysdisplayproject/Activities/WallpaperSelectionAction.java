@@ -51,14 +51,14 @@ public final class WallpaperSelectionAction implements Function1 {
                 EdgeHomeActivity activity = (EdgeHomeActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // index must be within edgeModels, or this throws IndexOutOfBoundsException.
-                activity.selectedModel = (EdgeModel) activity.edgeModels.get(index);
+                activity.edgeModel = (EdgeModel) activity.items.get(index);
                 EdgeModel model = EdgeSettingsKt.loadAddedEdgeModel(activity);
                 // Corner radii come from the saved model rather than from the chosen preset.
-                activity.selectedModel.setBORDER_TOP_RADIUS(model.getBORDER_TOP_RADIUS());
-                activity.selectedModel.setBORDER_BOTTOM_RADIUS(model.getBORDER_BOTTOM_RADIUS());
+                activity.edgeModel.setBORDER_TOP_RADIUS(model.getBORDER_TOP_RADIUS());
+                activity.edgeModel.setBORDER_BOTTOM_RADIUS(model.getBORDER_BOTTOM_RADIUS());
                 MyApp.isServiceRunning = false;
-                activity.currentPage = activity.firstPage;
-                (activity.displayedModels = activity.edgeModels).clear();
+                activity.pageSize = activity.initialPageSize;
+                (activity.cachedItems = activity.items).clear();
                 if (activity.getRecyclerView().getAdapter() != null) {
                     RecyclerView.Adapter adapter = activity.getRecyclerView().getAdapter();
                     if (adapter != null) {
@@ -73,14 +73,14 @@ public final class WallpaperSelectionAction implements Function1 {
                 MyApp.wallpaperEditState = 0;
                 MyApp.editStartTime = System.currentTimeMillis();
                 try {
-                    ActivityResultLauncher launcher = activity.editWallpaperLauncher;
-                    Intent intent = new Intent(activity, SetApplyEditWallpaperActivity.class).putExtra("wallpaperPresetModel", activity.selectedModel);
+                    ActivityResultLauncher launcher = activity.activityLauncher;
+                    Intent intent = new Intent(activity, SetApplyEditWallpaperActivity.class).putExtra("wallpaperPresetModel", activity.edgeModel);
                     Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
                     launcher.launch(intent);
                     return unit;
                 } catch (Exception e) {
                     Intent intent = new Intent(activity, SetApplyEditWallpaperActivity.class);
-                    intent.putExtra("wallpaperPresetModel", activity.selectedModel);
+                    intent.putExtra("wallpaperPresetModel", activity.edgeModel);
                     activity.startActivity(intent);
                     return unit;
                 }
@@ -124,9 +124,11 @@ public final class WallpaperSelectionAction implements Function1 {
             }
             default: {
                 flag.booleanValue();
+                /* The other version's lock screen (MainTorneRaActivity) is not in the build.
                 MainTorneRaActivity activity = (MainTorneRaActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.selectedPosition = index;
+                */
                 return unit;
             }
         }

@@ -47,7 +47,7 @@ object AodTestKit {
 
     fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** All activities [activity] started, oldest first. */
+    /** All activities [activity] started, the latest first. */
     fun started(activity: Activity): List<Intent> {
         val shadow = shadowOf(activity)
         val list = ArrayList<Intent>()
@@ -100,6 +100,17 @@ object AodTestKit {
             manager.unregisterReceiver(receiver)
         }
         return received
+    }
+
+    /**
+     * MyApp.onCreate loads the stored AOD model into MyApp.currentAodModel on an IO coroutine; a
+     * test that sets its own current model waits for that first.
+     */
+    fun settleAppStart() {
+        repeat(10) {
+            Thread.sleep(30)
+            idle(10)
+        }
     }
 
     /** The app's startup provider starts WorkManager on a device; Robolectric starts no provider. */

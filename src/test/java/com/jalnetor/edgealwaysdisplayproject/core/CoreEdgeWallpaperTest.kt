@@ -10,6 +10,11 @@ import android.graphics.PorterDuff
 import android.graphics.Shader
 import android.service.wallpaper.WallpaperService
 import app.service.EdgeWallpaperEngine
+import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.TransparentActivity
+import com.jalnetor.edgealwaysdisplayproject.Models.AlwaysOnDisplayModel
+import com.jalnetor.edgealwaysdisplayproject.MyApp
+import com.jalnetor.edgealwaysdisplayproject.Services.MainControlService
+import com.jalnetor.edgealwaysdisplayproject.utils.saveAlwaysOnDisplay
 import com.android.internal.view.BaseSurfaceHolder
 import com.jalnetor.edgealwaysdisplayproject.Models.EdgeModel
 import com.jalnetor.edgealwaysdisplayproject.Models.EdgeSettings
@@ -19,6 +24,7 @@ import com.jalnetor.edgealwaysdisplayproject.utils.saveEdgeModel
 import com.jalnetor.edgealwaysdisplayproject.utils.GradientType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +43,14 @@ import org.robolectric.Shadows.shadowOf
 class CoreEdgeWallpaperTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val borderColor = 0xFF00C853.toInt()
+
+    @Before
+    fun resetProcessState() {
+        // Process-wide state that other test classes may have left set.
+        MyApp.isScreenOn = false
+        MyApp.isLandscape = false
+        MainControlService.isRunning = false
+    }
 
     private class BitmapHolder(val canvas: Canvas) : BaseSurfaceHolder() {
         var posted = 0
@@ -128,5 +142,44 @@ class CoreEdgeWallpaperTest {
         assertFalse(engine.showBorder)
         EdgeWallpaperEngine.drawFrame(engine)
         assertFalse(leftEdgeHasBorder(bitmap))
+    }
+
+    @Test
+    fun shownWithTheScreenOffAndAlwaysOnDisplayEnabledItOpensTheServiceTrampoline() {
+        saveModel()
+        saveAlwaysOnDisplay(context, AlwaysOnDisplayModel().apply { isServiceEnabled = true })
+        val bitmap = Bitmap.createBitmap(200, 400, Bitmap.Config.ARGB_8888)
+        val (engine, _) = startEngine(RasterCanvas(bitmap))
+
+        engine.onVisibilityChanged(true)
+        var started: Intent? = null
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            if (started != null) break
+            Thread.sleep(10)
+        }
+        assertEquals(TransparentActivity::class.java.name, started?.component?.className)
+        engine.onVisibilityChanged(false)
+    }
+
+    @Test
+    fun textBorderLoadsItsFontAndMeasuresTheTextBeforeDrawing() {
+        val model = EdgeModel(intArrayOf(borderColor, borderColor, borderColor))
+        model.BORDER_SHAPE = "text"
+        model.BORDER_TEXT = "GOOD"
+        model.BORDER_TEXT_FONT = "BebasNeue.ttf"
+        saveEdgeModel(context, model)
+        val bitmap = Bitmap.createBitmap(200, 400, Bitmap.Config.ARGB_8888)
+        val (engine, _) = startEngine(RasterCanvas(bitmap))
+
+        // The font loads on the service's scope and the measuring runs back on the main thread.
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (engine.textSpacing > 0f) break
+            Thread.sleep(10)
+        }
+        assertTrue(engine.textSpacing > 0f)
+        assertEquals(engine.paint.strokeWidth, engine.paint.textSize, 0.01f)
     }
 }

@@ -17,6 +17,7 @@ import com.jalnetor.edgealwaysdisplayproject.utils.saveChargingModel
 import com.jalnetor.edgealwaysdisplayproject.utils.saveEdgeModel
 import com.jalnetor.edgealwaysdisplayproject.utils.saveNotchData
 import com.jalnetor.edgealwaysdisplayproject.utils.GradientType
+import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -91,5 +92,27 @@ class CoreStorageTest {
         saveNotchData(context, ClockSizes().apply { offsetY = 9 })
         val json = context.getSharedPreferences("EDGE_PREF", Context.MODE_PRIVATE).getString("DATA_PREF_NOTCH_DATA", "")!!
         assertTrue(json, json.contains("\"y\":9"))
+    }
+
+    @Test
+    fun unreadableStoredDataFallsBackToTheDefaults() {
+        context.getSharedPreferences("EDGE_PREF", Context.MODE_PRIVATE).edit()
+            .putString("DATA_PREF_EDGE_MODEL", "{not json")
+            .putString("DATA_PREF_CHARGING", "[1,2]")
+            .putInt("DATA_TOP_RADIUS", 33)
+            .commit()
+
+        // The default edge model takes the stored corner radius.
+        assertEquals(33, loadEdgeModel(context).BORDER_TOP_RADIUS)
+        assertFalse(loadChargingModel(context).isEnabled)
+    }
+
+    @Test
+    fun batteryThresholdComparesWholePercents() {
+        saveChargingModel(context, EdgeSettings().apply { isEnabled = true; progress = 50 })
+        assertFalse(ViewUtils.isProgressBelow(context, 49.9f))
+        assertTrue(ViewUtils.isProgressBelow(context, 50f))
+        saveChargingModel(context, EdgeSettings().apply { isEnabled = false; progress = 50 })
+        assertTrue(ViewUtils.isProgressBelow(context, 10f))
     }
 }

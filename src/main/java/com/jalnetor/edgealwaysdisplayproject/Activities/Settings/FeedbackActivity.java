@@ -19,6 +19,7 @@ import app.databinding.FeedbackBinding;
 
 import app.rating.ImageAdapter;
 import com.jalnetor.edgealwaysdisplayproject.Activities.TextChangeWatcher;
+import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.feedback.iPicker.IPickerMultipleActivity;
 
 import com.jalnetor.edgealwaysdisplayproject.R;
 
@@ -76,8 +77,7 @@ public final class FeedbackActivity extends BaseActivity implements View.OnClick
      * Opens the app's multi-image picker; its "selectedMedia" result is read by ResultHandler 0.
      */
     public final void launchImagePicker() {
-        Intent intent = new Intent();
-        intent.setClassName(this, "com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.feedback.iPicker.IPickerMultipleActivity");
+        Intent intent = new Intent(this, IPickerMultipleActivity.class);
         this.pickImagesLauncher.launch(intent);
     }
 

@@ -16,6 +16,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RemoteViews;
 
+import com.aod.app.core.service.utils.ClockHelper;
+
 /**
  * Clock drawn from four drawables centred in a fixed _200sdp box. Hour and minute angles are set
  * on attach and on each minute tick; the second hand moves every second, driven by TickTimer.
@@ -33,6 +35,7 @@ public class AnalogClockView extends View {
     public Time time;
     public boolean receiverRegistered;
     public boolean needsRedraw;
+    public ClockHelper clockHelper;
     public Context context;
     public int baseWidth;
     public int baseHeight;
@@ -60,6 +63,7 @@ public class AnalogClockView extends View {
      * onDraw uses all four drawables, so this must run before the view is first drawn.
      */
     public void setDrawables(int dialSrc, int hourHandSrc, int minuteHandSrc, int secondHandSrc) {
+        clockHelper = new ClockHelper(context);
         Context context = this.context;
         dialDrawable = context.getDrawable(dialSrc);
         hourHandDrawable = context.getDrawable(hourHandSrc);

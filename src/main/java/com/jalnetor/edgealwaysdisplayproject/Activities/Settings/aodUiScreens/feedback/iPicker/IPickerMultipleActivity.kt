@@ -1,7 +1,7 @@
 package com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.feedback.iPicker
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
+import com.jalnetor.edgealwaysdisplayproject.utils.BaseActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.IPickerMultipleBinding
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * be picked, Confirm is enabled only while something is picked and returns RESULT_OK with the
  * "selectedMedia" list ("uri,name,size,mime" each); close returns nothing.
  */
-class IPickerMultipleActivity : AppCompatActivity() {
+class IPickerMultipleActivity : BaseActivity() {
     companion object {
         const val STATE = 0
         const val MAX_SELECTION = 5
