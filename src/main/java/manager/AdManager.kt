@@ -71,7 +71,7 @@ class AdManager(
     /**
      * The weekly, monthly and yearly subscription products with their prices.
      */
-    fun querySubscriptionProducts(onPricesUpdate: (List<ProductDetails>) -> Unit) {
+    fun querySubscriptionProducts(onPricesUpdate: Function1<List<ProductDetails>, *>) {
         connect(DeferredInvoker(0, this, onPricesUpdate), ValueFactory(1))
     }
 

@@ -47,11 +47,29 @@ public final class AdConfigHolder {
     public void reload() {
         failCount = 0;
         nativeFailCount = 0;
+        if (reserveInterstitialAd == null) {
+            loadInterstitial();
+        }
         loadNativeAd();
+    }
+
+    /**
+     * One interstitial load at a time; InterstitialLoadCallback kind 0 keeps the ad or retries.
+     */
+    public void loadInterstitial() {
+        if (!AdManager.adsEnabled || isLoading || !ViewUtils.isNetworkAvailable(context)) {
+            return;
+        }
+        if (adUnitId.length() > 0 && adUnitId.contains("//")) {
+            return;
+        }
+        isLoading = true;
+        InterstitialAd.load(context, adUnitId, new AdRequest.Builder().build(), new InterstitialLoadCallback(this, 0));
     }
 
     public void retryLoad() {
         failCount = 0;
+        loadInterstitial();
     }
 
     /**

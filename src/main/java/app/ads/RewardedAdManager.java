@@ -19,6 +19,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ads2.AdUnitIds;
 import app.gallery.MediaClickAction;
+import app.picker.ui.DismissDialogClickListener;
+import kotlin.text.StringsKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
@@ -87,7 +89,7 @@ public final class RewardedAdManager {
                     // again on dismissal or failure.
                     AppOpenAdManager appOpenAdManager3 = MyApp.activityTracker;
                     if (appOpenAdManager3 != null) {
-                        appOpenAdManager3.showingAd = true;
+                        appOpenAdManager3.isShowingAd = true;
                     }
                     RewardedInterstitialAd rewardedInterstitialAd3 = this.rewardedInterstitialAd;
                     if (rewardedInterstitialAd3 != null) {
@@ -100,7 +102,7 @@ public final class RewardedAdManager {
                 }
                 AppOpenAdManager appOpenAdManager4 = MyApp.activityTracker;
                 if (appOpenAdManager4 != null) {
-                    appOpenAdManager4.showingAd = true;
+                    appOpenAdManager4.isShowingAd = true;
                 }
                 RewardedAd rewardedAd2 = this.rewardedAd;
                 if (rewardedAd2 != null) {
@@ -155,7 +157,7 @@ public final class RewardedAdManager {
                 Function0<?> storedCallback = pendingCallback;
                 if (AdManager.adsEnabled && ViewUtils.isNetworkAvailable(activity)) {
                     String string = AdUnitIds.getPref(activity, "ADMOB_REWARDED_AD");
-                    if (string.length() <= 0 || !V5.n_2.B(string, "//", false)) {
+                    if (string.length() <= 0 || !StringsKt.contains(string, "//", false)) {
                         // An ad already loaded is kept, and no second request is sent.
                         if (rewardedAd != null) {
                             return;
@@ -217,7 +219,7 @@ public final class RewardedAdManager {
                 ((TextView) mTxtRepeat).setText(activity.getString(R.string.mTxtTry));
                 TextView mTxtIncreseSiz = dialog.findViewById(R.id.mTxtIncreseSiz);
                 ((TextView) mTxtIncreseSiz).setVisibility(8);
-                mTxtRepeat.setOnClickListener(new DialogButtonListener(dialog, 0));
+                mTxtRepeat.setOnClickListener(new DismissDialogClickListener(dialog, 0));
             }
         } catch (Exception ignore) {
         }

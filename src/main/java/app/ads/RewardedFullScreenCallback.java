@@ -61,7 +61,7 @@ public final class RewardedFullScreenCallback extends FullScreenContentCallback 
             default: {
                 AppOpenAdManager appOpenAdManager = MyApp.activityTracker;
                 if (appOpenAdManager != null) {
-                    appOpenAdManager.showingAd = false;
+                    appOpenAdManager.isShowingAd = false;
                 }
                 rewardedAdManager.rewardedInterstitialAd = null;
                 rewardedAdManager.canShow = false;
@@ -78,7 +78,7 @@ public final class RewardedFullScreenCallback extends FullScreenContentCallback 
             case 0: {
                 AppOpenAdManager appOpenAdManager = MyApp.activityTracker;
                 if (appOpenAdManager != null) {
-                    appOpenAdManager.showingAd = false;
+                    appOpenAdManager.isShowingAd = false;
                 }
                 rewardedAdManager.rewardedAd = null;
                 rewardedAdManager.canShow = false;
@@ -106,7 +106,7 @@ public final class RewardedFullScreenCallback extends FullScreenContentCallback 
             default: {
                 AppOpenAdManager appOpenAdManager = MyApp.activityTracker;
                 if (appOpenAdManager != null) {
-                    appOpenAdManager.showingAd = false;
+                    appOpenAdManager.isShowingAd = false;
                 }
                 rewardedAdManager.rewardedInterstitialAd = null;
                 rewardedAdManager.canShow = false;
@@ -115,7 +115,7 @@ public final class RewardedFullScreenCallback extends FullScreenContentCallback 
             case 0: {
                 AppOpenAdManager appOpenAdManager = MyApp.activityTracker;
                 if (appOpenAdManager != null) {
-                    appOpenAdManager.showingAd = false;
+                    appOpenAdManager.isShowingAd = false;
                 }
                 rewardedAdManager.rewardedAd = null;
                 rewardedAdManager.canShow = false;
@@ -145,14 +145,14 @@ public final class RewardedFullScreenCallback extends FullScreenContentCallback 
             default: {
                 AppOpenAdManager appOpenAdManager = MyApp.activityTracker;
                 if (appOpenAdManager != null) {
-                    appOpenAdManager.showingAd = true;
+                    appOpenAdManager.isShowingAd = true;
                 }
                 return;
             }
             case 0: {
                 AppOpenAdManager appOpenAdManager = MyApp.activityTracker;
                 if (appOpenAdManager != null) {
-                    appOpenAdManager.showingAd = true;
+                    appOpenAdManager.isShowingAd = true;
                 }
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this.activity);
                 ViewUtils.logScreenEvent(firebaseAnalytics, "rwrdvdo_dsplyd");

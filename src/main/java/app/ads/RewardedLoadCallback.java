@@ -11,6 +11,7 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ads2.AdUnitIds;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -39,7 +40,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         Activity activity = this.activity;
         if (ViewUtils.isNetworkAvailable(activity)) {
             String string = AdUnitIds.getPref(activity, "ADMOB_REWARDED_INTERSTITIAL_AD");
-            if (string.length() <= 0 || !V5.n_2.B(string, "//", false)) {
+            if (string.length() <= 0 || !StringsKt.contains(string, "//", false)) {
                 // An interstitial already held is kept, and no second request is made.
                 if (rewardedAdManager.rewardedInterstitialAd == null) {
                     rewardedAdManager.isLoading = true;

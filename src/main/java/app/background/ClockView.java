@@ -8,8 +8,8 @@ import android.graphics.Typeface;
 import android.util.Log;
 import android.view.View;
 
-// CORE-PENDING (AOD screens not in the build yet): import com.jalnetor.edgealwaysdisplayproject.Activities.AlwaysHomeActivity;
-// CORE-PENDING (AOD screens not in the build yet): import com.jalnetor.edgealwaysdisplayproject.Activities.ClockDetailActivity;
+import com.jalnetor.edgealwaysdisplayproject.Activities.AlwaysHomeActivity;
+import com.jalnetor.edgealwaysdisplayproject.Activities.ClockDetailActivity;
 import com.jalnetor.edgealwaysdisplayproject.Models.AlwaysOnDisplayModel;
 import com.jalnetor.edgealwaysdisplayproject.utils.AlignmentPosition;
 import com.jalnetor.edgealwaysdisplayproject.utils.EdgeSettingsKt;
@@ -176,14 +176,12 @@ public final class ClockView extends View {
                 // Inside AlwaysHomeActivity or ClockDetailActivity the face is drawn once and
                 // never refreshed. If these checks throw, the code falls through to the refresh.
                 try {
-                    /* CORE-PENDING (AOD screens not in the build yet):
                     if (getContext() instanceof AlwaysHomeActivity) {
                         return;
                     }
                     if (getContext() instanceof ClockDetailActivity) {
                         return;
                     }
-                    */
                 } catch (Exception unused) {
                 }
                 // This schedules onDraw again, so each draw queues the next one.

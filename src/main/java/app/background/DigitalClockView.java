@@ -12,9 +12,9 @@ import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.view.View;
 
-// CORE-PENDING (AOD screens not in the build yet): import com.jalnetor.edgealwaysdisplayproject.Activities.AlwaysHomeActivity;
-// CORE-PENDING (AOD screens not in the build yet): import com.jalnetor.edgealwaysdisplayproject.Activities.ClockDetailActivity;
-// CORE-PENDING (AOD screens not in the build yet): import com.jalnetor.edgealwaysdisplayproject.Activities.ClockEditActivity;
+import com.jalnetor.edgealwaysdisplayproject.Activities.AlwaysHomeActivity;
+import com.jalnetor.edgealwaysdisplayproject.Activities.ClockDetailActivity;
+import com.jalnetor.edgealwaysdisplayproject.Activities.ClockEditActivity;
 import com.jalnetor.edgealwaysdisplayproject.Models.AlwaysOnDisplayModel;
 import com.jalnetor.edgealwaysdisplayproject.Models.TextStyle;
 import com.jalnetor.edgealwaysdisplayproject.utils.EdgeSettingsKt;
@@ -1598,12 +1598,10 @@ public final class DigitalClockView extends View {
             }
         }
         try {
-            /* CORE-PENDING (AOD screens not in the build yet):
             if (getContext() instanceof AlwaysHomeActivity || getContext() instanceof ClockEditActivity
                     || getContext() instanceof ClockDetailActivity) {
                 return;
             }
-            */
         } catch (Exception exception) {
             exception.printStackTrace();
         }

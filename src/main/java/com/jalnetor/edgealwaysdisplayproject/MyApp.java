@@ -42,7 +42,7 @@ import manager.AdManager;
 import app.common.ConnectivityReceiver;
 
 import app.startup.AppInitCoroutine;
-// CORE-PENDING (start-helper / AOD classes not in the build yet): import app.startup.ColorScrollRunnable;
+import app.startup.ColorScrollRunnable;
 import app.startup.ShowColorPickerCoroutine;
 import app.startup.ShowDialogCoroutine;
 
@@ -168,7 +168,7 @@ public final class MyApp extends Application implements Application.ActivityLife
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppInitCoroutine(this, null));
         networkMonitor = new AdManager(this, new ValueFactory(29), new ShowColorPickerCoroutine(0));
         registerActivityLifecycleCallbacks(this);
-        // CORE-PENDING (start-helper / AOD classes not in the build yet): ProcessLifecycleOwner.get().getLifecycle().addObserver(new ColorScrollRunnable(this));
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new ColorScrollRunnable(this));
         ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(new AddItemBinding(this));
         this.connectivityReceiver = connectivityReceiver;
         if (Build.VERSION.SDK_INT >= 33) {

@@ -6,7 +6,7 @@ import com.jalnetor.edgealwaysdisplayproject.MyApp
 import com.jalnetor.edgealwaysdisplayproject.R
 import com.jalnetor.edgealwaysdisplayproject.utils.loadNotchData
 import adapter.FontListAdapter
-import dialogs.MessageDialog
+import dialogs.GalleryPresenter
 import listeners.ItemClickListener
 
 /**
@@ -23,7 +23,7 @@ class GridItemListener(val activity: DetailEmojisActivity, val mode: Int) : Item
                     // message.
                     if (!activity.pendingUpdate) {
                         activity.pendingUpdate = true
-                        MessageDialog(activity, noti, DetailDialogCallback(activity, 3), 2)
+                        GalleryPresenter(activity, noti, ActivityResultDismissListener(activity, 3))
                     }
                 } else {
                     if (activity.emojiList?.adapter != null) {

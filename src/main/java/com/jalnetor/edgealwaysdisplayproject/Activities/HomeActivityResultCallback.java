@@ -9,10 +9,10 @@ import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
- * One object serves both the result callback (b) and the animation-end callback (d). action picks
+ * One object serves both the result callback (onActivityResult) and the animation-end callback (onAnimationEnd). action picks
  * the branch, and values with no case fall to the default branch.
  */
-public final class HomeActivityResultCallback implements Z0.f_2, androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>, listeners.AnimationEndAction {
+public final class HomeActivityResultCallback implements SegmentedButtonGroup.OnPositionChangedListener, androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>, listeners.AnimationEndAction {
     public final int action;
     public final EdgeHomeActivity activity;
 
@@ -100,6 +100,18 @@ public final class HomeActivityResultCallback implements Z0.f_2, androidx.activi
                 }
                 return;
         }
+    }
+
+    /**
+     * Action 0: a tab of the home bottom bar was picked; the grid is rebuilt for it from the top.
+     */
+    @Override
+    public void onPositionChanged(int position) {
+        EdgeHomeActivity edgeHomeActivity = this.activity;
+        MyApp.launchCount = position;
+        edgeHomeActivity.displayMode = position;
+        edgeHomeActivity.scrollPosition = 0;
+        edgeHomeActivity.setupContent();
     }
 
     @Override

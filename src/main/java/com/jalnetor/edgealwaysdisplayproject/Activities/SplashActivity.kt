@@ -176,7 +176,7 @@ class SplashActivity : BaseActivity() {
         // One-shot: the flag is cleared, so products are queried only once.
         if (MyApp.isTouchEnabled) {
             MyApp.isTouchEnabled = false
-            MyApp.networkMonitor?.querySubscriptionProducts { }
+            MyApp.networkMonitor?.querySubscriptionProducts(SplashCallback(this, 0))
         }
     }
 

@@ -16,9 +16,9 @@ import android.view.View;
 
 
 
-// CORE-PENDING (AOD screens not in the build yet): import com.jalnetor.edgealwaysdisplayproject.Activities.AlwaysHomeActivity;
-// CORE-PENDING (AOD screens not in the build yet): import com.jalnetor.edgealwaysdisplayproject.Activities.ClockDetailActivity;
-// CORE-PENDING (AOD screens not in the build yet): import com.jalnetor.edgealwaysdisplayproject.Activities.ClockEditActivity;
+import com.jalnetor.edgealwaysdisplayproject.Activities.AlwaysHomeActivity;
+import com.jalnetor.edgealwaysdisplayproject.Activities.ClockDetailActivity;
+import com.jalnetor.edgealwaysdisplayproject.Activities.ClockEditActivity;
 import com.jalnetor.edgealwaysdisplayproject.Models.AlwaysOnDisplayModel;
 import com.jalnetor.edgealwaysdisplayproject.utils.EdgeSettingsKt;
 
@@ -1407,11 +1407,9 @@ public class AnalogLiveClock extends View {
         // Inside these three activities the view draws once, and the early return skips the
         // one-second redraw. The hands stay still until something else invalidates the view.
         try {
-            /* CORE-PENDING (AOD screens not in the build yet):
             if (getContext() instanceof AlwaysHomeActivity || getContext() instanceof ClockEditActivity || getContext() instanceof ClockDetailActivity) {
                 return;
             }
-            */
         } catch (Exception ignored){
 
         }

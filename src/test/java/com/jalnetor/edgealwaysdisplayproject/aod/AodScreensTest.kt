@@ -1,0 +1,244 @@
+package com.jalnetor.edgealwaysdisplayproject.aod
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import app.ads.AdManager
+import com.jalnetor.edgealwaysdisplayproject.Activities.AlwaysHomeActivity
+import com.jalnetor.edgealwaysdisplayproject.Activities.ClockDetailActivity
+import com.jalnetor.edgealwaysdisplayproject.Activities.ClockEditActivity
+import com.jalnetor.edgealwaysdisplayproject.Activities.ClockPreviewAlignmentActivity
+import com.jalnetor.edgealwaysdisplayproject.Activities.MainLockActivity
+import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.PremiumActivity
+import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.MainTorneRaActivity
+import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.SettingsAlwaysOnDisplayActivity
+import com.jalnetor.edgealwaysdisplayproject.MyApp
+import com.jalnetor.edgealwaysdisplayproject.R
+import com.jalnetor.edgealwaysdisplayproject.aod.AodTestKit.app
+import com.jalnetor.edgealwaysdisplayproject.aod.AodTestKit.edgePrefs
+import com.jalnetor.edgealwaysdisplayproject.aod.AodTestKit.idle
+import com.jalnetor.edgealwaysdisplayproject.aod.AodTestKit.open
+import com.jalnetor.edgealwaysdisplayproject.aod.AodTestKit.runUntil
+import com.jalnetor.edgealwaysdisplayproject.aod.AodTestKit.started
+import com.jalnetor.edgealwaysdisplayproject.aod.AodTestKit.storedModel
+import com.jalnetor.edgealwaysdisplayproject.utils.ClockType
+import com.jalnetor.edgealwaysdisplayproject.utils.createAnalogModels
+import com.jalnetor.edgealwaysdisplayproject.utils.createDigitalModels
+import com.jalnetor.edgealwaysdisplayproject.utils.createPictureModels
+import com.jalnetor.edgealwaysdisplayproject.utils.createWriteTextModels
+import com.jalnetor.edgealwaysdisplayproject.utils.createHybridModels
+import com.jalnetor.edgealwaysdisplayproject.utils.loadEdgeClockModels
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
+
+/** The AOD screens a user walks through: home, a clock list, the editor and the clock preview. */
+@RunWith(RobolectricTestRunner::class)
+class AodScreensTest {
+
+    @Before
+    fun notPremium() {
+        AodTestKit.settleAppStart()
+        AdManager.adsEnabled = true
+        MyApp.selectedClockIndex = 0
+    }
+
+    private fun clickable(group: ViewGroup): View {
+        if (group.hasOnClickListeners()) return group
+        for (i in 0 until group.childCount) {
+            val child = group.getChildAt(i)
+            if (child.hasOnClickListeners()) return child
+        }
+        error("no clickable view in $group")
+    }
+
+    @Test
+    fun homeFillsItsRowsAndATappedClockOpensItsPreview() {
+        val home = open(AlwaysHomeActivity::class.java)
+        // Ten digital clocks and the "more" tile in the first row.
+        assertTrue(runUntil { (home.clockPanel1?.childCount ?: 0) >= 11 })
+        assertTrue(runUntil { (home.clockPanel5?.childCount ?: 0) >= 11 })
+
+        clickable(home.clockPanel1!!.getChildAt(2) as ViewGroup).performClick()
+        idle(100)
+
+        val preview = started(home).first()
+        assertEquals(MainTorneRaActivity::class.java.name, preview.component!!.className)
+        assertTrue(preview.getBooleanExtra("ispreview", false))
+        assertEquals(ClockType.Digital, MyApp.currentAodModel.clockType)
+        assertEquals(2, MyApp.selectedClockIndex)
+    }
+
+    @Test
+    fun homeIconsOpenTheListOfTheirTypeAndTheSettings() {
+        val home = open(AlwaysHomeActivity::class.java)
+        assertTrue(runUntil { (home.clockPanel2?.childCount ?: 0) > 0 })
+
+        home.findViewById<View>(R.id.digital1).performClick()
+        idle(100)
+        assertEquals(ClockDetailActivity::class.java.name, started(home).first().component!!.className)
+        assertEquals(ClockType.Analog, MyApp.currentAodModel.clockType)
+
+        home.findViewById<View>(R.id.private_mode_4).performClick()
+        idle(100)
+        val settings = started(home).first()
+        assertEquals(SettingsAlwaysOnDisplayActivity::class.java.name, settings.component!!.className)
+        assertTrue(settings.getBooleanExtra("isFromAODHome", false))
+    }
+
+    @Test
+    fun clockListShowsEveryClockOfItsTypeAndATapOpensThePreview() {
+        MyApp.currentAodModel = createAnalogModels()[0]
+        val list = open(ClockDetailActivity::class.java)
+        val all = createAnalogModels().size
+        assertTrue(runUntil { (list.clockListLayout?.childCount ?: 0) + (list.secondClockListLayout?.childCount ?: 0) == all })
+
+        clickable(list.secondClockListLayout!!.getChildAt(0) as ViewGroup).performClick()
+        idle(100)
+
+        val preview = shadowOf(list).nextStartedActivity
+        assertEquals(MainTorneRaActivity::class.java.name, preview.component!!.className)
+        assertTrue(preview.getBooleanExtra("ispreview", false))
+        assertEquals(1, MyApp.selectedClockIndex)
+        assertEquals(createAnalogModels()[1].modelId, MyApp.currentAodModel.modelId)
+    }
+
+    @Test
+    fun clockListLoadsEveryClockType() {
+        for (type in listOf(ClockType.Digital, ClockType.Edge, ClockType.Hybrid, ClockType.Picture, ClockType.WriteText)) {
+            MyApp.currentAodModel = com.jalnetor.edgealwaysdisplayproject.Models.AlwaysOnDisplayModel().apply { clockType = type }
+            val list = open(ClockDetailActivity::class.java)
+            assertTrue("$type", runUntil { (list.clockListLayout?.childCount ?: 0) > 0 })
+        }
+    }
+
+    @Test
+    fun editorSaveStoresTheClockWithResult121EvenForHybrid() {
+        MyApp.currentAodModel = createHybridModels(app)[1]
+        val controller = Robolectric.buildActivity(
+            ClockEditActivity::class.java, Intent(app, ClockEditActivity::class.java)
+        ).setup()
+        val editor = controller.get()
+
+        // Saving sits behind the premium screen while ads are on; the test plays the purchase.
+        editor.titleView!!.performClick()
+        val premium = shadowOf(editor).nextStartedActivityForResult
+        assertEquals(PremiumActivity::class.java.name, premium.intent.component!!.className)
+        shadowOf(editor).receiveResult(premium.intent, Activity.RESULT_OK, null)
+
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes_button).performClick()
+        assertTrue(runUntil(15_000) { editor.isFinishing })
+
+        assertEquals(121, shadowOf(editor).resultCode)
+        val saved = edgePrefs().getString("DATA_MAIN_HYBRID_DATA", null)
+        assertNotNull(saved)
+        assertTrue(saved!!.contains(MyApp.currentAodModel.modelId))
+    }
+
+    @Test
+    fun editorShowsEveryClockTypeInItsPreview() {
+        val models = listOf(
+            createAnalogModels()[4], createDigitalModels()[0], createPictureModels()[1],
+            createWriteTextModels()[0], createHybridModels(app)[1]
+        )
+        for (model in models) {
+            MyApp.currentAodModel = model
+            val editor = open(ClockEditActivity::class.java)
+            val clockLayout = editor.findViewById<ViewGroup>(R.id.clockLayout)
+            assertTrue("${model.clockType}", model.clockType == ClockType.Hybrid || clockLayout.childCount > 0)
+        }
+    }
+
+    @Test
+    fun editorChangesTheClockAndBackRevertsThem() {
+        MyApp.currentAodModel = loadEdgeClockModels(
+            Robolectric.buildActivity(Activity::class.java).setup().get()
+        )[0]
+        assertFalse(MyApp.currentAodModel.isIs24hours)
+        val editor = open(ClockEditActivity::class.java)
+        editor.findViewById<View>(R.id.rightArrow).performClick()
+        assertTrue(MyApp.currentAodModel.isIs24hours)
+
+        @Suppress("DEPRECATION") editor.onBackPressed()
+        assertFalse(MyApp.currentAodModel.isIs24hours)
+        assertTrue(editor.isFinishing)
+    }
+
+    @Test
+    fun previewSetsTheClockPositionAndDoneReports2001() {
+        MyApp.currentAodModel = createAnalogModels()[1]
+        val preview = open(
+            ClockPreviewAlignmentActivity::class.java,
+            Intent().putExtra("ispreview", true).putExtra("isedited", true)
+        )
+        val row = preview.findViewById<LinearLayout>(R.id.linearalignment)
+        row.getChildAt(0).performClick()
+        row.getChildAt(6).performClick()
+        assertEquals(1, MyApp.currentAodModel.analogModel.horizontalAlign)
+        assertEquals(3, MyApp.currentAodModel.analogModel.verticalAlign)
+        assertEquals(View.VISIBLE, preview.findViewById<View>(R.id.txtdone).visibility)
+
+        preview.findViewById<View>(R.id.txtdone).performClick()
+        assertEquals(2001, shadowOf(preview).resultCode)
+        assertTrue(preview.isFinishing)
+    }
+
+    @Test
+    fun previewApplyStoresTheClockAsTheAodModel() {
+        ShadowSettings.setCanDrawOverlays(true)
+        MyApp.currentAodModel = createAnalogModels()[4]
+        assertFalse(MyApp.currentAodModel.isPremium)
+        val preview = open(ClockPreviewAlignmentActivity::class.java, Intent().putExtra("ispreview", true))
+        preview.findViewById<View>(R.id.txtapply).performClick()
+
+        val stored = storedModel()
+        assertEquals(MyApp.currentAodModel.modelId, stored.modelId)
+        assertEquals(ClockType.Analog, stored.clockType)
+        assertTrue(stored.isServiceEnabled)
+    }
+
+    @Test
+    fun previewKeepsAPremiumClockBehindTheGate() {
+        ShadowSettings.setCanDrawOverlays(true)
+        MyApp.currentAodModel = createAnalogModels()[0]
+        assertTrue(MyApp.currentAodModel.isPremium)
+        val preview = open(ClockPreviewAlignmentActivity::class.java, Intent().putExtra("ispreview", true))
+        preview.findViewById<View>(R.id.txtapply).performClick()
+        assertTrue(storedModel().modelId != MyApp.currentAodModel.modelId)
+    }
+
+    @Test
+    fun olderLockPreviewShowsTheCurrentClockAndBackReports1001() {
+        MyApp.currentAodModel = createAnalogModels()[4]
+        val screen = open(MainLockActivity::class.java, Intent().putExtra("ispreview", true))
+        val clockRoot = screen.findViewById<ViewGroup>(R.id.mainlayout)
+        assertTrue((0 until clockRoot.childCount).any { clockRoot.getChildAt(it) is com.jalnetor.edgealwaysdisplayproject.CustomViews.AnalogLiveClock })
+        @Suppress("DEPRECATION") screen.onBackPressed()
+        assertEquals(1001, shadowOf(screen).resultCode)
+    }
+
+    @Test
+    fun previewCancelPutsTheModelBackAsItCame() {
+        MyApp.currentAodModel = createAnalogModels()[1]
+        val preview = open(
+            ClockPreviewAlignmentActivity::class.java,
+            Intent().putExtra("ispreview", true).putExtra("isedited", true)
+        )
+        preview.findViewById<LinearLayout>(R.id.linearalignment).getChildAt(4).performClick()
+        assertEquals(1, MyApp.currentAodModel.analogModel.verticalAlign)
+        preview.findViewById<View>(R.id.txtcancel).performClick()
+        assertEquals(2, MyApp.currentAodModel.analogModel.verticalAlign)
+        assertTrue(preview.isFinishing)
+    }
+}

@@ -1,0 +1,131 @@
+package com.jalnetor.edgealwaysdisplayproject.aod
+
+import android.content.Intent
+import android.os.BatteryManager
+import android.provider.Settings
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.ads.AdManager
+import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.PremiumActivity
+import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.MainLockServiceActivity
+import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.MainTorneRaActivity
+import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.SettingsAlwaysOnDisplayActivity
+import com.jalnetor.edgealwaysdisplayproject.MyApp
+import com.jalnetor.edgealwaysdisplayproject.R
+import com.jalnetor.edgealwaysdisplayproject.Services.MainControlService
+import com.jalnetor.edgealwaysdisplayproject.aod.AodTestKit.app
+import com.jalnetor.edgealwaysdisplayproject.aod.AodTestKit.edgePrefs
+import com.jalnetor.edgealwaysdisplayproject.aod.AodTestKit.idle
+import com.jalnetor.edgealwaysdisplayproject.aod.AodTestKit.open
+import com.jalnetor.edgealwaysdisplayproject.aod.AodTestKit.started
+import com.jalnetor.edgealwaysdisplayproject.aod.AodTestKit.store
+import com.jalnetor.edgealwaysdisplayproject.aod.AodTestKit.storedModel
+import com.jalnetor.edgealwaysdisplayproject.utils.ClockType
+import com.jalnetor.edgealwaysdisplayproject.utils.GestureType
+import com.jalnetor.edgealwaysdisplayproject.utils.ServiceEventType
+import com.jalnetor.edgealwaysdisplayproject.utils.createAnalogModels
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+
+/** The AOD settings screen and the AOD preview / swipe-lock screen. */
+@RunWith(RobolectricTestRunner::class)
+class AodSettingsAndPreviewTest {
+
+    @Before
+    fun setUp() {
+        AodTestKit.settleAppStart()
+        AdManager.adsEnabled = true
+        AodTestKit.startWorkManager()
+    }
+
+    @Test
+    fun settingsSaveEachControlAtOnce() {
+        val settings = open(SettingsAlwaysOnDisplayActivity::class.java)
+        val b = settings.binding
+        b.singleTapButton.performClick()
+        assertEquals(GestureType.SingleTap, storedModel().gestureMode)
+        b.phoneOnChargeSwitch.performClick()
+        assertTrue(storedModel().isPhoneOnCharge)
+        b.burnInSwitch.performClick()
+        assertTrue(edgePrefs().getBoolean("DATA_PREF_BurnInProtection", false))
+
+        // Brightness is saved when the bar is let go: progress 4 is 0.5.
+        shadowOf(b.brightnessBar).onSeekBarChangeListener.onStartTrackingTouch(b.brightnessBar)
+        b.brightnessBar.progress = 4
+        shadowOf(b.brightnessBar).onSeekBarChangeListener.onStopTrackingTouch(b.brightnessBar)
+        assertEquals(0.5f, storedModel().brightness, 0.001f)
+    }
+
+    @Test
+    fun serviceSwitchAsksForTheOverlayPermissionFirst() {
+        ShadowSettings.setCanDrawOverlays(false)
+        val controller = Robolectric.buildActivity(
+            SettingsAlwaysOnDisplayActivity::class.java, Intent(app, SettingsAlwaysOnDisplayActivity::class.java)
+        ).setup()
+        val settings = controller.get()
+        settings.binding.serviceSwitch.performClick()
+        assertFalse(settings.binding.serviceSwitch.isChecked)
+        assertFalse(storedModel().isServiceEnabled)
+        idle(1000)
+        assertTrue(started(settings).any { it.action == Settings.ACTION_MANAGE_OVERLAY_PERMISSION })
+
+        // Back from the system screen with the permission: the service goes on (the user has
+        // allowed notifications, which a foreground service needs).
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(app as android.app.Application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        controller.pause().resume()
+        assertTrue(settings.binding.serviceSwitch.isChecked)
+        assertTrue(storedModel().isServiceEnabled)
+        assertEquals(MainControlService::class.java.name, shadowOf(app as android.app.Application).nextStartedService.component!!.className)
+    }
+
+    @Test
+    fun pocketModeOpensThePremiumScreenWhileNotPremium() {
+        val settings = open(SettingsAlwaysOnDisplayActivity::class.java)
+        settings.binding.lytPocketMode.performClick()
+        val premium = shadowOf(settings).nextStartedActivityForResult
+        assertEquals(PremiumActivity::class.java.name, premium.intent.component!!.className)
+        assertFalse(settings.binding.pocketModeSwitch.isChecked)
+        assertFalse(edgePrefs().getBoolean("DATA_PREF_isPocketMode", false))
+    }
+
+    @Test
+    fun swipePreviewShowsBatteryAndTheHintOnceAndAppliesAFreeClock() {
+        ShadowSettings.setCanDrawOverlays(true)
+        MyApp.currentAodModel = createAnalogModels()[4]
+        assertFalse(MyApp.currentAodModel.isPremium)
+        MyApp.currentAodModel.isBatteryShow = true
+        val preview = open(MainTorneRaActivity::class.java, Intent().putExtra("ispreview", true))
+        assertEquals(View.VISIBLE, preview.findViewById<View>(R.id.tv_battery_level).visibility)
+        assertEquals(View.VISIBLE, preview.findViewById<View>(R.id.lottie_view_lock_swipe).visibility)
+        assertFalse(app.getSharedPreferences("EDGETHEME", 0).getBoolean("tornera", true))
+        assertTrue(AodTestKit.runUntil { preview.findViewById<View>(R.id.btn_done).visibility == View.VISIBLE })
+
+        preview.findViewById<View>(R.id.btn_done).performClick()
+        val stored = storedModel()
+        assertEquals(MyApp.currentAodModel.modelId, stored.modelId)
+        assertTrue(stored.isServiceEnabled)
+    }
+
+    @Test
+    fun swipePreviewKeepsAPremiumClockBehindTheGate() {
+        ShadowSettings.setCanDrawOverlays(true)
+        MyApp.currentAodModel = createAnalogModels()[0]
+        assertTrue(MyApp.currentAodModel.isPremium)
+        val preview = open(MainTorneRaActivity::class.java, Intent().putExtra("ispreview", true))
+        assertTrue(AodTestKit.runUntil { preview.findViewById<View>(R.id.btn_done).visibility == View.VISIBLE })
+        preview.findViewById<View>(R.id.btn_done).performClick()
+        assertTrue(storedModel().modelId != MyApp.currentAodModel.modelId)
+    }
+}
