@@ -1,6 +1,5 @@
 package databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -12,10 +11,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalnetor.edgealwaysdisplayproject.R;
-
 /**
- * Views of the edge lighting editor layout (activity_add_edge_lighting).
+ * Views of the edge lighting editor layout, looked up by AddEdgeLightningAction kind 0.
  */
 public final class AddEdgeLightningBinding {
     public final ConstraintLayout root;
@@ -66,14 +63,4 @@ public final class AddEdgeLightningBinding {
         this.toolbarTitle = toolbarTitle;
     }
 
-    public static AddEdgeLightningBinding inflate(LayoutInflater inflater) {
-        View root = inflater.inflate(R.layout.activity_add_edge_lighting, null, false);
-        return new AddEdgeLightningBinding((ConstraintLayout) root, root.findViewById(R.id.native_ad_container),
-                root.findViewById(R.id.badge_view), root.findViewById(R.id.bottom_radius_bar), root.findViewById(R.id.size_bar),
-                root.findViewById(R.id.speed_bar), root.findViewById(R.id.top_radius_bar), root.findViewById(R.id.back_view),
-                root.findViewById(R.id.toolbar_button), root.findViewById(R.id.left_control), root.findViewById(R.id.right_control),
-                root.findViewById(R.id.scroll_view), root.findViewById(R.id.color_recycler), root.findViewById(R.id.anim_group),
-                root.findViewById(R.id.linear_view), root.findViewById(R.id.radial_view), root.findViewById(R.id.sweep_view),
-                root.findViewById(R.id.done_button), root.findViewById(R.id.toolbar_title));
-    }
 }

@@ -1,6 +1,5 @@
 package databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -10,10 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalnetor.edgealwaysdisplayproject.R;
-
 /**
- * Views of the notch editor layout (activity_create_edge_theme). Each row holds a label
+ * Views of the notch editor layout, looked up by CreateThemeAction kind 1.
  * at child 0 and, in its bar row, a minus / bar / plus triple.
  */
 public final class ThemeSettingsBinding {
@@ -63,13 +60,4 @@ public final class ThemeSettingsBinding {
         this.applyButton = applyButton;
     }
 
-    public static ThemeSettingsBinding inflate(LayoutInflater inflater) {
-        View root = inflater.inflate(R.layout.activity_create_edge_theme, null, false);
-        return new ThemeSettingsBinding((ConstraintLayout) root, root.findViewById(R.id.ad_frame_layout),
-                root.findViewById(R.id.icon_list), root.findViewById(R.id.notch_panel), root.findViewById(R.id.row_1),
-                root.findViewById(R.id.row_2), root.findViewById(R.id.row_3), root.findViewById(R.id.row_4),
-                root.findViewById(R.id.hint_view), root.findViewById(R.id.seek_bar_1), root.findViewById(R.id.seek_bar_2),
-                root.findViewById(R.id.seek_bar_3), root.findViewById(R.id.seek_bar_4), root.findViewById(R.id.notch_title),
-                root.findViewById(R.id.notch_subtitle), root.findViewById(R.id.tv_label));
-    }
 }

@@ -90,10 +90,10 @@ class NotificationTask(
                 notificationManager.notify(id, builder.build())
                 if (!iconUrl.isNullOrEmpty()) {
                     try {
-                        Picasso.get().load(iconUrl).into(constraintSet, id, builder.build())
+                        Picasso.get().load(iconUrl).into(constraintSet, R.id.iconSmall, id, builder.build())
                     } catch (e: Exception) {
                         // fall back to the bundled placeholder icon
-                        Picasso.get().load(2131231279).into(constraintSet, id, builder.build())
+                        Picasso.get().load(2131231279).into(constraintSet, R.id.iconSmall, id, builder.build())
                     }
                 } else {
                     constraintSet.setViewVisibility(R.id.iconSmall, View.GONE)

@@ -51,7 +51,6 @@ public final class AddEdgeLightningAction implements Function0 {
             // Inflating with a null parent and attachToRoot false drops the root's layout_*
             // attributes until the caller attaches the view.
             case 0: {
-                /* ViewBinding's generated inflate; AddEdgeLightningBinding.inflate binds the same views.
                 int flag = AddEdgeLightningActivity.DEFAULT_FLAG;
                 // Inflates the layout and binds its views
                 View viewInflate = addEdgeLightningActivity.getLayoutInflater().inflate(2131558429, null, false);
@@ -62,43 +61,43 @@ public final class AddEdgeLightningAction implements Function0 {
                 // Every ID in this chain must exist in the layout, including views the binding
                 // does not receive. The first null lookup leaves the chain, so later IDs are never
                 // checked.
-                FrameLayout frameLayout = (FrameLayout) p1.a_2.m(2131361880, viewInflate);
+                FrameLayout frameLayout = (FrameLayout) viewInflate.findViewById(2131361880);
                 if (frameLayout != null) {
                     i2 = 2131361996;
-                    View viewFindChildViewById = p1.a_2.m(2131361996, viewInflate);
+                    View viewFindChildViewById = viewInflate.findViewById(2131361996);
                     if (viewFindChildViewById != null) {
                         i2 = 2131362004;
-                        SeekBar seekBar = (SeekBar) p1.a_2.m(2131362004, viewInflate);
+                        SeekBar seekBar = (SeekBar) viewInflate.findViewById(2131362004);
                         if (seekBar != null) {
                             i2 = 2131362005;
-                            SeekBar seekBar2 = (SeekBar) p1.a_2.m(2131362005, viewInflate);
+                            SeekBar seekBar2 = (SeekBar) viewInflate.findViewById(2131362005);
                             if (seekBar2 != null) {
                                 i2 = 2131362007;
-                                SeekBar seekBar3 = (SeekBar) p1.a_2.m(2131362007, viewInflate);
+                                SeekBar seekBar3 = (SeekBar) viewInflate.findViewById(2131362007);
                                 if (seekBar3 != null) {
                                     i2 = 2131362008;
-                                    SeekBar seekBar4 = (SeekBar) p1.a_2.m(2131362008, viewInflate);
+                                    SeekBar seekBar4 = (SeekBar) viewInflate.findViewById(2131362008);
                                     if (seekBar4 != null) {
                                         i2 = 2131362025;
-                                        ImageView imageView = (ImageView) p1.a_2.m(2131362025, viewInflate);
+                                        ImageView imageView = (ImageView) viewInflate.findViewById(2131362025);
                                         if (imageView != null) {
                                             i2 = 2131362295;
-                                            ImageView imageView2 = (ImageView) p1.a_2.m(2131362295, viewInflate);
+                                            ImageView imageView2 = (ImageView) viewInflate.findViewById(2131362295);
                                             if (imageView2 != null) {
                                                 i2 = 2131362333;
-                                                LinearLayout linearLayout = (LinearLayout) p1.a_2.m(2131362333, viewInflate);
+                                                LinearLayout linearLayout = (LinearLayout) viewInflate.findViewById(2131362333);
                                                 if (linearLayout != null) {
                                                     i2 = 2131362334;
-                                                    LinearLayout linearLayout2 = (LinearLayout) p1.a_2.m(2131362334, viewInflate);
+                                                    LinearLayout linearLayout2 = (LinearLayout) viewInflate.findViewById(2131362334);
                                                     if (linearLayout2 != null) {
                                                         i2 = 2131362338;
-                                                        LinearLayout linearLayout3 = (LinearLayout) p1.a_2.m(2131362338, viewInflate);
+                                                        LinearLayout linearLayout3 = (LinearLayout) viewInflate.findViewById(2131362338);
                                                         if (linearLayout3 != null) {
                                                             i2 = 2131362346;
-                                                            LinearLayout linearLayout4 = (LinearLayout) p1.a_2.m(2131362346, viewInflate);
+                                                            LinearLayout linearLayout4 = (LinearLayout) viewInflate.findViewById(2131362346);
                                                             if (linearLayout4 != null) {
                                                                 i2 = 2131362349;
-                                                                LinearLayout linearLayout5 = (LinearLayout) p1.a_2.m(2131362349, viewInflate);
+                                                                LinearLayout linearLayout5 = (LinearLayout) viewInflate.findViewById(2131362349);
                                                                 if (linearLayout5 != null) {
                                                                     // This cast is unchecked. If the layout's root is
                                                                     // not a ConstraintLayout, this throws
@@ -106,61 +105,61 @@ public final class AddEdgeLightningAction implements Function0 {
                                                                     // error.
                                                                     ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                                                                     i2 = 2131362667;
-                                                                    ScrollView scrollView = (ScrollView) p1.a_2.m(2131362667, viewInflate);
+                                                                    ScrollView scrollView = (ScrollView) viewInflate.findViewById(2131362667);
                                                                     if (scrollView != null) {
                                                                         i2 = 2131362742;
-                                                                        RadioButton radioButton = (RadioButton) p1.a_2.m(2131362742, viewInflate);
+                                                                        RadioButton radioButton = (RadioButton) viewInflate.findViewById(2131362742);
                                                                         if (radioButton != null) {
                                                                             i2 = 2131362795;
-                                                                            RecyclerView recyclerView = (RecyclerView) p1.a_2.m(2131362795, viewInflate);
+                                                                            RecyclerView recyclerView = (RecyclerView) viewInflate.findViewById(2131362795);
                                                                             if (recyclerView != null) {
                                                                                 i2 = 2131362797;
-                                                                                RecyclerView recyclerView2 = (RecyclerView) p1.a_2.m(2131362797, viewInflate);
+                                                                                RecyclerView recyclerView2 = (RecyclerView) viewInflate.findViewById(2131362797);
                                                                                 if (recyclerView2 != null) {
                                                                                     i2 = 2131362910;
-                                                                                    TextView textView = (TextView) p1.a_2.m(2131362910, viewInflate);
+                                                                                    TextView textView = (TextView) viewInflate.findViewById(2131362910);
                                                                                     if (textView != null) {
                                                                                         i2 = 2131362946;
-                                                                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) p1.a_2.m(2131362946, viewInflate);
+                                                                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) viewInflate.findViewById(2131362946);
                                                                                         if (constraintLayout2 != null) {
                                                                                             i2 = 2131362965;
-                                                                                            TextView textView2 = (TextView) p1.a_2.m(2131362965, viewInflate);
+                                                                                            TextView textView2 = (TextView) viewInflate.findViewById(2131362965);
                                                                                             if (textView2 != null) {
                                                                                                 i2 = 2131362966;
-                                                                                                TextView textView3 = (TextView) p1.a_2.m(2131362966, viewInflate);
+                                                                                                TextView textView3 = (TextView) viewInflate.findViewById(2131362966);
                                                                                                 if (textView3 != null) {
                                                                                                     i2 = 2131362967;
-                                                                                                    TextView textView4 = (TextView) p1.a_2.m(2131362967, viewInflate);
+                                                                                                    TextView textView4 = (TextView) viewInflate.findViewById(2131362967);
                                                                                                     if (textView4 != null) {
                                                                                                         i2 = 2131362968;
-                                                                                                        TextView textView5 = (TextView) p1.a_2.m(2131362968, viewInflate);
+                                                                                                        TextView textView5 = (TextView) viewInflate.findViewById(2131362968);
                                                                                                         if (textView5 != null) {
                                                                                                             i2 = 2131362969;
-                                                                                                            TextView textView6 = (TextView) p1.a_2.m(2131362969, viewInflate);
+                                                                                                            TextView textView6 = (TextView) viewInflate.findViewById(2131362969);
                                                                                                             if (textView6 != null) {
                                                                                                                 i2 = 2131362970;
-                                                                                                                TextView textView7 = (TextView) p1.a_2.m(2131362970, viewInflate);
+                                                                                                                TextView textView7 = (TextView) viewInflate.findViewById(2131362970);
                                                                                                                 if (textView7 != null) {
                                                                                                                     i2 = 2131363001;
-                                                                                                                    LinearLayout linearLayout6 = (LinearLayout) p1.a_2.m(2131363001, viewInflate);
+                                                                                                                    LinearLayout linearLayout6 = (LinearLayout) viewInflate.findViewById(2131363001);
                                                                                                                     if (linearLayout6 != null) {
                                                                                                                         i2 = 2131363002;
-                                                                                                                        TextView textView8 = (TextView) p1.a_2.m(2131363002, viewInflate);
+                                                                                                                        TextView textView8 = (TextView) viewInflate.findViewById(2131363002);
                                                                                                                         if (textView8 != null) {
                                                                                                                             i2 = 2131363003;
-                                                                                                                            TextView textView9 = (TextView) p1.a_2.m(2131363003, viewInflate);
+                                                                                                                            TextView textView9 = (TextView) viewInflate.findViewById(2131363003);
                                                                                                                             if (textView9 != null) {
                                                                                                                                 i2 = 2131363004;
-                                                                                                                                TextView textView10 = (TextView) p1.a_2.m(2131363004, viewInflate);
+                                                                                                                                TextView textView10 = (TextView) viewInflate.findViewById(2131363004);
                                                                                                                                 if (textView10 != null) {
                                                                                                                                     i2 = 2131363023;
-                                                                                                                                    TextView textView11 = (TextView) p1.a_2.m(2131363023, viewInflate);
+                                                                                                                                    TextView textView11 = (TextView) viewInflate.findViewById(2131363023);
                                                                                                                                     if (textView11 != null) {
                                                                                                                                         i2 = 2131363041;
-                                                                                                                                        TextView textView12 = (TextView) p1.a_2.m(2131363041, viewInflate);
+                                                                                                                                        TextView textView12 = (TextView) viewInflate.findViewById(2131363041);
                                                                                                                                         if (textView12 != null) {
                                                                                                                                             i2 = 2131363084;
-                                                                                                                                            TextView textView13 = (TextView) p1.a_2.m(2131363084, viewInflate);
+                                                                                                                                            TextView textView13 = (TextView) viewInflate.findViewById(2131363084);
                                                                                                                                             if (textView13 != null) {
                                                                                                                                                 // Arguments are positional and must match
                                                                                                                                                 // AddEdgeLightningBinding's constructor. The four
@@ -206,8 +205,6 @@ public final class AddEdgeLightningAction implements Function0 {
                 // returned null.
                 String strConcat = "Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i2));
                 throw new NullPointerException(strConcat);
-                */
-                return AddEdgeLightningBinding.inflate(addEdgeLightningActivity.getLayoutInflater());
             }
             case 1: {
                 int flag = AddEdgeLightningActivity.DEFAULT_FLAG;

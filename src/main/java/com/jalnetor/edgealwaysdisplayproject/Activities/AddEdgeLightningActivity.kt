@@ -78,7 +78,7 @@ class AddEdgeLightningActivity : BaseActivity(), ActivityCallback.Host {
     var hasDataExtra = false
     var overlayDialogShown = false
 
-    val binding: AddEdgeLightningBinding? by lazy { AddEdgeLightningBinding.inflate(layoutInflater) }
+    val binding: AddEdgeLightningBinding? by lazy { AddEdgeLightningAction(this, 0).invoke() as AddEdgeLightningBinding }
 
     val adManager: AdManager by lazy { AdManager() }
     /**

@@ -123,62 +123,61 @@ public final class CreateThemeAction implements Function0 {
             case 1: {
                 int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;
                 Intrinsics.checkNotNullParameter(createEdgeThemeActivity, "this$0");
-                /* ViewBinding's generated inflate; ThemeSettingsBinding.inflate binds the same views.
                 // Each required view is looked up in turn. The first null result stops the chain
                 // and drops through to the exception below.
                 View inflate = createEdgeThemeActivity.getLayoutInflater().inflate(2131558437, null, false);
                 // missingId is updated just before each lookup, so on failure it holds the ID of
                 // the view that was not found.
                 int missingId = 2131361896;
-                FrameLayout frameLayout = (FrameLayout) p1.a_2.m(2131361896, inflate);
+                FrameLayout frameLayout = (FrameLayout) inflate.findViewById(2131361896);
                 if (frameLayout != null) {
                     missingId = 2131362163;
-                    RecyclerView recyclerView = (RecyclerView) p1.a_2.m(2131362163, inflate);
+                    RecyclerView recyclerView = (RecyclerView) inflate.findViewById(2131362163);
                     if (recyclerView != null) {
                         missingId = 2131362299;
                         // The ImageView and ScrollView must exist, but they are only checked, not
                         // passed to the binding.
-                        if (((ImageView) p1.a_2.m(2131362299, inflate)) != null) {
+                        if (((ImageView) inflate.findViewById(2131362299)) != null) {
                             missingId = 2131362339;
-                            LinearLayout linearLayout = (LinearLayout) p1.a_2.m(2131362339, inflate);
+                            LinearLayout linearLayout = (LinearLayout) inflate.findViewById(2131362339);
                             if (linearLayout != null) {
                                 missingId = 2131362376;
-                                LinearLayout linearLayout2 = (LinearLayout) p1.a_2.m(2131362376, inflate);
+                                LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(2131362376);
                                 if (linearLayout2 != null) {
                                     missingId = 2131362377;
-                                    LinearLayout linearLayout3 = (LinearLayout) p1.a_2.m(2131362377, inflate);
+                                    LinearLayout linearLayout3 = (LinearLayout) inflate.findViewById(2131362377);
                                     if (linearLayout3 != null) {
                                         missingId = 2131362378;
-                                        LinearLayout linearLayout4 = (LinearLayout) p1.a_2.m(2131362378, inflate);
+                                        LinearLayout linearLayout4 = (LinearLayout) inflate.findViewById(2131362378);
                                         if (linearLayout4 != null) {
                                             missingId = 2131362379;
-                                            LinearLayout linearLayout5 = (LinearLayout) p1.a_2.m(2131362379, inflate);
+                                            LinearLayout linearLayout5 = (LinearLayout) inflate.findViewById(2131362379);
                                             if (linearLayout5 != null) {
                                                 missingId = 2131362400;
-                                                ConstraintLayout constraintLayout = (ConstraintLayout) p1.a_2.m(2131362400, inflate);
+                                                ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(2131362400);
                                                 if (constraintLayout != null) {
                                                     missingId = 2131362667;
-                                                    if (((ScrollView) p1.a_2.m(2131362667, inflate)) != null) {
+                                                    if (((ScrollView) inflate.findViewById(2131362667)) != null) {
                                                         missingId = 2131362821;
-                                                        SeekBar seekBar = (SeekBar) p1.a_2.m(2131362821, inflate);
+                                                        SeekBar seekBar = (SeekBar) inflate.findViewById(2131362821);
                                                         if (seekBar != null) {
                                                             missingId = 2131362822;
-                                                            SeekBar seekBar2 = (SeekBar) p1.a_2.m(2131362822, inflate);
+                                                            SeekBar seekBar2 = (SeekBar) inflate.findViewById(2131362822);
                                                             if (seekBar2 != null) {
                                                                 missingId = 2131362823;
-                                                                SeekBar seekBar3 = (SeekBar) p1.a_2.m(2131362823, inflate);
+                                                                SeekBar seekBar3 = (SeekBar) inflate.findViewById(2131362823);
                                                                 if (seekBar3 != null) {
                                                                     missingId = 2131362824;
-                                                                    SeekBar seekBar4 = (SeekBar) p1.a_2.m(2131362824, inflate);
+                                                                    SeekBar seekBar4 = (SeekBar) inflate.findViewById(2131362824);
                                                                     if (seekBar4 != null) {
                                                                         missingId = 2131363008;
-                                                                        TextView textView = (TextView) p1.a_2.m(2131363008, inflate);
+                                                                        TextView textView = (TextView) inflate.findViewById(2131363008);
                                                                         if (textView != null) {
                                                                             missingId = 2131363009;
-                                                                            TextView textView2 = (TextView) p1.a_2.m(2131363009, inflate);
+                                                                            TextView textView2 = (TextView) inflate.findViewById(2131363009);
                                                                             if (textView2 != null) {
                                                                                 missingId = 2131363022;
-                                                                                TextView textView3 = (TextView) p1.a_2.m(2131363022, inflate);
+                                                                                TextView textView3 = (TextView) inflate.findViewById(2131363022);
                                                                                 if (textView3 != null) {
                                                                                     // The inflated root is cast to ConstraintLayout, so
                                                                                     // the layout's root element must be that type or
@@ -205,8 +204,6 @@ public final class CreateThemeAction implements Function0 {
                 // a readable ID in the exception message.
                 String resourceName = inflate.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-                */
-                return ThemeSettingsBinding.inflate(createEdgeThemeActivity.getLayoutInflater());
             }
             default: {
                 int initialState = CreateEdgeThemeActivity.INITIAL_EDGE_STATE;

@@ -15,6 +15,7 @@ import com.jalnetor.edgealwaysdisplayproject.R
 import com.jalnetor.edgealwaysdisplayproject.utils.addEditedModel
 import com.jalnetor.edgealwaysdisplayproject.utils.loadEdgeModelBackup
 import com.jalnetor.edgealwaysdisplayproject.utils.loadEditedModels
+import com.jalnetor.edgealwaysdisplayproject.utils.loadNotchPreview
 import com.jalnetor.edgealwaysdisplayproject.utils.saveNotchData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -154,6 +155,48 @@ class EdgeUiRulesTest {
         assertEquals(AddEdgeLightningActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         assertTrue(MyApp.isEditing)
         assertEquals(0, MyApp.displayCount)
+    }
+
+    @Test
+    fun homeLockedPresetOpensThePremiumScreen() {
+        val home = Robolectric.buildActivity(EdgeHomeActivity::class.java, Intent(context, EdgeHomeActivity::class.java))
+            .setup().get()
+        home.setupContent()
+        val grid = home.recyclerView
+        grid.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
+        )
+        grid.layout(0, 0, 1080, 1920)
+        // The first preset of edgedata.json is a premium one with no reward.
+        assertTrue(home.items[0].premium)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(PremiumActivity::class.java.name, started.component!!.className)
+        assertTrue(started.getBooleanExtra("IsApplyingToFeature", false))
+    }
+
+    @Test
+    fun notchSliderOfTheChosenStyleMovesThePreviewedNotch() {
+        val intent = Intent(context, CreateEdgeThemeActivity::class.java).putExtra("data", "notch")
+        val editor = Robolectric.buildActivity(CreateEdgeThemeActivity::class.java, intent).setup().get()
+        val styles = editor.binding.iconList
+        styles.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
+        )
+        styles.layout(0, 0, 1080, 1920)
+        // Row 4 is the U shape: width, height and top radius rows.
+        styles.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        assertEquals(View.VISIBLE, editor.binding.row3.visibility)
+        assertEquals(View.GONE, editor.binding.row4.visibility)
+
+        (editor.binding.seekBar1.parent as LinearLayout).getChildAt(2).performClick()
+
+        val preview = loadNotchPreview(context)
+        assertEquals(2, preview.tickCount)
+        assertEquals(editor.binding.seekBar1.progress, preview.centerSize)
     }
 
     @Test

@@ -3,7 +3,9 @@ package com.jalnetor.edgealwaysdisplayproject.core
 import android.Manifest
 import android.content.Context
 import android.os.Looper
+import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.OverlayTransparentActivity
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.TransparentActivity
+import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils
 import com.jalnetor.edgealwaysdisplayproject.Models.AlwaysOnDisplayModel
 import com.jalnetor.edgealwaysdisplayproject.MyApp
 import com.jalnetor.edgealwaysdisplayproject.Services.MainControlService
@@ -49,5 +51,18 @@ class CoreAppTest {
     fun nothingIsStartedWhileAlwaysOnDisplayAndOverlayAreOff() {
         (app as MyApp).startMainServiceIfNeeded()
         assertNull(shadowOf(app).nextStartedService)
+    }
+
+    @Test
+    fun overlayPermissionScreenIsFollowedByTheHintOverIt() {
+        ViewUtils.openOverlaySettings(app)
+
+        assertEquals("android.settings.action.MANAGE_OVERLAY_PERMISSION", shadowOf(app).nextStartedActivity.action)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val hint = shadowOf(app).nextStartedActivity
+        assertEquals(OverlayTransparentActivity::class.java.name, hint.component?.className)
+        val screen = Robolectric.buildActivity(OverlayTransparentActivity::class.java, hint).setup().get()
+        screen.findViewById<android.view.View>(android.R.id.content).rootView.findViewById<android.view.View>(com.jalnetor.edgealwaysdisplayproject.R.id.overlay_root).performClick()
+        assertTrue(screen.isFinishing)
     }
 }

@@ -5,6 +5,7 @@ import com.jalnetor.edgealwaysdisplayproject.utils.BaseActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.IPickerMultipleBinding
+import app.gallery.DispatchLambda
 import app.gallery.GalleryMedia
 import app.gallery.MediaAdapter
 import app.gallery.PickerCallback
@@ -23,7 +24,7 @@ class IPickerMultipleActivity : BaseActivity() {
         const val MAX_SELECTION = 5
     }
 
-    val binding: IPickerMultipleBinding by lazy { IPickerMultipleBinding.inflate(layoutInflater) }
+    val binding: IPickerMultipleBinding by lazy { DispatchLambda(this, 0).invoke() as IPickerMultipleBinding }
 
     @JvmField
     var adapter: MediaAdapter? = null
