@@ -62,5 +62,4 @@ public final class AddEdgeLightningBinding {
         this.doneButton = doneButton;
         this.toolbarTitle = toolbarTitle;
     }
-
 }

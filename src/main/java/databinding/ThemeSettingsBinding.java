@@ -1,6 +1,5 @@
 package databinding;
 
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -10,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Views of the notch editor layout, looked up by CreateThemeAction kind 1.
+ * Views of the notch editor layout, looked up by CreateThemeAction kind 1. Each row holds a label
  * at child 0 and, in its bar row, a minus / bar / plus triple.
  */
 public final class ThemeSettingsBinding {
@@ -59,5 +58,4 @@ public final class ThemeSettingsBinding {
         this.notchSubtitle = notchSubtitle;
         this.applyButton = applyButton;
     }
-
 }

@@ -55,11 +55,12 @@ class CoreAppTest {
 
     @Test
     fun overlayPermissionScreenIsFollowedByTheHintOverIt() {
-        ViewUtils.openOverlaySettings(app)
+        val settings = Robolectric.setupActivity(android.app.Activity::class.java)
+        ViewUtils.openOverlaySettings(settings)
 
-        assertEquals("android.settings.action.MANAGE_OVERLAY_PERMISSION", shadowOf(app).nextStartedActivity.action)
+        assertEquals("android.settings.action.MANAGE_OVERLAY_PERMISSION", shadowOf(settings).nextStartedActivity.action)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        val hint = shadowOf(app).nextStartedActivity
+        val hint = shadowOf(settings).nextStartedActivity
         assertEquals(OverlayTransparentActivity::class.java.name, hint.component?.className)
         val screen = Robolectric.buildActivity(OverlayTransparentActivity::class.java, hint).setup().get()
         screen.findViewById<android.view.View>(android.R.id.content).rootView.findViewById<android.view.View>(com.jalnetor.edgealwaysdisplayproject.R.id.overlay_root).performClick()
