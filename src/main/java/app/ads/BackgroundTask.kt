@@ -10,17 +10,20 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextSwitcher
 import androidx.constraintlayout.widget.ConstraintLayout
-/* Used only by the branches left out below (library copies and the wallpaper download).
-import app.backends.DefaultBackend
 import app.callbacks.DownloadCallback
-import app.core.AdManager
 import app.download.WallpaperDownloader
+import app.sheet.SwitchRunnable
+import com.jalnetor.edgealwaysdisplayproject.Activities.WallpapersActivity
+import com.jalnetor.edgealwaysdisplayproject.utils.RequestState
+import com.jalnetor.edgealwaysdisplayproject.utils.getDownloadsDirectory
+/* Used only by the library branches left out below.
+import app.backends.DefaultBackend
+import app.core.AdManager
 import app.events.ScheduleCallback
 import app.persistence.EventStore
 import app.scheduling.EventScheduler
 import app.store.MetadataFileStore
 import app.store.MetadataJson
-import app.tasks.TaskRunnable
 import app.transport.EventDestination
 import app.transport.TransportEvent
 import app.util.CloseUtils
@@ -35,9 +38,6 @@ import com.applovin.impl.la
 import com.applovin.impl.sb
 import com.applovin.impl.sdk.utils.ImageViewUtils
 import com.applovin.sdk.AppLovinAd
-import com.jalnetor.edgealwaysdisplayproject.Activities.WallpapersActivity
-import com.jalnetor.edgealwaysdisplayproject.utils.RequestState
-import com.jalnetor.edgealwaysdisplayproject.utils.getDownloadDirectory
 import com.vungle.ads.internal.n0_2
 */
 import java.io.BufferedWriter
@@ -124,8 +124,8 @@ class BackgroundTask : Runnable {
                 handler.removeCallbacks(adController.switcherTask!!)
                 callback.execute()
             }
-            /* Kinds 2-13 and else are library copies (datatransport, AppLovin, Vungle, Crashlytics) and a
-               wallpaper download whose downloader classes are not in the tree; nothing builds them.
+            /* Kinds 2-9, 11-13 and else are library copies (datatransport, AppLovin, Vungle, Crashlytics);
+               nothing builds them.
             2 -> {
                 val destination = this.second as EventDestination
                 val callback = this.third as ScheduleCallback
@@ -191,6 +191,7 @@ class BackgroundTask : Runnable {
                 val secondValue = this.fourth as String?
                 com.applovin.impl.v_2.a(this.first as com.applovin.impl.v_2?, this.second as com.applovin.impl.v_2.b_2?, firstValue, secondValue)
             }
+            */
             10 -> {
                 val url = this.first as String?
                 val context = this.fourth as Context?
@@ -203,7 +204,7 @@ class BackgroundTask : Runnable {
                 try {
                     connection = URL(url).openConnection() as HttpURLConnection
                     connection.connect()
-                    // Only HTTP 200 writes a file. Any other status posts TaskRunnable kind 28 to
+                    // Only HTTP 200 writes a file. Any other status posts SwitchRunnable mode 28 to
                     // the downloader's handler and sends no state change here.
                     if (connection.responseCode == 200) {
                         val contentLength = connection.contentLength
@@ -215,7 +216,7 @@ class BackgroundTask : Runnable {
                         val baseName = filename.substring(0, filename.lastIndexOf('.'))
                         // Data goes to a temp name first, so a partial download never sits under
                         // the final name.
-                        val tempFile = File(getDownloadDirectory(context!!) + "/" + baseName + "temp" + extension)
+                        val tempFile = File(getDownloadsDirectory(context!!) + "/" + baseName + "temp" + extension)
                         if (tempFile.exists()) {
                             tempFile.delete()
                         }
@@ -240,7 +241,7 @@ class BackgroundTask : Runnable {
                                 // when the percentage rises, at most about 100 times.
                                 val progress = (100 * total / contentLength).toInt()
                                 if (progress > lastProgress) {
-                                    (callback.activity as WallpapersActivity).updateProgress(callback.position, "" + progress, true)
+                                    (callback.activity as WallpapersActivity).sendDownloadBroadcast(callback.position, "" + progress, true)
                                     lastProgress = progress
                                 }
                             }
@@ -248,10 +249,10 @@ class BackgroundTask : Runnable {
                         }
                         // The file is renamed to its final name only after the whole stream has
                         // been read.
-                        tempFile.renameTo(File(getDownloadDirectory(context) + "/" + filename))
+                        tempFile.renameTo(File(getDownloadsDirectory(context) + "/" + filename))
                         callback.onStateChanged(RequestState.Finished)
                     } else {
-                        (downloader.handler as Handler).post(TaskRunnable(downloader, 28))
+                        (downloader.handler as Handler).post(SwitchRunnable(downloader, 28))
                     }
                 } catch (e: Exception) {
                     // Any failure, such as a bad URL or a filename without a dot, reports Error
@@ -268,6 +269,7 @@ class BackgroundTask : Runnable {
                     connection?.disconnect()
                 }
             }
+            /*
             11 -> {
                 n0_2.c(this.first as Context, this.second as String, this.third as n0_2, this.fourth as Lazy<*>)
             }

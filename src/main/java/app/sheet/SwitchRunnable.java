@@ -18,6 +18,9 @@ import app.geometry.DrawUtils;
 import app.imaging.ImageLoadTask;
 import app.imaging.PeriodicWorker;
 */
+import app.callbacks.DownloadCallback;
+import app.download.WallpaperDownloader;
+import com.jalnetor.edgealwaysdisplayproject.utils.RequestState;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import app.picker.ui.FolderClickHandler;
@@ -60,7 +63,6 @@ import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.Ma
 import com.jalnetor.edgealwaysdisplayproject.R;
 /*
 import com.jalnetor.edgealwaysdisplayproject.Services.MainControlService;
-import com.jalnetor.edgealwaysdisplayproject.utils.RequestState;
 */
 import com.jalnetor.edgealwaysdisplayproject.utils.imagePickerGallery.IPickerGalleryActivity;
 /*
@@ -93,8 +95,8 @@ public final class SwitchRunnable implements Runnable {
     @Override
     public final void run() {
         switch (mode) {
-            /* Modes 0-9 and 11-28 are library internals or app actions nothing posts (README); only
-               IPickerGalleryActivity's GalleryListener posts mode 10.
+            /* Modes 0-9 and 11-27 are library internals or app actions nothing posts (README); only
+               IPickerGalleryActivity's GalleryListener posts mode 10 and BackgroundTask kind 10 mode 28.
             case 0:
                 SheetSettleHelper sheetSettleHelper = (SheetSettleHelper) target;
                 // Cleared before anything else so that postSettle, if called again below, can post
@@ -411,13 +413,15 @@ public final class SwitchRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(action, "$action");
                 action.invoke();
                 return;
+            */
             case 28:
-                SlidingPanel slidingPanel2 = (SlidingPanel) this.target;
+                WallpaperDownloader slidingPanel2 = (WallpaperDownloader) this.target;
                 Intrinsics.checkNotNullParameter(slidingPanel2, "this$0");
-                ResponseListener responseListener = (ResponseListener) slidingPanel2.listener;
+                DownloadCallback responseListener = (DownloadCallback) slidingPanel2.callback;
                 // Reports that no response arrived.
                 responseListener.onStateChanged(RequestState.NoResponse);
                 return;
+            /*
             default:
                 ((com.google.android.material.timepicker.e_2) this.target).l();
                 return;

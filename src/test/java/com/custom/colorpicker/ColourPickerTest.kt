@@ -129,6 +129,18 @@ class ColourPickerTest {
     }
 
     @Test
+    fun hexFieldLosingFocusDimsTheHexApplyButtonOnly() {
+        val picker = open(plainLauncher())
+        picker.binding.hexInput.requestFocus()
+        assertEquals(1.0f, picker.binding.appliedButton.alpha)
+        assertTrue(picker.binding.cancelButton.requestFocus())
+        assertEquals(0.5f, picker.binding.appliedButton.alpha)
+        assertFalse(picker.binding.appliedButton.isClickable)
+        assertEquals(1.0f, picker.binding.applyButton.alpha)
+        assertTrue(picker.binding.applyButton.isClickable)
+    }
+
+    @Test
     fun radialGradientWithItsPointIsReturnedAndSaved() {
         val picker = open(gradientLauncher())
         picker.binding.typeSpinner.setSelection(1)

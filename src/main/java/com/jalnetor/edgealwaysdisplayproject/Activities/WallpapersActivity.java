@@ -147,6 +147,16 @@ public final class WallpapersActivity extends BaseActivity implements callbacks.
         new WallpaperSelectionAction(this, position, 2).invoke(Boolean.TRUE);
     }
 
+    /**
+     * Kind 24, a tap on a wallpaper whose file is missing while online: it is downloaded from its
+     * fileUrl to its filePath; the row shows the progress and then the file.
+     */
+    @Override
+    public void onCallbackItemAction(int kind, android.view.View view, int position, int value) {
+        com.jalnetor.edgealwaysdisplayproject.Models.WallpaperItem item = (com.jalnetor.edgealwaysdisplayproject.Models.WallpaperItem) wallpapers.get(position);
+        new app.download.WallpaperDownloader(new app.callbacks.DownloadCallback(this, position)).download(this, item.fileUrl, new java.io.File(item.filePath).getName());
+    }
+
     @Override
     public final void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(imageReceiver);
