@@ -16,13 +16,13 @@ import app.background.DigitalClockView
 import com.airbnb.lottie.LottieAnimationView
 import com.jalnetor.edgealwaysdisplayproject.Activities.AlwaysHomeActivity
 import com.jalnetor.edgealwaysdisplayproject.Activities.AlwaysHomeDisplayAction
-/* import com.jalnetor.edgealwaysdisplayproject.Activities.SplashActivity */
+import com.jalnetor.edgealwaysdisplayproject.Activities.SplashActivity
 import com.jalnetor.edgealwaysdisplayproject.CustomViews.AnalogLiveClock
 import com.jalnetor.edgealwaysdisplayproject.Models.AlwaysOnDisplayModel
 import com.jalnetor.edgealwaysdisplayproject.R
-/* import com.jalnetor.edgealwaysdisplayproject.Services.MyMessagingService */
+import com.jalnetor.edgealwaysdisplayproject.Services.MyMessagingService
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils
-/* import com.squareup.picasso.Picasso */
+import com.squareup.picasso.Picasso
 
 /**
  * The type value decides how first through fourth are cast in run(). A type that does not match
@@ -72,7 +72,6 @@ class DisplayTaskRunnable : Runnable {
         fourth = model
     }
 
-    /* Type 0 (the push notification) moved to NotificationTask.
     /**
      * Type 0 posts a notification. The icon URL is stored in third and the service in fourth.
      */
@@ -90,11 +89,9 @@ class DisplayTaskRunnable : Runnable {
         third = iconUrl
         id = notificationId
     }
-    */
 
     override fun run() {
         when (type) {
-            /* Moved to NotificationTask (MyMessagingService posts it).
             0 -> {
                 MyMessagingService.notificationCounter
                 val host = fourth as MyMessagingService
@@ -157,10 +154,10 @@ class DisplayTaskRunnable : Runnable {
                         notificationManager.notify(id, builder.build())
                         if (!iconUrl.isNullOrEmpty()) {
                             try {
-                                Picasso.get().load(iconUrl).into(constraintSet, id, builder.build())
+                                Picasso.get().load(iconUrl).into(constraintSet, R.id.iconSmall, id, builder.build())
                             } catch (e: Exception) {
                                 // fall back to the bundled placeholder icon
-                                Picasso.get().load(2131231279).into(constraintSet, id, builder.build())
+                                Picasso.get().load(2131231279).into(constraintSet, R.id.iconSmall, id, builder.build())
                             }
                         } else {
                             constraintSet.setViewVisibility(R.id.iconSmall, View.GONE)
@@ -168,7 +165,6 @@ class DisplayTaskRunnable : Runnable {
                     }
                 }
             }
-            */
 
             1 -> {
                 val group = first as FrameLayout

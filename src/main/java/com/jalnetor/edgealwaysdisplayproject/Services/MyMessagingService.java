@@ -2,7 +2,7 @@ package com.jalnetor.edgealwaysdisplayproject.Services;
 
 import com.google.firebase.messaging.RemoteMessage;
 
-import app.service.NotificationTask;
+import app.service.DisplayTaskRunnable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -72,7 +72,7 @@ public final class MyMessagingService extends FirebaseMessagingService {
             String body = (String) data.get("description");
             int id = notificationCounter.incrementAndGet();
             // Posted to the main looper so the display work runs on the main thread.
-            new Handler(getMainLooper()).post(new NotificationTask(title, body, this, imageUrl, id));
+            new Handler(getMainLooper()).post(new DisplayTaskRunnable(title, body, this, imageUrl, id));
         }
     }
 
