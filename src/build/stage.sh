@@ -14,4 +14,3 @@ for f in $files; do
   n=$((n + 1))
 done
 echo "stage.sh: $n sources staged"
-[ -f /tmp/LEAD-NOTE.txt ] && sed 's/^/error: LEAD NOTE: /' /tmp/LEAD-NOTE.txt
