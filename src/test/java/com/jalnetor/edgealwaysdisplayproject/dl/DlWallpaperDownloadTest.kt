@@ -68,7 +68,8 @@ class DlWallpaperDownloadTest {
             // Waits for the download thread, then lets the row rebind with the file.
             val deadline = System.currentTimeMillis() + 10000
             var holder = grid.findViewHolderForAdapterPosition(3) as DownloadViewHolder
-            while (System.currentTimeMillis() < deadline && !(file.exists() && holder.typeIcon.visibility == View.GONE)) {
+            while (System.currentTimeMillis() < deadline &&
+                !(file.exists() && holder.typeIcon.visibility == View.GONE && holder.overlayContainer.visibility == View.GONE)) {
                 Thread.sleep(20)
                 shadowOf(Looper.getMainLooper()).idle()
                 laidOut(grid)
