@@ -11,10 +11,7 @@ import android.widget.TextView
 /* Imports of the branches left out below.
 import androidx.recyclerview.widget.t_2
 import com.jalnetor.edgealwaysdisplayproject.Activities.WallpaperItemUpdater
-import com.jalnetor.edgealwaysdisplayproject.Activities.ClockPreviewAlignmentActivity
-import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.MainLockServiceActivity
 import com.jalnetor.edgealwaysdisplayproject.Activities.WallpapersActivity
-import com.jalnetor.edgealwaysdisplayproject.MyApp
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils
 import com.google.firebase.messaging.FirebaseMessaging
 import app.colorpicker.ColorPickerLauncher
@@ -31,6 +28,9 @@ import app.tracking.BroadcastTracker
 import clockface.ArrayWrapper
 */
 import app.service.EdgeWallpaperEngine
+import com.jalnetor.edgealwaysdisplayproject.Activities.ClockPreviewAlignmentActivity
+import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.MainLockServiceActivity
+import com.jalnetor.edgealwaysdisplayproject.MyApp
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils
 
 // One receiver class shared by several registrations; kind selects the target type and the handling applied.
@@ -123,21 +123,19 @@ class EventReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
                 }
             }
             */
-            /* Moved to ClockPreviewBatteryReceiver.
             6 -> {
                 val level = intent.getIntExtra("level", -1)
                 val scale = intent.getIntExtra("scale", -1)
                 // Truncated to a whole percent, e.g. 45.9 becomes 45.
                 val batteryLevel = (level * 100.0f / scale).toInt()
                 val v = target as ClockPreviewAlignmentActivity
-                if (v.showBattery && MyApp.model.isBatteryShow) {
+                if (v.showBattery && MyApp.currentAodModel.isBatteryShow) {
                     (v.findViewById<View>(2131363025) as TextView).text = "$batteryLevel %"
                     (v.findViewById<View>(2131363025) as TextView).visibility = View.VISIBLE
                 } else {
                     (v.findViewById<View>(2131363025) as TextView).visibility = View.GONE
                 }
             }
-            */
             /* Moved to WallpaperDownloadReceiver.
             7 -> {
                 val extra = intent.getIntExtra("position", 0)
@@ -220,20 +218,18 @@ class EventReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
                 }
             }
             */
-            /* Moved to LockScreenBatteryReceiver.
             else -> {
                 val level = intent.getIntExtra("level", -1)
                 val scale = intent.getIntExtra("scale", -1)
                 val batteryLevel = (level * 100.0f / scale).toInt()
                 val v = target as MainLockServiceActivity
-                if (v.batteryReady && v.getModel().isBatteryShow) {
+                if (v.batteryReady && v.model.isBatteryShow) {
                     (v.findViewById<View>(2131363025) as TextView).text = "$batteryLevel %"
                     (v.findViewById<View>(2131363025) as TextView).visibility = View.VISIBLE
                 } else {
                     (v.findViewById<View>(2131363025) as TextView).visibility = View.GONE
                 }
             }
-            */
         }
     }
 }

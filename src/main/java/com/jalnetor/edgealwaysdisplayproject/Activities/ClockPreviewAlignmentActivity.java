@@ -39,7 +39,7 @@ import app.ads.AdManager;
 import app.reward.RewardManager;
 import kotlin.Unit;
 import premium.PremiumManager;
-import app.background.ClockPreviewBatteryReceiver;
+import app.background.EventReceiver;
 import dialogs.GalleryPresenter;
 import enums.ShapeTypeMapper;
 
@@ -73,7 +73,7 @@ public class ClockPreviewAlignmentActivity extends BaseActivity {
     public boolean isModified = false;
     public TextView applyText;
     public boolean showBattery = true;
-    public final ClockPreviewBatteryReceiver batteryReceiver = new ClockPreviewBatteryReceiver(this);
+    public final EventReceiver batteryReceiver = new EventReceiver(this, 6);
 
     public final void showAnalogClock() {
         ConstraintLayout layout = findViewById(R.id.mainlayout);

@@ -2,7 +2,7 @@ package com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens
 
 import adapter.ClockAlignMap
 import androidx.constraintlayout.widget.ConstraintSet
-import app.background.LockScreenBatteryReceiver
+import app.background.EventReceiver
 import app.tornera.handlers.ActivityLambda
 import app.tornera.handlers.AppUnlock
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -100,7 +100,7 @@ class MainLockServiceActivity : BaseActivity(), SensorEventListener {
         (getSystemService(POWER_SERVICE) as PowerManager)
             .newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "myapp:proximity_lock")
     }
-    private val eventReceiver = LockScreenBatteryReceiver(this)
+    private val eventReceiver = EventReceiver(this, 12)
 
     val batteryReady = true
     private val lazyTextView = lazy { findViewById<TextView>(R.id.tvMessage) }
