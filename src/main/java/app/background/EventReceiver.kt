@@ -8,13 +8,10 @@ import android.net.ConnectivityManager
 import android.util.Log
 import android.view.View
 import android.widget.TextView
-/* Imports of the branches left out below.
+/* Imports of the branches left out below (and the old spellings of the colour-picker types).
 import androidx.recyclerview.widget.t_2
-import com.jalnetor.edgealwaysdisplayproject.Activities.WallpaperItemUpdater
-import com.jalnetor.edgealwaysdisplayproject.Activities.WallpapersActivity
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils
 import com.google.firebase.messaging.FirebaseMessaging
-import app.colorpicker.ColorPickerLauncher
 import app.databinding.WallpapersBinding
 import app.dispatch.DispatchTask
 import app.service.EdgeWallpaperEngine
@@ -30,7 +27,14 @@ import clockface.ArrayWrapper
 import app.service.EdgeWallpaperEngine
 import com.jalnetor.edgealwaysdisplayproject.Activities.ClockPreviewAlignmentActivity
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.MainLockServiceActivity
+import com.jalnetor.edgealwaysdisplayproject.Activities.WallpaperItemUpdater
+import com.jalnetor.edgealwaysdisplayproject.Activities.WallpapersActivity
 import com.jalnetor.edgealwaysdisplayproject.MyApp
+import app.colorpicker.ColorPickerLauncher
+import databinding.WallpapersBinding
+import enums.ColorType
+import enums.GradientType
+import model.GradientDetails
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils
 
 // One receiver class shared by several registrations; kind selects the target type and the handling applied.
@@ -136,7 +140,6 @@ class EventReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
                     (v.findViewById<View>(2131363025) as TextView).visibility = View.GONE
                 }
             }
-            /* Moved to WallpaperDownloadReceiver.
             7 -> {
                 val extra = intent.getIntExtra("position", 0)
                 val str = intent.getStringExtra("percentage")
@@ -144,9 +147,8 @@ class EventReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
                 val v = target as WallpapersActivity
                 // Positions outside the list are dropped. The update is posted, so it runs later
                 // on the list's thread.
-                if (v.wallpapers.size > extra) (v.binding.value as WallpapersBinding).wallpaperList.post(WallpaperItemUpdater(v, extra, booleanExtra, str))
+                if (v.wallpapers.size > extra) (v.binding.value as WallpapersBinding).recyclerView.post(WallpaperItemUpdater(v, extra, booleanExtra, str))
             }
-            */
             /* RecyclerView internal and ad-SDK screen monitor (library code).
             8 -> (target as t_2).k()
             9 -> {
@@ -161,7 +163,6 @@ class EventReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
                 }
             }
             */
-            /* Moved to ColorPickResultReceiver.
             10 -> {
                 val action = intent.action
                 // Only the "ok" action is handled; anything else is ignored.
@@ -170,24 +171,24 @@ class EventReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
                     if (launcher.pickerStyle === ColorType.PLAIN) {
                         val listener = launcher.dialogListener
                         // A missing color extra is reported as -1.
-                        if (listener != null) listener.onColorPicked(intent.getIntExtra("color", -1))
+                        if (listener != null) listener.onColorSelected(intent.getIntExtra("color", -1))
                     } else {
                         val serializableExtra = intent.getSerializableExtra("colors")
                         var gradient = if (serializableExtra is GradientDetails) serializableExtra else null
                         if (gradient == null) {
                             // A missing or wrongly typed extra falls back to a two-entry linear
                             // gradient.
-                            gradient = GradientDetails(ArrayList(ArrayWrapper(arrayOf(-1, -1), true)), GradientType.LINEAR, 1)
+                            gradient = GradientDetails(ArrayList(listOf(-1, -1)), GradientType.LINEAR, 1)
                         }
-                        val host = launcher.hostActivity
-                        if (host != null) host.onGradientPicked(gradient)
+                        val host = launcher.gradientListener
+                        if (host != null) host.saveColorList(gradient)
                     }
                     // The picker receiver is removed after one result. Errors from unregistering
                     // are printed and not rethrown.
                     try {
                         val receiver: BroadcastReceiver? = launcher.colorReceiver
                         if (receiver != null) {
-                            launcher.hostContext?.unregisterReceiver(receiver)
+                            launcher.context?.unregisterReceiver(receiver)
                             launcher.colorReceiver = null
                         }
                     } catch (exception: Exception) {
@@ -195,7 +196,6 @@ class EventReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
                     }
                 }
             }
-            */
             /* Picasso network receiver (library code).
             11 -> {
                 if (intent != null) {

@@ -8,7 +8,7 @@ import android.graphics.Color
 import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
-import app.background.ColorPickResultReceiver
+import app.background.EventReceiver
 import callbacks.AddItemBinding
 import com.custom.colorpicker.ColorPickerActivity
 import com.jalnetor.edgealwaysdisplayproject.Activities.ColorPickListener
@@ -73,7 +73,7 @@ class ColorPickerLauncher(
         isLaunching = true;
 
         if (pickerMode == PickerMode.ACTIVITY) {
-            val receiver = ColorPickResultReceiver(this);
+            val receiver = EventReceiver(this, 10);
             colorReceiver = receiver;
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)

@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import adapter.WallpaperAdapter;
 import app.ads.AdManager;
 import app.ads.ValueFactory;
-import app.background.WallpaperDownloadReceiver;
+import app.background.EventReceiver;
 import com.jalnetor.edgealwaysdisplayproject.R;
 import com.jalnetor.edgealwaysdisplayproject.utils.BaseActivity;
 import com.jalnetor.edgealwaysdisplayproject.utils.LogEventWithParamAction;
@@ -45,7 +45,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  */
 public final class WallpapersActivity extends BaseActivity implements callbacks.ActivityCallback.Host {
     public static final int DEFAULT_INDEX;
-    public final WallpaperDownloadReceiver imageReceiver;
+    public final EventReceiver imageReceiver;
     public final Lazy binding;
     public final int PERMISSION_REQUEST_CODE;
     public final Lazy adManager;
@@ -68,7 +68,7 @@ public final class WallpapersActivity extends BaseActivity implements callbacks.
         this.PERMISSION_REQUEST_CODE = 100;
         this.adManager = LazyKt.lazy(new ValueFactory(27));
         this.wallpapers = new ArrayList();
-        this.imageReceiver = new WallpaperDownloadReceiver(this);
+        this.imageReceiver = new EventReceiver(this, 7);
         this.connectivityReceiver = LazyKt.lazy(new WallpapersViewFactory(this, 1));
         // Both launchers are registered while fields are initialised, because
         // registerForActivityResult must be called before the activity is started.
