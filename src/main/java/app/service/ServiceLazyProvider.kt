@@ -1,5 +1,6 @@
 package app.service
 
+import app.sheet.SwitchRunnable
 import android.app.NotificationManager
 import android.content.Context
 import com.jalnetor.edgealwaysdisplayproject.Services.MainControlService
@@ -15,7 +16,7 @@ class ServiceLazyProvider(val service: MainControlService, val type: Int) : () -
         when (type) {
             0 -> {
                 MainControlService.isRunning
-                return LockScreenLauncher(service)
+                return SwitchRunnable(service, 9)
             }
 
             1 -> {

@@ -58,12 +58,10 @@ import com.applovin.impl.communicator.MessagingServiceImpl;
 import com.applovin.impl.sdk.k_2;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
+*/
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.MainLockServiceActivity;
-*/
 import com.jalnetor.edgealwaysdisplayproject.R;
-/*
 import com.jalnetor.edgealwaysdisplayproject.Services.MainControlService;
-*/
 import com.jalnetor.edgealwaysdisplayproject.utils.imagePickerGallery.IPickerGalleryActivity;
 /*
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -95,8 +93,9 @@ public final class SwitchRunnable implements Runnable {
     @Override
     public final void run() {
         switch (mode) {
-            /* Modes 0-9 and 11-27 are library internals or app actions nothing posts (README); only
-               IPickerGalleryActivity's GalleryListener posts mode 10 and BackgroundTask kind 10 mode 28.
+            /* Modes 0-8 and 11-27 are library internals or app actions nothing posts (README); only
+               MainControlService's lock-screen launcher (mode 9), IPickerGalleryActivity's
+               GalleryListener (mode 10) and BackgroundTask kind 10 (mode 28) are posted.
             case 0:
                 SheetSettleHelper sheetSettleHelper = (SheetSettleHelper) target;
                 // Cleared before anything else so that postSettle, if called again below, can post
@@ -251,6 +250,7 @@ public final class SwitchRunnable implements Runnable {
                 }
 
                 return;
+            */
             case 9:
                 final boolean running = MainControlService.isRunning;
                 MainControlService service = (MainControlService) target;
@@ -273,7 +273,6 @@ public final class SwitchRunnable implements Runnable {
                     return;
                 }
 
-            */
             case 10  :
                 IPickerGalleryActivity iPickerGalleryActivity = (IPickerGalleryActivity) target;
                 Intrinsics.checkNotNullParameter(iPickerGalleryActivity, "this$0");
