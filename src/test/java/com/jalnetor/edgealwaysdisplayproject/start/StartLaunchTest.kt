@@ -52,8 +52,11 @@ class StartLaunchTest {
         val first = StartFlow.nextScreen(splash)
         assertNotNull("the splash starts a screen", first)
         assertTrue(splash.isFinishing)
-        // The screen it starts opens: its layout inflates and its views bind.
-        assertFalse(StartFlow.open(first!!).isFinishing)
+        // The screen it starts opens: its layout inflates, its views bind and its first loads finish
+        // (a load left running would post into the next test's main looper).
+        val opened = StartFlow.open(first!!)
+        StartFlow.settle(opened)
+        assertFalse(opened.isFinishing)
         return first
     }
 
