@@ -165,9 +165,9 @@ class EventReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
             */
             10 -> {
                 val action = intent.action
-                // Only the "ok" action is handled; anything else is ignored.
+                // "ok" hands the result on; "ok" and "cancel" both end this launch's receiver.
+                val launcher = target as ColorPickerLauncher
                 if ("ok" == action) {
-                    val launcher = target as ColorPickerLauncher
                     if (launcher.pickerStyle === ColorType.PLAIN) {
                         val listener = launcher.dialogListener
                         // A missing color extra is reported as -1.
@@ -183,6 +183,7 @@ class EventReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
                         val host = launcher.gradientListener
                         if (host != null) host.saveColorList(gradient)
                     }
+                }
                     // The picker receiver is removed after one result. Errors from unregistering
                     // are printed and not rethrown.
                     try {
@@ -194,7 +195,6 @@ class EventReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
                     } catch (exception: Exception) {
                         exception.printStackTrace()
                     }
-                }
             }
             /* Picasso network receiver (library code).
             11 -> {

@@ -132,6 +132,8 @@ class ColorPickerClickHandler(val activity: ColorPickerActivity, val kind: Int) 
             }
 
             else -> {
+                // The launcher's receiver listens for "cancel" to end this launch.
+                activity.sendBroadcast(Intent("cancel"));
                 activity.setResult(
                     Activity.RESULT_CANCELED
                 );

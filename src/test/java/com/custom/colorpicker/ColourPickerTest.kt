@@ -13,6 +13,7 @@ import colorpicker.ColorsFragment
 import com.jalnetor.edgealwaysdisplayproject.Activities.AddEdgeLightningActivity
 import com.jalnetor.edgealwaysdisplayproject.Activities.ClockEditActivity
 import com.jalnetor.edgealwaysdisplayproject.MyApp
+import com.jalnetor.edgealwaysdisplayproject.Models.AlwaysOnDisplayModel
 import com.jalnetor.edgealwaysdisplayproject.R
 import android.view.View
 import com.jalnetor.edgealwaysdisplayproject.Activities.ColorPickListener
@@ -190,6 +191,48 @@ class ColourPickerTest {
         apply(picker)
         assertEquals(Color.GREEN, MyApp.currentEdgeModel.colorsList.last())
         assertEquals(Color.GREEN, edge.colorList.last())
+    }
+
+    @Test
+    fun edgeEditorPickCancelledOnceThenAppliedAddsOneColour() {
+        val edge = Robolectric.buildActivity(AddEdgeLightningActivity::class.java).setup().get()
+        val size = edge.colorList.size
+        edge.findViewById<View>(R.id.btn_edit_colors).performClick()
+        var picker = Robolectric.buildActivity(ColorPickerActivity::class.java, shadowOf(edge).nextStartedActivity).setup().get()
+        idle()
+        picker.binding.cancelButton.performClick()
+        idle()
+        edge.findViewById<View>(R.id.btn_edit_colors).performClick()
+        picker = Robolectric.buildActivity(ColorPickerActivity::class.java, shadowOf(edge).nextStartedActivity).setup().get()
+        idle()
+        apply(picker)
+        assertEquals(size + 1, edge.colorList.size)
+    }
+
+    @Test
+    fun edgeEditorPickerStartsFromTheTappedSwatch() {
+        val edge = Robolectric.buildActivity(AddEdgeLightningActivity::class.java).setup().get()
+        val strip = edge.binding!!.colorRecycler
+        strip.measure(0, 0); strip.layout(0, 0, 1000, 200)
+        strip.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        edge.findViewById<View>(R.id.btn_edit_colors).performClick()
+        val picker = Robolectric.buildActivity(ColorPickerActivity::class.java, shadowOf(edge).nextStartedActivity).setup().get()
+        idle()
+        assertEquals(edge.colorList[1], picker.colorList[0])
+    }
+
+    @Test
+    fun clockEditorAppliesTheGradientPickedInThePicker() {
+        MyApp.currentAodModel = AlwaysOnDisplayModel()
+        val clock = Robolectric.buildActivity(ClockEditActivity::class.java).setup().get()
+        // The gradient "+" (next_Arrow) opens the picker on yellow, orange, red.
+        clock.findViewById<View>(R.id.next_Arrow).performClick()
+        val picker = Robolectric.buildActivity(ColorPickerActivity::class.java, shadowOf(clock).nextStartedActivity).setup().get()
+        idle()
+        apply(picker)
+        assertTrue(MyApp.currentAodModel.isGradient)
+        assertTrue(MyApp.currentAodModel.gradientColor.contentEquals(
+            intArrayOf(Color.parseColor("#FFFF00"), Color.parseColor("#FF7F00"), Color.RED)))
     }
 
     @Test

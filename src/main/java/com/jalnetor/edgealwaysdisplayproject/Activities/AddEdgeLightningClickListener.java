@@ -290,13 +290,13 @@ public final class AddEdgeLightningClickListener implements View.OnClickListener
                activity.clickPending = false;
             }
             view.setEnabled(false);
-            // Reset before the launcher copies it below.
-            activity.selectedIndex = -1;
             try {
                ColorPickerLauncher launcher = new ColorPickerLauncher(activity);
                launcher.pickerMode = PickerMode.ACTIVITY;
                launcher.pickerStyle = ColorType.PLAIN;
-               launcher.selectedIndex = activity.selectedIndex;
+               // The launcher's selectedIndex is the colour the picker starts from: the tapped
+               // swatch's, or -1 (white) while none is tapped.
+               launcher.selectedIndex = activity.selectedIndex < 0 ? -1 : activity.getColorList().get(activity.selectedIndex);
                launcher.gradientIndex = -1;
                launcher.titleText = activity.getString(2131951792);
                launcher.hintText = activity.getString(2131951791);

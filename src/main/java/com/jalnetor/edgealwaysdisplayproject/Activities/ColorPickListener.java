@@ -231,7 +231,10 @@ public final class ColorPickListener implements ItemClickListener, ColorListener
                 }
             }
         }
+        // Applied as a gradient tapped in the strip is (ClockEditClickListener2): gradient mode first.
+        MyApp.currentAodModel.setGradient(true);
         this.activity.applyColorSelection(0);
+        this.activity.setModeSelected(false);
         this.activity.syncColorSelection();
         ArrayList arrayList2 = this.activity.gradientColors;
         Gson gson = new Gson();

@@ -108,6 +108,9 @@ class CreateEdgeThemeActivity : BaseActivity() {
         binding.row2.visibility = View.GONE
         binding.row3.visibility = View.GONE
         binding.row4.visibility = View.GONE
+        // The previous style's listeners go first, so this style's max and progress below are not
+        // written into the previous style's fields.
+        listOf(binding.seekBar1, binding.seekBar2, binding.seekBar3, binding.seekBar4).forEach { it.setOnSeekBarChangeListener(null) }
 
         // Get current tick configuration
         val tickCount = settings.tickCount

@@ -200,6 +200,32 @@ class EdgeUiRulesTest {
     }
 
     @Test
+    fun notchStyleKeepsItsValuesWhenAnotherStyleIsChosenAndBack() {
+        val intent = Intent(context, CreateEdgeThemeActivity::class.java).putExtra("data", "notch")
+        val editor = Robolectric.buildActivity(CreateEdgeThemeActivity::class.java, intent).setup().get()
+        val styles = editor.binding.iconList
+        // Row 1 is the notch (radius and offset rows), row 2 the round hole.
+        val tap = { row: Int ->
+            styles.measure(
+                View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
+            )
+            styles.layout(0, 0, 1080, 1920)
+            styles.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        }
+        tap(1)
+        (editor.binding.seekBar1.parent as LinearLayout).getChildAt(2).performClick()
+        repeat(17) { (editor.binding.seekBar2.parent as LinearLayout).getChildAt(2).performClick() }
+        tap(2)
+        tap(1)
+
+        val preview = loadNotchPreview(context)
+        assertEquals(121, preview.tickRadius)
+        assertEquals(17, preview.tickOffset)
+        assertEquals(121, editor.binding.seekBar1.progress)
+    }
+
+    @Test
     fun homeBackTwiceLeaves() {
         val home = Robolectric.buildActivity(EdgeHomeActivity::class.java, Intent(context, EdgeHomeActivity::class.java))
             .setup().get()
