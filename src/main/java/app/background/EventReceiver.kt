@@ -133,7 +133,7 @@ class EventReceiver(var target: Any?, val kind: Int) : BroadcastReceiver() {
                 // Truncated to a whole percent, e.g. 45.9 becomes 45.
                 val batteryLevel = (level * 100.0f / scale).toInt()
                 val v = target as ClockPreviewAlignmentActivity
-                if (v.showBattery && MyApp.currentAodModel.isBatteryShow) {
+                if (v.showCharging && MyApp.currentAodModel.isBatteryShow) {
                     (v.findViewById<View>(2131363025) as TextView).text = "$batteryLevel %"
                     (v.findViewById<View>(2131363025) as TextView).visibility = View.VISIBLE
                 } else {

@@ -26,7 +26,7 @@ public final class AnimationRunnable implements Runnable {
         KeyEvent.Callback callback = this.target;
         switch (this.action) {
             case 0:
-                ((ClockPreviewAlignmentActivity) callback).applyClockType();
+                ((ClockPreviewAlignmentActivity) callback).refreshClockView();
                 break;
             case 1:
                 ((EdgeHomeActivity) callback).setupContent();

@@ -45,7 +45,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // Rebuilds the shared model from the JSON the activity holds. If parsing
                     // throws, it falls back to the stored always-on-display settings, so
                     // currentAodModel is always reassigned before the screen closes.
-                    MyApp.currentAodModel = (AlwaysOnDisplayModel) new Gson().fromJson(clockPreviewAlignmentActivity.modelJson, type);
+                    MyApp.currentAodModel = (AlwaysOnDisplayModel) new Gson().fromJson(clockPreviewAlignmentActivity.savedModelText, type);
                 } catch (Exception unused) {
                     MyApp.currentAodModel = EdgeSettingsKt.loadAlwaysOnDisplay(clockPreviewAlignmentActivity);
                 }
@@ -89,7 +89,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // Navigation happens in the callback, so it runs after the interstitial step
                 // rather than here.
                 AlwaysHomeNavigation callback = new AlwaysHomeNavigation(clockPreviewAlignmentActivity, 1);
-                clockPreviewAlignmentActivity.interstitialAd.showInterstitialAd(clockPreviewAlignmentActivity, callback);
+                clockPreviewAlignmentActivity.adManager.showInterstitialAd(clockPreviewAlignmentActivity, callback);
                 view.setEnabled(true);
                 return;
             }
@@ -123,7 +123,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         ((TextView) view).setText(2131951727);
                     }
                 } else if (!Settings.canDrawOverlays(clockPreviewAlignmentActivity)) {
-                    clockPreviewAlignmentActivity.overlayPermissionRequest = 1;
+                    clockPreviewAlignmentActivity.overlayRequestState = 1;
                     ViewUtils.openOverlaySettings(clockPreviewAlignmentActivity);
                 }
                 view.setEnabled(true);

@@ -62,27 +62,27 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                         // For example, progress 0 gives 0.3 and progress 70 gives 1.0.
                         MyApp.currentAodModel.getAnalogModel().scale = (seekBar.getProgress() + 30) / 100.0f;
                         ConstraintLayout analogLayout = (ConstraintLayout) clockPreviewAlignmentActivity.findViewById(2131362395);
-                        EdgeSettingsKt.buildAnalogView(clockPreviewAlignmentActivity.context, analogLayout, MyApp.currentAodModel);
+                        EdgeSettingsKt.buildAnalogView(clockPreviewAlignmentActivity.activity, analogLayout, MyApp.currentAodModel);
                         break;
                     case 1:
                         // The digital clock stores the raw progress as its text size, not as a
                         // scale.
                         MyApp.currentAodModel.getDigitalModel().textSize = seekBar.getProgress();
-                        clockPreviewAlignmentActivity.setupDigitalClock();
+                        clockPreviewAlignmentActivity.showDigitalClock();
                         break;
                     case 2:
                         MyApp.currentAodModel.getEdgeTextModel().textScale = (seekBar.getProgress() + 30) / 100.0f;
                         ConstraintLayout edgeTextLayout = (ConstraintLayout) clockPreviewAlignmentActivity.findViewById(2131362395);
-                        EdgeSettingsKt.buildEdgeTextView(clockPreviewAlignmentActivity.context, edgeTextLayout, MyApp.currentAodModel);
+                        EdgeSettingsKt.buildEdgeTextView(clockPreviewAlignmentActivity.activity, edgeTextLayout, MyApp.currentAodModel);
                         break;
                     // Ordinal 3 and any unlisted type ignore this bar.
                     case 4:
                         MyApp.currentAodModel.getPictureTextModel().scale = (seekBar.getProgress() + 30) / 100.0f;
-                        clockPreviewAlignmentActivity.setupPictureClock();
+                        clockPreviewAlignmentActivity.showPictureClock();
                         break;
                     case 5:
                         MyApp.currentAodModel.getWriteTextModel().textScale = (seekBar.getProgress() + 30) / 100.0f;
-                        clockPreviewAlignmentActivity.setupWriteTextClock();
+                        clockPreviewAlignmentActivity.showWriteTextClock();
                         break;
                 }
                 break;
@@ -181,7 +181,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 // text is shown here and not hidden again by this class.
                 if (MyApp.currentAodModel.getClockType() == ClockType.Picture) {
                     clockPreviewAlignmentActivity = (ClockPreviewAlignmentActivity) this.target;
-                    LottieAnimationView lottieAnimationView = clockPreviewAlignmentActivity.pictureAnimation;
+                    LottieAnimationView lottieAnimationView = clockPreviewAlignmentActivity.animationView;
                     lottieAnimationView.pauseAnimation();
                 } else {
                     clockPreviewAlignmentActivity = (ClockPreviewAlignmentActivity) this.target;
@@ -209,9 +209,9 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
         switch (this.listenerType) {
             case 0:
                 if (MyApp.currentAodModel.getClockType() == ClockType.Picture) {
-                    ((ClockPreviewAlignmentActivity) this.target).pictureAnimation.resumeAnimation();
+                    ((ClockPreviewAlignmentActivity) this.target).animationView.resumeAnimation();
                 }
-                ((ClockPreviewAlignmentActivity) this.target).isModified = true;
+                ((ClockPreviewAlignmentActivity) this.target).hasChanges = true;
                 return;
             case 1:
                 return;

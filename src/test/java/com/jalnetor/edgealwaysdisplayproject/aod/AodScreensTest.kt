@@ -2,18 +2,22 @@ package com.jalnetor.edgealwaysdisplayproject.aod
 
 import android.app.Activity
 import android.content.Intent
+import android.os.BatteryManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.SeekBar
+import android.widget.TextView
 import app.ads.AdManager
 import com.jalnetor.edgealwaysdisplayproject.Activities.AlwaysHomeActivity
 import com.jalnetor.edgealwaysdisplayproject.Activities.ClockDetailActivity
 import com.jalnetor.edgealwaysdisplayproject.Activities.ClockEditActivity
 import com.jalnetor.edgealwaysdisplayproject.Activities.ClockPreviewAlignmentActivity
-import com.jalnetor.edgealwaysdisplayproject.Activities.MainLockActivity
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.PremiumActivity
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.MainTorneRaActivity
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.SettingsAlwaysOnDisplayActivity
+import com.google.gson.Gson
+import com.jalnetor.edgealwaysdisplayproject.Models.AlwaysOnDisplayModel
 import com.jalnetor.edgealwaysdisplayproject.MyApp
 import com.jalnetor.edgealwaysdisplayproject.R
 import com.jalnetor.edgealwaysdisplayproject.aod.AodTestKit.app
@@ -29,9 +33,11 @@ import com.jalnetor.edgealwaysdisplayproject.utils.createDigitalModels
 import com.jalnetor.edgealwaysdisplayproject.utils.createPictureModels
 import com.jalnetor.edgealwaysdisplayproject.utils.createWriteTextModels
 import com.jalnetor.edgealwaysdisplayproject.utils.createHybridModels
+import com.jalnetor.edgealwaysdisplayproject.utils.loadAnalogModels
 import com.jalnetor.edgealwaysdisplayproject.utils.loadEdgeClockModels
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -39,6 +45,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
@@ -175,53 +182,133 @@ class AodScreensTest {
         assertTrue(editor.isFinishing)
     }
 
-    @Test
-    fun previewSetsTheClockPositionAndDoneReports2001() {
-        MyApp.currentAodModel = createAnalogModels()[1]
-        val preview = open(
+    /** The editor's Preview button opens the clock preview with ispreview and isedited, for a result. */
+    private fun previewFromEditor(model: AlwaysOnDisplayModel): Triple<ClockEditActivity, Intent, ClockPreviewAlignmentActivity> {
+        MyApp.currentAodModel = model
+        val editor = open(ClockEditActivity::class.java)
+        editor.findViewById<View>(R.id.apply).performClick()
+        val sent = shadowOf(editor).nextStartedActivityForResult.intent
+        assertEquals(ClockPreviewAlignmentActivity::class.java.name, sent.component!!.className)
+        assertTrue(sent.getBooleanExtra("ispreview", false) && sent.getBooleanExtra("isedited", false))
+        val preview = Robolectric.buildActivity(ClockPreviewAlignmentActivity::class.java, sent).setup().get()
+        return Triple(editor, sent, preview)
+    }
+
+    /**
+     * No screen of the program opens the preview with "ispreview" alone (the AOD home and the
+     * clock lists open the swipe preview with it), so these tests open it as such a caller would.
+     */
+    private fun plainPreview(model: AlwaysOnDisplayModel): ActivityController<ClockPreviewAlignmentActivity> {
+        MyApp.currentAodModel = model
+        return Robolectric.buildActivity(
             ClockPreviewAlignmentActivity::class.java,
-            Intent().putExtra("ispreview", true).putExtra("isedited", true)
+            Intent(app, ClockPreviewAlignmentActivity::class.java).putExtra("ispreview", true)
+        ).setup()
+    }
+
+    @Test
+    fun editorPreviewDrawsTheChosenClockOfEveryType() {
+        val edge = loadEdgeClockModels(Robolectric.buildActivity(Activity::class.java).setup().get())[0]
+        val models = listOf(
+            createAnalogModels()[4], createDigitalModels()[0], edge, createHybridModels(app)[1],
+            createPictureModels()[1], createWriteTextModels()[0]
         )
+        for (model in models) {
+            val preview = previewFromEditor(model).third
+            idle(600)
+            assertTrue("${model.clockType}", preview.findViewById<ViewGroup>(R.id.mainlayout).childCount > 0)
+        }
+    }
+
+    @Test
+    fun editorPreviewAlignsAndSizesTheClockAndDoneRedrawsTheEditor() {
+        val (editor, sent, preview) = previewFromEditor(createAnalogModels()[1])
         val row = preview.findViewById<LinearLayout>(R.id.linearalignment)
         row.getChildAt(0).performClick()
         row.getChildAt(6).performClick()
         assertEquals(1, MyApp.currentAodModel.analogModel.horizontalAlign)
         assertEquals(3, MyApp.currentAodModel.analogModel.verticalAlign)
-        assertEquals(View.VISIBLE, preview.findViewById<View>(R.id.txtdone).visibility)
+        val bar = preview.findViewById<SeekBar>(R.id.seeksize)
+        bar.progress = if (bar.progress == 60) 40 else 60
+        assertEquals((bar.progress + 30) / 100f, MyApp.currentAodModel.analogModel.scale, 0.001f)
 
+        val drawn = editor.analogClockView
         preview.findViewById<View>(R.id.txtdone).performClick()
         assertEquals(2001, shadowOf(preview).resultCode)
+        assertTrue(preview.isFinishing)
+        shadowOf(editor).receiveResult(sent, 2001, null)
+        assertNotSame(drawn, editor.analogClockView)
+    }
+
+    @Test
+    fun editorPreviewCancelPutsTheModelBackAsItCame() {
+        val preview = previewFromEditor(createAnalogModels()[1]).third
+        preview.findViewById<LinearLayout>(R.id.linearalignment).getChildAt(4).performClick()
+        assertEquals(1, MyApp.currentAodModel.analogModel.verticalAlign)
+        preview.findViewById<View>(R.id.txtcancel).performClick()
+        assertEquals(2, MyApp.currentAodModel.analogModel.verticalAlign)
         assertTrue(preview.isFinishing)
     }
 
     @Test
-    fun previewApplyStoresTheClockAsTheAodModel() {
-        ShadowSettings.setCanDrawOverlays(true)
-        MyApp.currentAodModel = createAnalogModels()[4]
+    fun previewApplyStoresTheClockOnceTheOverlayPermissionIsGiven() {
+        ShadowSettings.setCanDrawOverlays(false)
+        val controller = plainPreview(createDigitalModels()[0])
         assertFalse(MyApp.currentAodModel.isPremium)
-        val preview = open(ClockPreviewAlignmentActivity::class.java, Intent().putExtra("ispreview", true))
+        val preview = controller.get()
         preview.findViewById<View>(R.id.txtapply).performClick()
+        assertEquals("android.settings.action.MANAGE_OVERLAY_PERMISSION", shadowOf(preview).nextStartedActivity.action)
+        assertFalse(storedModel().isServiceEnabled)
 
+        ShadowSettings.setCanDrawOverlays(true)
+        controller.pause().resume()
         val stored = storedModel()
-        assertEquals(MyApp.currentAodModel.modelId, stored.modelId)
-        assertEquals(ClockType.Analog, stored.clockType)
         assertTrue(stored.isServiceEnabled)
+        assertEquals(ClockType.Digital, stored.clockType)
+        assertEquals(Gson().toJson(MyApp.currentAodModel.digitalModel), Gson().toJson(stored.digitalModel))
+        assertEquals(app.getString(R.string.applied), preview.findViewById<TextView>(R.id.txtapply).text.toString())
     }
 
     @Test
     fun previewKeepsAPremiumClockBehindTheGate() {
         ShadowSettings.setCanDrawOverlays(true)
-        MyApp.currentAodModel = createAnalogModels()[0]
+        val preview = plainPreview(createAnalogModels()[0]).get()
         assertTrue(MyApp.currentAodModel.isPremium)
-        val preview = open(ClockPreviewAlignmentActivity::class.java, Intent().putExtra("ispreview", true))
         preview.findViewById<View>(R.id.txtapply).performClick()
         assertTrue(storedModel().modelId != MyApp.currentAodModel.modelId)
+        assertFalse(storedModel().isServiceEnabled)
     }
 
     @Test
-    fun olderLockPreviewShowsTheCurrentClockAndBackReports1001() {
-        MyApp.currentAodModel = createAnalogModels()[4]
-        val screen = open(MainLockActivity::class.java, Intent().putExtra("ispreview", true))
+    fun previewEditOpensTheEditor() {
+        val preview = plainPreview(createAnalogModels()[4]).get()
+        preview.findViewById<View>(R.id.txtedit).performClick()
+        idle(100)
+        val sent = shadowOf(preview).nextStartedActivityForResult
+        assertEquals(ClockEditActivity::class.java.name, sent.intent.component!!.className)
+    }
+
+    @Test
+    fun previewDeleteRemovesAnEditedClock() {
+        // A clock the editor saved: not default, first in its type's list.
+        val edited = createAnalogModels()[4].apply { isDefault = false; modelId = "edited-1" }
+        edgePrefs().edit().putString("DATA_MAIN_ANALOG_DATA", Gson().toJson(listOf(edited) + createAnalogModels())).commit()
+        MyApp.selectedClockIndex = 0
+        val preview = plainPreview(edited).get()
+        val delete = preview.findViewById<View>(R.id.txtdelete)
+        assertEquals(View.VISIBLE, delete.visibility)
+        delete.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_try_again).performClick()
+
+        assertTrue(loadAnalogModels(app).none { it.modelId == "edited-1" })
+        assertEquals(createAnalogModels().size, loadAnalogModels(app).size)
+        assertEquals(1001, shadowOf(preview).resultCode)
+        assertTrue(preview.isFinishing)
+    }
+
+    @Test
+    fun plainPreviewShowsTheCurrentClockAndBackReports1001() {
+        val screen = plainPreview(createAnalogModels()[4]).get()
         val clockRoot = screen.findViewById<ViewGroup>(R.id.mainlayout)
         assertTrue((0 until clockRoot.childCount).any { clockRoot.getChildAt(it) is com.jalnetor.edgealwaysdisplayproject.CustomViews.AnalogLiveClock })
         @Suppress("DEPRECATION") screen.onBackPressed()
@@ -229,16 +316,14 @@ class AodScreensTest {
     }
 
     @Test
-    fun previewCancelPutsTheModelBackAsItCame() {
-        MyApp.currentAodModel = createAnalogModels()[1]
-        val preview = open(
-            ClockPreviewAlignmentActivity::class.java,
-            Intent().putExtra("ispreview", true).putExtra("isedited", true)
+    fun previewBatteryTextFollowsTheBatteryBroadcasts() {
+        val preview = plainPreview(createAnalogModels()[4].apply { isBatteryShow = true }).get()
+        app.sendStickyBroadcast(
+            Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 45).putExtra(BatteryManager.EXTRA_SCALE, 100)
         )
-        preview.findViewById<LinearLayout>(R.id.linearalignment).getChildAt(4).performClick()
-        assertEquals(1, MyApp.currentAodModel.analogModel.verticalAlign)
-        preview.findViewById<View>(R.id.txtcancel).performClick()
-        assertEquals(2, MyApp.currentAodModel.analogModel.verticalAlign)
-        assertTrue(preview.isFinishing)
+        idle(0)
+        val battery = preview.findViewById<TextView>(R.id.batteryText)
+        assertEquals("45 %", battery.text.toString())
+        assertEquals(View.VISIBLE, battery.visibility)
     }
 }
