@@ -9,13 +9,15 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.ads.AdManager;
+import app.ads.RewardedAdManager;
 import app.ads2.AdUnitIds;
 import kotlin.jvm.functions.Function1;
 
 /**
  * The app's premium state and the interstitial helper its callers share. Premium is the billing
  * manager's answer: a purchase turns AdManager.adsEnabled off; until then the user is not premium,
- * every premium request and reward offer answers false, and ads stay on.
+ * every premium request answers false, a reward offer answers true only after a watched rewarded
+ * ad, and ads stay on.
  */
 public final class PremiumManager {
     public static final PremiumManager instance = new PremiumManager();
@@ -29,6 +31,7 @@ public final class PremiumManager {
      */
     public boolean forceShow;
     public InterstitialAd interstitialAd;
+    public final RewardedAdManager rewardedAdManager = new RewardedAdManager();
     /**
      * Ad-unit keys (AdUnitIds preference names) for loadInterstitial and showMaxOrAdmobInterstitial.
      */
@@ -85,10 +88,11 @@ public final class PremiumManager {
     }
 
     /**
-     * A reward is granted only by a watched rewarded ad, and none is held here: not rewarded.
+     * The rewarded-ad prompt (RewardedAdManager): the callback gets true only when a watched ad
+     * grants the reward.
      */
     public void showRewardOffer(Activity activity, Function1 callback) {
-        callback.invoke(Boolean.FALSE);
+        rewardedAdManager.showRewardPrompt(activity, () -> callback.invoke(Boolean.TRUE));
     }
 
     /**

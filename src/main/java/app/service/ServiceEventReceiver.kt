@@ -130,6 +130,7 @@ class ServiceEventReceiver(val service: MainControlService, val type: Int) : Bro
                 }
 
                 Intent.ACTION_SCREEN_ON -> {
+                    MyApp.isScreenOn = true
                     // Clearing flagG lets the next screen-off post the runnable again.
                     service.flagG = false
                     service.unusedLazy.value.removeCallbacks(service.secondLazy.value)
@@ -143,6 +144,7 @@ class ServiceEventReceiver(val service: MainControlService, val type: Int) : Bro
                 }
 
                 Intent.ACTION_SCREEN_OFF -> {
+                    MyApp.isScreenOn = false
                     Log.d("TAG", "Phone ACTION_SCREEN_OFF")
                     service.isLowBattery =
                         (service.getSystemService(Context.BATTERY_SERVICE) as BatteryManager).getIntProperty(

@@ -72,6 +72,14 @@ class BravScreensTest {
     }
 
     @Test
+    fun splashInstalledFromThePlayStoreOpensThePrivacyScreen() {
+        app.packageManager.setInstallerPackageName(app.packageName, "com.android.vending")
+        val splash = open(SplashActivity::class.java)
+        idle(3000)
+        assertEquals(PrivacyActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun privacyAcceptStoresTheConsentAndOpensHome() {
         val privacy = open(PrivacyActivity::class.java)
         val prefs = app.getSharedPreferences("remote_config_preferences", Context.MODE_PRIVATE)

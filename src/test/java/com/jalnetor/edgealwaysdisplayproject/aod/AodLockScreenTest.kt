@@ -1,6 +1,9 @@
 package com.jalnetor.edgealwaysdisplayproject.aod
 
+import android.content.Context
 import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.os.BatteryManager
 import android.view.MotionEvent
 import android.view.View
@@ -24,7 +27,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowPowerManager
+import org.robolectric.shadows.ShadowSensor
 
 /** The AOD lock screen the service opens: the stored clock, battery, brightness, closing, burn-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -93,5 +100,20 @@ class AodLockScreenTest {
         val shift = lock.layoutRoot.animation as android.view.animation.AnimationSet
         assertEquals(1000L, shift.duration)
         assertTrue(shift.animations.any { it is android.view.animation.TranslateAnimation })
+    }
+
+    @Test
+    fun pocketModeKeepsTheScreenOffOnlyWhileSomethingIsNear() {
+        edgePrefs().edit().putBoolean("DATA_PREF_isPocketMode", true).apply()
+        val sensors = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        val proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY)
+        shadowOf(proximity).setMaximumRange(5f)
+        shadowOf(sensors).addSensor(proximity)
+        lockScreen()
+        // A proximity sensor reports "far" as its maximum range.
+        for ((cm, held) in listOf(0f to true, 5f to false)) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(proximity, floatArrayOf(cm)).build())
+            assertEquals(held, ShadowPowerManager.getLatestWakeLock().isHeld)
+        }
     }
 }

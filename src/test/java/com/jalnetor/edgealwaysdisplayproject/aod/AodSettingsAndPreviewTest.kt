@@ -2,12 +2,14 @@ package com.jalnetor.edgealwaysdisplayproject.aod
 
 import android.content.Intent
 import android.os.BatteryManager
+import android.net.NetworkCapabilities
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ads.AdManager
+import app.ads2.AdUnitIds
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.PremiumActivity
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.MainLockServiceActivity
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.MainTorneRaActivity
@@ -36,6 +38,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSettings
 
 /** The AOD settings screen and the AOD preview / swipe-lock screen. */
@@ -65,6 +69,16 @@ class AodSettingsAndPreviewTest {
         b.brightnessBar.progress = 4
         shadowOf(b.brightnessBar).onSeekBarChangeListener.onStopTrackingTouch(b.brightnessBar)
         assertEquals(0.5f, storedModel().brightness, 0.001f)
+    }
+
+    @Test
+    fun theTappedGestureRadioShowsChecked() {
+        val b = open(SettingsAlwaysOnDisplayActivity::class.java).binding
+        b.doubleTapButton.performClick()
+        assertTrue(b.doubleTapButton.isChecked)
+        b.flingButton.performClick()
+        assertTrue(b.flingButton.isChecked)
+        assertFalse(b.doubleTapButton.isChecked || b.singleTapButton.isChecked)
     }
 
     @Test
@@ -126,6 +140,29 @@ class AodSettingsAndPreviewTest {
         val preview = open(MainTorneRaActivity::class.java, Intent().putExtra("ispreview", true))
         assertTrue(AodTestKit.runUntil { preview.findViewById<View>(R.id.btn_done).visibility == View.VISIBLE })
         preview.findViewById<View>(R.id.btn_done).performClick()
+        assertTrue(storedModel().modelId != MyApp.currentAodModel.modelId)
+    }
+
+    @Test
+    fun applyingALockedClockOffersTheRewardedAdAndSaysWhenNoneLoads() {
+        ShadowSettings.setCanDrawOverlays(true)
+        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        // The ad unit ids as the splash stores them from Remote Config.
+        for (key in listOf("ADMOB_REWARDED_AD", "ADMOB_REWARDED_INTERSTITIAL_AD")) {
+            AdUnitIds.setPref(app, key, AdUnitIds.adUnits[key] as String)
+        }
+        MyApp.currentAodModel = createAnalogModels()[0]
+        val preview = open(MainTorneRaActivity::class.java, Intent().putExtra("ispreview", true))
+        assertTrue(AodTestKit.runUntil { preview.findViewById<View>(R.id.btn_done).visibility == View.VISIBLE })
+        preview.findViewById<View>(R.id.btn_done).performClick()
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.mClOk))
+        idle(0)
+        // Both rewarded loads answer "no fill": the user is told to try again, nothing is applied.
+        val told = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.mAsgnedValue)
+        assertEquals(app.getString(R.string.txt_watch_reward_ad), told.text.toString())
         assertTrue(storedModel().modelId != MyApp.currentAodModel.modelId)
     }
 }

@@ -43,9 +43,16 @@ class SettingsOtherScreensTest {
     }
 
     @Test
-    fun thanksScreenOpens() {
-        val thanks = open(ThanksActivity::class.java)
-        assertTrue(thanks.findViewById<android.view.View>(R.id.animationView) != null)
+    fun thanksScreenPlaysItsAnimationAndCloses() {
+        // On a device the window manager shows the activity's window, which lets Lottie play;
+        // Robolectric does so when asked.
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
+        try {
+            val thanks = open(ThanksActivity::class.java)
+            assertTrue(SettingsTestKit.runUntil { thanks.isFinishing })
+        } finally {
+            System.clearProperty("robolectric.areWindowsMarkedVisible")
+        }
     }
 
     @Test

@@ -425,7 +425,7 @@ class MainLockServiceActivity : BaseActivity(), SensorEventListener {
             event?.let { sensorEvent ->
                 if (sensorEvent.sensor?.type == Sensor.TYPE_PROXIMITY) {
                     val distance = sensorEvent.values[0]
-                    if (distance <= sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY)?.maximumRange!!) {
+                    if (distance < sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY)?.maximumRange!!) {
                         // Wake locks are reference-counted by default. The isHeld checks keep
                         // acquire and release paired, so one release is enough to turn the screen
                         // back on.
