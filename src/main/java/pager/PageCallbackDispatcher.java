@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.jalnetor.edgealwaysdisplayproject.Activities.ActivityDelayedRefreshCoroutine;
 import com.jalnetor.edgealwaysdisplayproject.Activities.SetApplyEditWallpaperActivity;
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.MainTorneRaActivity;
 import com.jalnetor.edgealwaysdisplayproject.Activities.WallpaperSelectionAction;
@@ -24,13 +23,13 @@ import com.jalnetor.edgealwaysdisplayproject.utils.ClockType;
 import com.jalnetor.edgealwaysdisplayproject.utils.EdgeSettingsKt;
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 
-import entries.AdUnitEntry;
 import app.reward.RewardManager;
 
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 
+import kotlin.Pair;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -84,6 +83,10 @@ public final class PageCallbackDispatcher extends ViewPager2.OnPageChangeCallbac
                     throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
                 }
             case 1:
+                /* Left out: kind 1 is the wallpaper preview's callback written for an older
+                SetApplyEditWallpaperActivity (isBusy, refreshPreview, applyEdgeModel and
+                ActivityDelayedRefreshCoroutine exist nowhere); nothing makes a kind 1, and the built
+                screen registers its own inline page callback.
                 SetApplyEditWallpaperActivity setApplyEditWallpaperActivity = (SetApplyEditWallpaperActivity) obj;
                 // Any scroll state change clears isBusy.
                 if (setApplyEditWallpaperActivity.isBusy) {
@@ -241,6 +244,7 @@ public final class PageCallbackDispatcher extends ViewPager2.OnPageChangeCallbac
                         System.out.println(e.getMessage());
                     }
                 }
+                */
                 return;
             default:
                 // The AOD picker follows the same drag/idle pattern as kind 1 but has no catch.
@@ -265,17 +269,17 @@ public final class PageCallbackDispatcher extends ViewPager2.OnPageChangeCallbac
                 int intValue = valueOf.intValue();
                 if (i == 0) {
                     // Same ad spacing rule as kind 1, passing 3 instead of 1.
-                    if (AdManager.adsEnabled && ViewUtils.isNetworkAvailable(mainTorneRaActivity) && intValue > 3 && intValue < mainTorneRaActivity.pageItems.size() - 1) {
-                        int i3 = mainTorneRaActivity.lastPosition;
+                    if (AdManager.adsEnabled && ViewUtils.isNetworkAvailable(mainTorneRaActivity) && intValue > 3 && intValue < mainTorneRaActivity.adapterItems.size() - 1) {
+                        int i3 = mainTorneRaActivity.selectedIndex;
                         if (intValue != i3 && (intValue >= i3 + 4 || intValue <= i3 - 4)) {
-                            AdManager adController = (AdManager) mainTorneRaActivity.adLoader.getValue();
+                            AdManager adController = (AdManager) mainTorneRaActivity.getViewPagerAd().getValue();
 
                             adController.showLoadingThenAd(mainTorneRaActivity, new WallpaperSelectionAction(mainTorneRaActivity, intValue, 3));
                         }
                     }
-                    // Not wrapped in try: an out-of-range page or an empty pageItems throws out of
+                    // Not wrapped in try: an out-of-range page or an empty adapterItems throws out of
                     // the callback.
-                    if (((AdUnitEntry) mainTorneRaActivity.pageItems.get(intValue)).item != null) {
+                    if (((Pair) mainTorneRaActivity.adapterItems.get(intValue)).getFirst() != null) {
                         AppOpenAdManager appOpenAdManager = MyApp.activityTracker;
                         if (appOpenAdManager != null) {
                             appOpenAdManager.isShowingAd = false;
@@ -285,12 +289,12 @@ public final class PageCallbackDispatcher extends ViewPager2.OnPageChangeCallbac
                         View view10 = mainTorneRaActivity.titleView;
                         Intrinsics.checkNotNull(view10);
                         view10.setVisibility(0);
-                        Object obj2 = ((AdUnitEntry) mainTorneRaActivity.pageItems.get(intValue)).item;
+                        Object obj2 = ((Pair) mainTorneRaActivity.adapterItems.get(intValue)).getFirst();
                         Intrinsics.checkNotNull(obj2);
                         MyApp.currentAodModel = (AlwaysOnDisplayModel) obj2;
                         // The title switches between activated and tap_to_activate based on the
                         // stored model id and the current one.
-                        if (Intrinsics.areEqual(EdgeSettingsKt.loadAlwaysOnDisplay(mainTorneRaActivity.hostActivity).getModelId(), MyApp.currentAodModel.getModelId())) {
+                        if (Intrinsics.areEqual(EdgeSettingsKt.loadAlwaysOnDisplay(mainTorneRaActivity.activity).getModelId(), MyApp.currentAodModel.getModelId())) {
                             TextView textView = mainTorneRaActivity.titleView;
                             if (textView != null) {
                                 textView.setText(R.string.activated);
@@ -314,11 +318,11 @@ public final class PageCallbackDispatcher extends ViewPager2.OnPageChangeCallbac
                             mainTorneRaActivity.findViewById(2131363028).setVisibility(0);
                         }
                         RewardManager rewardManager = new RewardManager(4);
-                        Intrinsics.checkNotNull(mainTorneRaActivity.hostActivity);
+                        Intrinsics.checkNotNull(mainTorneRaActivity.activity);
                         String premiumModelId = MyApp.currentAodModel.getPremiumModelId();
                         // Lock views hide when the reward is valid, the model is not premium, or
                         // its premium id is empty.
-                        if (rewardManager.isRewardValid(mainTorneRaActivity.hostActivity, premiumModelId) || !MyApp.currentAodModel.isPremium() || "".equals(MyApp.currentAodModel.getPremiumModelId())) {
+                        if (rewardManager.isRewardValid(mainTorneRaActivity.activity, premiumModelId) || !MyApp.currentAodModel.isPremium() || "".equals(MyApp.currentAodModel.getPremiumModelId())) {
                             mainTorneRaActivity.findViewById(R.id.premiumItem).setVisibility(8);
                             mainTorneRaActivity.findViewById(R.id.unlockRewardFloatingButton).setVisibility(8);
                         } else {
@@ -365,10 +369,12 @@ public final class PageCallbackDispatcher extends ViewPager2.OnPageChangeCallbac
                     throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
                 }
             case 1:
+                /* Left out: kind 1 (see onPageScrollStateChanged).
                 SetApplyEditWallpaperActivity setApplyEditWallpaperActivity = (SetApplyEditWallpaperActivity) this.target;
                 // ViewPager2 calls onPageScrolled repeatedly during motion, and each call launches
                 // a fresh ActivityDelayedRefreshCoroutine.
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(setApplyEditWallpaperActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityDelayedRefreshCoroutine(setApplyEditWallpaperActivity, null));
+                */
                 return;
             default:
                 return;

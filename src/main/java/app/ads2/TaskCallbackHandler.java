@@ -69,6 +69,7 @@ import app.tasks.TaskExecutor;
 import com.jalnetor.edgealwaysdisplayproject.Activities.EdgeHomeActivity;
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.MainTorneRaActivity;
 import com.jalnetor.edgealwaysdisplayproject.Models.AlwaysOnDisplayModel;
+import com.jalnetor.edgealwaysdisplayproject.MyApp;
 import com.jalnetor.edgealwaysdisplayproject.utils.EdgeSettingsKt;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -277,6 +278,7 @@ public final class TaskCallbackHandler<T> implements OnCompleteListener<T>, /* C
       MainTorneRaActivity activity = (MainTorneRaActivity) this.first;
       AlwaysOnDisplayModel model = (AlwaysOnDisplayModel) this.second;
       EdgeSettingsKt.saveAlwaysOnDisplay(activity.activity, model);
+      ((MyApp) activity.getApplication()).startMainServiceIfNeeded();
       TextView statusText = activity.actionView;
       if (statusText != null) {
          statusText.setText(2131951727);

@@ -20,68 +20,72 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
+import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds the model list and pager, selects the current model, and sets the apply and battery
- * controls. f makes a fresh instance for each run.
+ * controls. create makes a fresh instance for each run.
  */
-public final class TorneRaLoadCoroutine extends G5.i implements Function2 {
+public final class TorneRaLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainTorneRaActivity activity;
 
-    public TorneRaLoadCoroutine(MainTorneRaActivity mainTorneRaActivity, E5.d_2 continuation) {
+    public TorneRaLoadCoroutine(MainTorneRaActivity mainTorneRaActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = mainTorneRaActivity;
     }
 
     @Override
-    public final E5.d_2 f(E5.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new TorneRaLoadCoroutine(this.activity, continuation);
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // A failure passed in on resume is rethrown before any list or view is touched.
         ResultKt.throwOnFailure(obj);
         MainTorneRaActivity activity = this.activity;
         // Clearing first stops a rerun from duplicating models. The addAll order sets the page
         // order: digital, analog, hybrid, picture, edge clock, write text.
-        activity.models.clear();
-        ArrayList models = activity.models;
-        models.addAll(EdgeSettingsKt.loadDigitalModels(activity.currentActivity));
+        activity.mItems.clear();
+        ArrayList models = activity.mItems;
+        models.addAll(EdgeSettingsKt.loadDigitalModels(activity.activity));
         MyApp.currentAodModel.getClockType();
-        models.addAll(EdgeSettingsKt.loadAnalogModels(activity.currentActivity));
+        models.addAll(EdgeSettingsKt.loadAnalogModels(activity.activity));
         if (MyApp.currentAodModel.getClockType() == ClockType.Analog) {
-            EdgeSettingsKt.loadDigitalModels(activity.currentActivity).size();
+            EdgeSettingsKt.loadDigitalModels(activity.activity).size();
         }
-        models.addAll(EdgeSettingsKt.createHybridModels(activity.currentActivity));
+        models.addAll(EdgeSettingsKt.createHybridModels(activity.activity));
         if (MyApp.currentAodModel.getClockType() == ClockType.Hybrid) {
-            EdgeSettingsKt.loadAnalogModels(activity.currentActivity).size();
+            EdgeSettingsKt.loadAnalogModels(activity.activity).size();
             // Hybrid models hide the colour row (8 is View.GONE).
             activity.findViewById(R.id.ll_color).setVisibility(8);
         }
-        models.addAll(EdgeSettingsKt.loadPictureModels(activity.currentActivity));
+        models.addAll(EdgeSettingsKt.loadPictureModels(activity.activity));
         if (MyApp.currentAodModel.getClockType() == ClockType.Picture) {
-            EdgeSettingsKt.createHybridModels(activity.currentActivity).size();
+            EdgeSettingsKt.createHybridModels(activity.activity).size();
         }
-        models.addAll(EdgeSettingsKt.loadEdgeClockModels(activity.currentActivity));
+        models.addAll(EdgeSettingsKt.loadEdgeClockModels(activity.activity));
         if (MyApp.currentAodModel.getClockType() == ClockType.Edge) {
-            EdgeSettingsKt.loadPictureModels(activity.currentActivity).size();
+            EdgeSettingsKt.loadPictureModels(activity.activity).size();
         }
-        models.addAll(EdgeSettingsKt.loadWriteTextModels(activity.currentActivity));
+        models.addAll(EdgeSettingsKt.loadWriteTextModels(activity.activity));
         if (MyApp.currentAodModel.getClockType() == ClockType.WriteText) {
-            EdgeSettingsKt.loadEdgeClockModels(activity.currentActivity).size();
+            EdgeSettingsKt.loadEdgeClockModels(activity.activity).size();
         }
-        ArrayList modelItems = activity.modelItems;
+        ArrayList modelItems = activity.adapterItems;
         // One item is made per model, in the same order, so an index in modelItems is a pager page
         // index.
         modelItems.clear();
         for (AlwaysOnDisplayModel aodModel : (ArrayList<AlwaysOnDisplayModel>) models) {
-            modelItems.add(new B5.h_2(aodModel, null));
+            modelItems.add(new Pair(aodModel, null));
         }
         // The pager is looked up again on every run and may be null; every later use checks for
         // that.
@@ -107,9 +111,9 @@ public final class TorneRaLoadCoroutine extends G5.i implements Function2 {
             }
             Object next = it2.next();
             Intrinsics.checkNotNullExpressionValue(next, "next(...)");
-            B5.h_2 item = (B5.h_2) next;
+            Pair item = (Pair) next;
             modelId = MyApp.currentAodModel.getModelId();
-            selected = item.b;
+            selected = item.getFirst();
             model = (AlwaysOnDisplayModel) selected;
         } while (!Intrinsics.areEqual(modelId, model != null ? model.getModelId() : null));
         // Requires exactly one item holding the selected model; a second equal model throws
@@ -121,7 +125,7 @@ public final class TorneRaLoadCoroutine extends G5.i implements Function2 {
             int i = 0;
             while (it3.hasNext()) {
                 Object next2 = it3.next();
-                if (Intrinsics.areEqual(((B5.h_2) next2).b, selected)) {
+                if (Intrinsics.areEqual(((Pair) next2).getFirst(), selected)) {
                     if (i == 0) {
                         i = 1;
                         obj2 = next2;
@@ -134,7 +138,7 @@ public final class TorneRaLoadCoroutine extends G5.i implements Function2 {
                 int indexOf = modelItems.indexOf(obj2);
                 ViewPager2 viewPager22 = activity.viewPager;
                 if (viewPager22 != null) {
-                    viewPager22.b(indexOf, false);
+                    viewPager22.setCurrentItem(indexOf, false);
                 }
             } else {
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
@@ -142,13 +146,13 @@ public final class TorneRaLoadCoroutine extends G5.i implements Function2 {
         }
         // Both conditions must hold, the stored model id matching and overlay permission, before
         // the apply label reads "enable". The click listener treats that label as already applied.
-        if (Intrinsics.areEqual(EdgeSettingsKt.loadAlwaysOnDisplay(activity.currentActivity).getModelId(), MyApp.currentAodModel.getModelId()) && Settings.canDrawOverlays(activity.currentActivity)) {
-            TextView textView = activity.applyTextView;
+        if (Intrinsics.areEqual(EdgeSettingsKt.loadAlwaysOnDisplay(activity.activity).getModelId(), MyApp.currentAodModel.getModelId()) && Settings.canDrawOverlays(activity.activity)) {
+            TextView textView = activity.actionView;
             if (textView != null) {
                 textView.setText(R.string.btnEnable);
             }
         }
-        boolean isRewardValid = new RewardManager(4).isRewardValid(activity.currentActivity, MyApp.currentAodModel.getPremiumModelId());
+        boolean isRewardValid = new RewardManager(4).isRewardValid(activity.activity, MyApp.currentAodModel.getPremiumModelId());
         // Battery controls show only for a premium model with a non-empty premium id and no valid
         // reward. Hybrid models hide the add button even then (0 VISIBLE, 8 GONE).
         if (MyApp.currentAodModel.isPremium() && !"".equals(MyApp.currentAodModel.getPremiumModelId()) && !isRewardValid) {
@@ -174,7 +178,7 @@ public final class TorneRaLoadCoroutine extends G5.i implements Function2 {
             // If several items match, the last match wins.
             MyApp.isAppVisible = false;
             int i2 = 0;
-            for (Object obj3 : activity.modelItems) {
+            for (Object obj3 : activity.adapterItems) {
                 int i3 = i2 + 1;
                 // The index goes negative only after int overflow, which throws instead of
                 // selecting a wrong page.
@@ -182,11 +186,11 @@ public final class TorneRaLoadCoroutine extends G5.i implements Function2 {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                AlwaysOnDisplayModel itemModel = (AlwaysOnDisplayModel) ((B5.h_2) obj3).b;
+                AlwaysOnDisplayModel itemModel = (AlwaysOnDisplayModel) ((Pair) obj3).getFirst();
                 if (Intrinsics.areEqual(MyApp.currentAodModel.getModelId(), itemModel != null ? itemModel.getModelId() : null)) {
                     ViewPager2 viewPager24 = activity.viewPager;
                     if (viewPager24 != null) {
-                        viewPager24.b(i2, false);
+                        viewPager24.setCurrentItem(i2, false);
                     }
                 }
                 i2 = i3;
@@ -197,7 +201,7 @@ public final class TorneRaLoadCoroutine extends G5.i implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Builds a fresh instance through f and runs it at once, with Unit as the resume value.
-        return ((TorneRaLoadCoroutine) f((E5.d_2) obj2, (X5.w_2) obj)).i(Unit.INSTANCE);
+        // Builds a fresh instance through create and runs it at once, with Unit as the resume value.
+        return ((TorneRaLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

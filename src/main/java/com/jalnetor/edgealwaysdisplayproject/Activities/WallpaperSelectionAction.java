@@ -5,6 +5,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.MainTorneRaActivity;
 import com.jalnetor.edgealwaysdisplayproject.Models.EdgeModel;
 import com.jalnetor.edgealwaysdisplayproject.Models.WallpaperItem;
 import com.jalnetor.edgealwaysdisplayproject.MyApp;
@@ -124,11 +125,9 @@ public final class WallpaperSelectionAction implements Function1 {
             }
             default: {
                 flag.booleanValue();
-                /* The other version's lock screen (MainTorneRaActivity) is not in the build.
                 MainTorneRaActivity activity = (MainTorneRaActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.selectedPosition = index;
-                */
+                activity.selectedIndex = index;
                 return unit;
             }
         }

@@ -128,4 +128,43 @@ class AodSettingsAndPreviewTest {
         preview.findViewById<View>(R.id.btn_done).performClick()
         assertTrue(storedModel().modelId != MyApp.currentAodModel.modelId)
     }
+
+    /** AOD home → tap the analog clock [index] → the preview that tap starts, created as the system does. */
+    private fun previewFromHome(index: Int): org.robolectric.android.controller.ActivityController<MainTorneRaActivity> {
+        val home = open(com.jalnetor.edgealwaysdisplayproject.Activities.AlwaysHomeActivity::class.java)
+        assertTrue(AodTestKit.runUntil { (home.clockPanel2?.childCount ?: 0) > index })
+        val tile = home.clockPanel2!!.getChildAt(index) as android.view.ViewGroup
+        (if (tile.hasOnClickListeners()) tile else (0 until tile.childCount).map { tile.getChildAt(it) }.first { it.hasOnClickListeners() }).performClick()
+        idle(100)
+        val intent = started(home).first()
+        assertEquals(MainTorneRaActivity::class.java.name, intent.component!!.className)
+        val controller = Robolectric.buildActivity(MainTorneRaActivity::class.java, intent).setup()
+        assertTrue(AodTestKit.runUntil { (controller.get().viewPager?.adapter?.itemCount ?: 0) > 0 })
+        return controller
+    }
+
+    /** The page the pager shows now. */
+    private fun currentPage(preview: MainTorneRaActivity): android.view.ViewGroup {
+        val pager = preview.viewPager!!
+        val list = pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+        AodTestKit.runUntil { list.findViewHolderForAdapterPosition(pager.currentItem) != null }
+        return list.findViewHolderForAdapterPosition(pager.currentItem)!!.itemView as android.view.ViewGroup
+    }
+
+    private fun modelAt(preview: MainTorneRaActivity, page: Int) =
+        (preview.adapterItems[page] as Pair<*, *>).first as com.jalnetor.edgealwaysdisplayproject.Models.AlwaysOnDisplayModel
+
+    @Test
+    fun previewFromHomeShowsTheTappedClock() {
+        val preview = previewFromHome(4).get()
+        val tapped = createAnalogModels()[4]
+        assertEquals(tapped.modelId, modelAt(preview, preview.viewPager!!.currentItem).modelId)
+        val page = currentPage(preview)
+        val clock = (0 until page.childCount).map { page.getChildAt(it) }
+            .first { it is com.jalnetor.edgealwaysdisplayproject.CustomViews.AnalogLiveClock }
+        assertTrue(clock.isShown && clock.width > 0 && clock.height > 0)
+        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(clock.width, clock.height, android.graphics.Bitmap.Config.ARGB_8888))
+        clock.draw(canvas)
+        assertTrue(shadowOf(canvas).description.isNotEmpty())
+    }
 }

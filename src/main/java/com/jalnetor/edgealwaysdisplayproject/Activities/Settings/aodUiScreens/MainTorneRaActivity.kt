@@ -7,6 +7,7 @@ import dialogs.GalleryPresenter
 import app.tornera.handlers.LockSwipeCompletionHandler
 import app.tornera.handlers.LockSwipePreviewTask
 import app.tornera.handlers.TorneRaClickListener
+import app.tornera.handlers.TorneRaLoadCoroutine
 import app.tornera.handlers.TorneRaProgressTask
 import app.tornera.handlers.TorneRaReceiver
 import app.tornera.handlers.TorneRaResultCallback
@@ -50,6 +51,7 @@ import com.google.gson.Gson
 import java.util.ArrayList
 import java.util.concurrent.CompletableFuture
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -80,7 +82,8 @@ class MainTorneRaActivity : BaseActivity() {
     var needsReload = false
     val permissionManager = PermissionManager()
 
-    private val mItems = ArrayList<Any>()
+    @JvmField
+    val mItems = ArrayList<Any>()
 
     private var imgLeftArrow: ImageView? = null
     private var imgRightArrow: ImageView? = null
@@ -89,13 +92,19 @@ class MainTorneRaActivity : BaseActivity() {
 
     private val adMan: AdManager by lazy { AdManager() }
     val viewPagerAd = lazy { AdManager() }
-    private var selectedIndex = -1
+    @JvmField
+    var selectedIndex = -1
     private val screenStateReceiver = TorneRaReceiver(this, 1)
 
     private val batteryReceiver = TorneRaReceiver(this, 0)
 
     private var previewMode: Boolean = true
-    private val adapterItems = ArrayList<Any>()
+    @JvmField
+    val adapterItems = ArrayList<Any>()
+
+    /** "Activated" / "Tap to activate" over the pager (PageCallbackDispatcher sets it). */
+    @JvmField
+    var titleView: TextView? = null
 
     /**
      * One-shot flag read by onResume. When it is 1, the next resume resets it to 0 and, if overlay
@@ -269,15 +278,19 @@ class MainTorneRaActivity : BaseActivity() {
             sharedPref.edit().putBoolean("tornera", false).apply()
         }
 
-        // Added asynchronously, so mItems can still be empty when setupViews returns.
+        // Added asynchronously, so mItems can still be empty when setupViews returns. The pager of
+        // all clocks (TorneRaLoadCoroutine) is then built on the main thread.
         lifecycleScope.launch {
             withContext(Dispatchers.Default) {
                 mItems.add(MyApp.currentAodModel)
             }
+            @Suppress("UNCHECKED_CAST")
+            launch(block = TorneRaLoadCoroutine(this@MainTorneRaActivity, null) as suspend CoroutineScope.() -> Unit)
         }
 
         // Edit and apply (TorneRaClickListener 1 and 2); the apply label is btn_done.
         actionView = findViewById(R.id.btn_done)
+        titleView = findViewById(R.id.tv_title)
         findViewById<View>(R.id.card_edit).setOnClickListener(TorneRaClickListener(this, 1))
         actionView?.setOnClickListener(TorneRaClickListener(this, 2))
 
@@ -438,14 +451,15 @@ class MainTorneRaActivity : BaseActivity() {
         alwaysOnDisplayModel.gradientColor = MyApp.currentAodModel.gradientColor
         alwaysOnDisplayModel.isIs24hours = MyApp.currentAodModel.isIs24hours
         alwaysOnDisplayModel.isGradient = MyApp.currentAodModel.isGradient
-        (application as MyApp).startMainServiceIfNeeded()
         // The model is saved here only in the preview-label branch. Otherwise it goes unsaved to
-        // TaskCallbackHandler once the native-ad switcher completes.
+        // TaskCallbackHandler once the native-ad switcher completes. Either way the main service
+        // is started after the save, as it reads the stored service flag.
         if (actionView?.text == getString(R.string.preview)) {
             saveAlwaysOnDisplay(
                 activity,
                 alwaysOnDisplayModel
             )
+            (application as MyApp).startMainServiceIfNeeded()
             showPresenter(getString(R.string.swipe_lock_screen))
             actionView?.setText(R.string.preview)
         } else {
