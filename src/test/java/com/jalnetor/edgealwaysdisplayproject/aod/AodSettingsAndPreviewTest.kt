@@ -167,4 +167,61 @@ class AodSettingsAndPreviewTest {
         clock.draw(canvas)
         assertTrue(shadowOf(canvas).description.isNotEmpty())
     }
+
+    @Test
+    fun previewArrowsPageToTheNextAndPreviousClock() {
+        val preview = previewFromHome(4).get()
+        val pager = preview.viewPager!!
+        val start = pager.currentItem
+        preview.findViewById<View>(R.id.iv_right_arrow).performClick()
+        assertEquals(start + 1, pager.currentItem)
+        assertTrue(AodTestKit.runUntil { MyApp.currentAodModel.modelId == modelAt(preview, start + 1).modelId })
+
+        preview.findViewById<View>(R.id.iv_left_arrow).performClick()
+        assertEquals(start, pager.currentItem)
+        assertTrue(AodTestKit.runUntil { MyApp.currentAodModel.modelId == createAnalogModels()[4].modelId })
+    }
+
+    @Test
+    fun previewApplyAfterTheOverlayPermissionStoresTheClockAndRunsTheService() {
+        ShadowSettings.setCanDrawOverlays(false)
+        val controller = previewFromHome(4)
+        val preview = controller.get()
+        assertTrue(AodTestKit.runUntil { preview.findViewById<View>(R.id.btn_done).visibility == View.VISIBLE })
+        preview.findViewById<View>(R.id.btn_done).performClick()
+        assertTrue(started(preview).any { it.action == Settings.ACTION_MANAGE_OVERLAY_PERMISSION })
+
+        // Back from the system screen with the permission (and notifications allowed).
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(app as android.app.Application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        controller.pause().resume()
+        val stored = storedModel()
+        assertEquals(createAnalogModels()[4].modelId, stored.modelId)
+        assertTrue(stored.isServiceEnabled)
+        assertEquals(MainControlService::class.java.name, shadowOf(app as android.app.Application).nextStartedService.component!!.className)
+    }
+
+    @Test
+    fun previewKeepsALockedPremiumClockBehindTheGateWhileUnpaid() {
+        ShadowSettings.setCanDrawOverlays(true)
+        val before = storedModel().modelId
+        val preview = previewFromHome(0).get()
+        assertTrue(MyApp.currentAodModel.isPremium)
+        assertTrue(AodTestKit.runUntil { preview.findViewById<View>(R.id.btn_done).visibility == View.VISIBLE })
+        preview.findViewById<View>(R.id.btn_done).performClick()
+        idle(1000)
+        assertEquals(before, storedModel().modelId)
+        assertEquals(null, shadowOf(app as android.app.Application).nextStartedService)
+    }
+
+    @Test
+    fun previewEditOpensTheClockEditor() {
+        val preview = previewFromHome(4).get()
+        assertTrue(AodTestKit.runUntil { preview.findViewById<View>(R.id.card_edit).visibility == View.VISIBLE })
+        preview.findViewById<View>(R.id.card_edit).performClick()
+        assertEquals(
+            com.jalnetor.edgealwaysdisplayproject.Activities.ClockEditActivity::class.java.name,
+            started(preview).first().component!!.className
+        )
+    }
 }
