@@ -1,8 +1,6 @@
 package adapters;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -70,8 +68,8 @@ public final class AodPagerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 EdgeSettingsKt.buildWriteTextView(activity, page, model);
             } else {
                 // The horizontal text reads the page's size, so it is built once the page is laid
-                // out, as in the lock screen.
-                new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable(activity, page, model, 1), 500L);
+                // out.
+                page.post(new DispatchRunnable(activity, page, model, 1));
             }
         } else if (type == ClockType.Picture) {
             // The picture clocks' animation, looping, as in the clock lists.
