@@ -6,6 +6,6 @@ import kotlinx.coroutines.withContext
 suspend fun EdgeHomeActivity.homeActivityCoroutine(wContext:EdgeHomeActivity) {
     // Always runs on the main thread, whatever dispatcher the caller uses.
     withContext(Dispatchers.Main) {
-        EdgeHomeShortcuts.publishShortcuts(wContext)
+        com.jalnetor.edgealwaysdisplayproject.Activities.EdgeHomeShortcutsJob(wContext, null).invoke(this, null)
     }
 }

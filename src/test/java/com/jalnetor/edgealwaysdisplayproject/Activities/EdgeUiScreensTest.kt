@@ -5,12 +5,14 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
+import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.AdController
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.PremiumActivity
 import com.jalnetor.edgealwaysdisplayproject.Models.EdgeModel
 import com.jalnetor.edgealwaysdisplayproject.MyApp
 import com.jalnetor.edgealwaysdisplayproject.R
+import com.jalnetor.edgealwaysdisplayproject.utils.ClockType
 import com.jalnetor.edgealwaysdisplayproject.utils.loadEdgeModelBackup
 import com.jalnetor.edgealwaysdisplayproject.utils.loadEditedModels
 import com.jalnetor.edgealwaysdisplayproject.utils.loadNotchData
@@ -69,6 +71,19 @@ class EdgeUiScreensTest {
         home.findViewById<View>(R.id.mBannerContainer).performClick()
         val started = shadowOf(home).nextStartedActivity
         assertEquals(PremiumActivity::class.java.name, started.component!!.className)
+    }
+
+    @Test
+    fun homePublishesTheFourLauncherShortcuts() {
+        Robolectric.buildActivity(EdgeHomeActivity::class.java, Intent(context, EdgeHomeActivity::class.java)).setup()
+        idle()
+        val shortcuts = ShortcutManagerCompat.getDynamicShortcuts(context).associateBy { it.id }
+        assertEquals(setOf("ID1", "ID2", "ID3", "ID4"), shortcuts.keys)
+        assertEquals(context.getString(R.string.analog_clock), shortcuts["ID1"]!!.shortLabel)
+        assertEquals(EdgeHomeActivity::class.java.name, shortcuts["ID3"]!!.intent.component!!.className)
+        assertEquals("v3", shortcuts["ID3"]!!.intent.getStringExtra("v1"))
+        // The job sets the clock type for each clock shortcut; Digital is the last.
+        assertEquals(ClockType.Digital, MyApp.currentAodModel.clockType)
     }
 
     @Test
