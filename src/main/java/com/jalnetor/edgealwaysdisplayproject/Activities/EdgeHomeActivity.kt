@@ -357,7 +357,7 @@ class EdgeHomeActivity : BaseActivity(), ActivityCallback.Host {
 
     override fun onResume() {
         super.onResume()
-        coroutineScope.launch { recyclerView.post(AnimationRunnable(this@EdgeHomeActivity, 1)) }
+        coroutineScope.launch(block = PostEdgeHomeUpdateJob(this, null) as suspend CoroutineScope.() -> Unit)
 
         // reviewPending is cleared before the request, so one flag gives at most one review flow.
         // The flow is skipped when KEY_REVIEW_DIALOG is already true.

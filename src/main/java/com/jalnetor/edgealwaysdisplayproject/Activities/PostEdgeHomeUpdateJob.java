@@ -1,32 +1,39 @@
 package com.jalnetor.edgealwaysdisplayproject.Activities;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 // Coroutine started from EdgeHomeActivity; posts an update task to its view
-public final class PostEdgeHomeUpdateJob extends G5.i implements M5.p_2 {
+public final class PostEdgeHomeUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EdgeHomeActivity activity;
 
-    public PostEdgeHomeUpdateJob(EdgeHomeActivity edgeHomeActivity, E5.d_2 continuation) {
+    public PostEdgeHomeUpdateJob(EdgeHomeActivity edgeHomeActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = edgeHomeActivity;
     }
 
     @Override
-    public final E5.d_2 f(E5.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PostEdgeHomeUpdateJob(this.activity, continuation);
     }
 
     @Override
-    public final Object i(Object obj) {
-        B5.a_2.e(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         int i = EdgeHomeActivity.DEFAULT_MODE;
         final EdgeHomeActivity context = this.activity;
-        // View.post queues EdgeHomeRunnable on the UI thread, so it runs after this job returns
+        // View.post queues AnimationRunnable on the UI thread, so it runs after this job returns
         // rather than inline. post's return value is ignored.
-        context.getRecyclerView().post(new EdgeHomeRunnable(context, 1));
-        return B5.x_2.a;
+        context.getRecyclerView().post(new AnimationRunnable(context, 1));
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PostEdgeHomeUpdateJob) f((E5.d_2) obj2, (X5.w_2) obj)).i(B5.x_2.a);
+        return ((PostEdgeHomeUpdateJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }
