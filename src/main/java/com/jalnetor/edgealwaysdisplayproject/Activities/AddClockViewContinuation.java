@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 import com.jalnetor.edgealwaysdisplayproject.CustomViews.AnalogLiveClock;
 import com.jalnetor.edgealwaysdisplayproject.Models.AlwaysOnDisplayModel;
-import com.jalnetor.edgealwaysdisplayproject.utils.AppUtils;
+import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that makes a clock view clickable and adds it to the given layout.
  */
-public final class AddClockViewContinuation extends SuspendLambda implements Function2 {
+public final class AddClockViewContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalogLiveClock clock;
     public final FrameLayout layout;
     public final ClockDetailActivity activity;
@@ -33,7 +33,7 @@ public final class AddClockViewContinuation extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation f(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AddClockViewContinuation(this.clock, this.layout, this.activity, this.index, this.model, continuation);
     }
 
@@ -42,7 +42,7 @@ public final class AddClockViewContinuation extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         // ClockTypeAction mode 0 leaves the model's clock type unchanged. A click only stores this
         // index and model globally and loads ads.
-        AppUtils.setClickAction(this.clock, new ClockTypeAction(this.activity, this.index, this.model, 0));
+        ViewUtils.setOnClick(this.clock, new ClockTypeAction(this.activity, this.index, this.model, 0));
         // addView throws IllegalStateException if the clock already has a parent, so each clock
         // view can be added by only one of these bodies.
         this.layout.addView(this.clock);
@@ -53,6 +53,6 @@ public final class AddClockViewContinuation extends SuspendLambda implements Fun
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance bound to the given continuation and runs it with Unit
         // as the resumed value.
-        return ((AddClockViewContinuation) f((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((AddClockViewContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -5,8 +5,15 @@ import android.widget.ImageView;
 
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 // Coroutine started from ClockDetailActivity; adds an icon to the top end corner of a FrameLayout
-public final class AddCornerIconJob extends G5.i implements M5.p_2 {
+public final class AddCornerIconJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ClockDetailActivity activity;
     public final int size;
     public final FrameLayout layout;
@@ -14,7 +21,7 @@ public final class AddCornerIconJob extends G5.i implements M5.p_2 {
     /**
      * Parameter order is size, continuation, layout, activity, which differs from the field order.
      */
-    public AddCornerIconJob(int i, E5.d_2 continuation, FrameLayout frameLayout, ClockDetailActivity clockDetailActivity) {
+    public AddCornerIconJob(int i, Continuation continuation, FrameLayout frameLayout, ClockDetailActivity clockDetailActivity) {
         super(2, continuation);
         this.activity = clockDetailActivity;
         this.size = i;
@@ -22,13 +29,13 @@ public final class AddCornerIconJob extends G5.i implements M5.p_2 {
     }
 
     @Override
-    public final E5.d_2 f(E5.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AddCornerIconJob(this.size, continuation, this.layout, this.activity);
     }
 
     @Override
-    public final Object i(Object obj) {
-        B5.a_2.e(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         ClockDetailActivity clockDetailActivity = this.activity;
         ImageView imageView = new ImageView(clockDetailActivity);
         int i = this.size;
@@ -40,11 +47,11 @@ public final class AddCornerIconJob extends G5.i implements M5.p_2 {
         imageView.setLayoutParams(layoutParams);
         imageView.setImageDrawable(ViewUtils.getDrawableSafe(clockDetailActivity, 2131231535));
         this.layout.addView(imageView);
-        return B5.x_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AddCornerIconJob) f((E5.d_2) obj2, (X5.w_2) obj)).i(B5.x_2.a);
+        return ((AddCornerIconJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -3,15 +3,22 @@ package com.jalnetor.edgealwaysdisplayproject.Activities;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Puts one clock frame into one of the activity's two list columns, chosen by position parity.
  */
-public final class AddLayoutToContainerCoroutine extends G5.i implements M5.p_2 {
+public final class AddLayoutToContainerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int position$inlined;
     public final ClockDetailActivity activity$inlined;
     public final FrameLayout layout$inlined;
 
-    public AddLayoutToContainerCoroutine(int i, E5.d_2 continuation, FrameLayout frameLayout, ClockDetailActivity clockDetailActivity) {
+    public AddLayoutToContainerCoroutine(int i, Continuation continuation, FrameLayout frameLayout, ClockDetailActivity clockDetailActivity) {
         super(2, continuation);
         this.position$inlined = i;
         this.activity$inlined = clockDetailActivity;
@@ -19,15 +26,15 @@ public final class AddLayoutToContainerCoroutine extends G5.i implements M5.p_2 
     }
 
     @Override
-    public final E5.d_2 f(E5.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Builds a fresh instance for the new continuation with the same position, frame and
         // activity.
         return new AddLayoutToContainerCoroutine(this.position$inlined, continuation, this.layout$inlined, this.activity$inlined);
     }
 
     @Override
-    public final Object i(Object obj) {
-        B5.a_2.e(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         FrameLayout layout = this.layout$inlined;
         // Even positions go to the first column, odd ones to the second
         if (this.position$inlined % 2 == 0) {
@@ -38,7 +45,7 @@ public final class AddLayoutToContainerCoroutine extends G5.i implements M5.p_2 
                 viewGroup.addView(layout);
             } else {
                 // If the target column view is missing, nothing is added and null is returned
-                // instead of B5.x_2.a.
+                // instead of Unit.INSTANCE.
                 return null;
             }
         } else {
@@ -49,11 +56,11 @@ public final class AddLayoutToContainerCoroutine extends G5.i implements M5.p_2 
                 return null;
             }
         }
-        return B5.x_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((AddLayoutToContainerCoroutine) f((E5.d_2) continuation, (X5.w_2) coroutineScope)).i(B5.x_2.a);
+        return ((AddLayoutToContainerCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

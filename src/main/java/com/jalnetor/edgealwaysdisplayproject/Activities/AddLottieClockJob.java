@@ -6,15 +6,22 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.jalnetor.edgealwaysdisplayproject.Models.AlwaysOnDisplayModel;
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 // Coroutine started from ClockDetailActivity; adds a configured LottieAnimationView to the container
-public final class AddLottieClockJob extends G5.i implements M5.p_2 {
+public final class AddLottieClockJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LottieAnimationView animationView;
     public final FrameLayout container;
     public final ClockDetailActivity activity;
     public final int index;
     public final AlwaysOnDisplayModel model;
 
-    public AddLottieClockJob(LottieAnimationView lottieAnimationView, FrameLayout frameLayout, ClockDetailActivity clockDetailActivity, int i, AlwaysOnDisplayModel alwaysOnDisplayModel, E5.d_2 continuation) {
+    public AddLottieClockJob(LottieAnimationView lottieAnimationView, FrameLayout frameLayout, ClockDetailActivity clockDetailActivity, int i, AlwaysOnDisplayModel alwaysOnDisplayModel, Continuation continuation) {
         super(2, continuation);
         this.animationView = lottieAnimationView;
         this.container = frameLayout;
@@ -24,7 +31,7 @@ public final class AddLottieClockJob extends G5.i implements M5.p_2 {
     }
 
     @Override
-    public final E5.d_2 f(E5.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // All five captured values are copied into the new job; only the continuation changes.
         int i = this.index;
         AlwaysOnDisplayModel alwaysOnDisplayModel = this.model;
@@ -32,8 +39,8 @@ public final class AddLottieClockJob extends G5.i implements M5.p_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
-        B5.a_2.e(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         int i = this.index;
         AlwaysOnDisplayModel alwaysOnDisplayModel = this.model;
         ClockDetailActivity clockDetailActivity = this.activity;
@@ -42,15 +49,15 @@ public final class AddLottieClockJob extends G5.i implements M5.p_2 {
         ClockTypeAction action = new ClockTypeAction(clockDetailActivity, i, alwaysOnDisplayModel, 4);
         LottieAnimationView animationView = this.animationView;
         ViewUtils.setOnClick(animationView, action);
-        animationView.e();
+        animationView.playAnimation();
         // Configured before addView. The view must not already have a parent, or addView throws
         // IllegalStateException.
         this.container.addView(animationView);
-        return B5.x_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AddLottieClockJob) f((E5.d_2) obj2, (X5.w_2) obj)).i(B5.x_2.a);
+        return ((AddLottieClockJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that empties both clock list containers of the activity.
  */
-public final class ClearClockViewsContinuation extends SuspendLambda implements Function2 {
+public final class ClearClockViewsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ClockDetailActivity activity;
 
     public ClearClockViewsContinuation(ClockDetailActivity clockDetailActivity, Continuation continuation) {
@@ -21,7 +21,7 @@ public final class ClearClockViewsContinuation extends SuspendLambda implements 
     }
 
     @Override
-    public final Continuation f(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ClearClockViewsContinuation(this.activity, continuation);
     }
 
@@ -50,6 +50,6 @@ public final class ClearClockViewsContinuation extends SuspendLambda implements 
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance bound to the given continuation and runs it with Unit
         // as the resumed value.
-        return ((ClearClockViewsContinuation) f((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearClockViewsContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

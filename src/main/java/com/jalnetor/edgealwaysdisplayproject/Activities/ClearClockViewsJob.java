@@ -2,11 +2,18 @@ package com.jalnetor.edgealwaysdisplayproject.Activities;
 
 import android.view.ViewGroup;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 // Coroutine started from ClockDetailActivity; clears the clock list views
-public final class ClearClockViewsJob extends G5.i implements M5.p_2 {
+public final class ClearClockViewsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ClockDetailActivity activity;
 
-    public ClearClockViewsJob(ClockDetailActivity clockDetailActivity, E5.d_2 continuation) {
+    public ClearClockViewsJob(ClockDetailActivity clockDetailActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = clockDetailActivity;
     }
@@ -15,13 +22,13 @@ public final class ClearClockViewsJob extends G5.i implements M5.p_2 {
      * Creates a new job on the same activity. The second argument is unused.
      */
     @Override
-    public final E5.d_2 f(E5.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ClearClockViewsJob(this.activity, continuation);
     }
 
     @Override
-    public final Object i(Object obj) {
-        B5.a_2.e(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         ClockDetailActivity context = this.activity;
         ViewGroup viewGroup = context.clockListLayout;
         // Each layout is null-checked separately, so a missing first layout does not stop the
@@ -32,13 +39,13 @@ public final class ClearClockViewsJob extends G5.i implements M5.p_2 {
         final ViewGroup viewGroup2 = context.secondClockListLayout;
         if (viewGroup2 != null) {
             viewGroup2.removeAllViews();
-            return B5.x_2.a;
+            return Unit.INSTANCE;
         }
         return null;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ClearClockViewsJob) f((E5.d_2) obj2, (X5.w_2) obj)).i(B5.x_2.a);
+        return ((ClearClockViewsJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -7,7 +7,6 @@ import android.util.Log
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
-import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
@@ -721,76 +720,32 @@ class ClockDetailActivity : BaseActivity() {
 
 }
 
-// The list's view steps, run on the main thread by the loaders above (the bodies of the former
-// decompiled coroutine classes of this screen).
+// The list's view steps, run on the main thread by the loaders above: each hands on to its
+// coroutine class in the scope the loader's withContext gives.
 
-private fun clearClockLists(activity: ClockDetailActivity) {
-    activity.clockListLayout?.removeAllViews()
-    activity.secondClockListLayout?.removeAllViews()
-}
+fun CoroutineScope.warmUpDigitalModels(activity: ClockDetailActivity) { ClearContainersCoroutine(activity, null).invoke(this, null) }
+fun CoroutineScope.warmUpAnalogModels(activity: ClockDetailActivity) { ClearClockViewsContinuation(activity, null).invoke(this, null) }
+fun CoroutineScope.warmUpEdgeModels(activity: ClockDetailActivity) { ClearClockViewsCoroutine(activity, null).invoke(this, null) }
+fun CoroutineScope.warmUpHybridModels(activity: ClockDetailActivity) { RemoveAllViewsCoroutine(activity, null).invoke(this, null) }
+fun CoroutineScope.warmUpPictureModels(activity: ClockDetailActivity) { ClearClockViewsJob(activity, null).invoke(this, null) }
+fun CoroutineScope.warmUpWriteTextModels(activity: ClockDetailActivity) { ClockDetailClearViewsCoroutine(activity, null).invoke(this, null) }
 
-fun warmUpDigitalModels(activity: ClockDetailActivity) = clearClockLists(activity)
-fun warmUpAnalogModels(activity: ClockDetailActivity) = clearClockLists(activity)
-fun warmUpEdgeModels(activity: ClockDetailActivity) = clearClockLists(activity)
-fun warmUpHybridModels(activity: ClockDetailActivity) = clearClockLists(activity)
-fun warmUpPictureModels(activity: ClockDetailActivity) = clearClockLists(activity)
-fun warmUpWriteTextModels(activity: ClockDetailActivity) = clearClockLists(activity)
+fun CoroutineScope.addLayoutToContainer(position: Int, activity: ClockDetailActivity, layout: FrameLayout) { AddLayoutToContainerCoroutine(position, null, layout, activity).invoke(this, null) }
+fun CoroutineScope.addContainerLayout(layout: FrameLayout, view: TextView, position: Int, activity: ClockDetailActivity) { AttachClockViewCoroutine(layout, view, position, activity, null).invoke(this, null) }
+fun CoroutineScope.addWriteTextContainer(layout: FrameLayout, view: TextView, position: Int, activity: ClockDetailActivity) { ClockViewAttachCoroutine(layout, view, position, activity, null).invoke(this, null) }
 
-/** Even positions go to the first column, odd ones to the second. */
-fun addLayoutToContainer(position: Int, activity: ClockDetailActivity, layout: FrameLayout) {
-    if (position % 2 == 0) activity.clockListLayout?.addView(layout)
-    else activity.secondClockListLayout?.addView(layout)
-}
+fun CoroutineScope.addOnDisplayView(view: DigitalClockView, container: FrameLayout, activity: ClockDetailActivity, position: Int, model: AlwaysOnDisplayModel) { AddOnDisplayViewCoroutine(view, container, activity, position, model, null).invoke(this, null) }
+fun CoroutineScope.addClockView(clock: AnalogLiveClock, layout: FrameLayout, activity: ClockDetailActivity, index: Int, model: AlwaysOnDisplayModel) { AddClockViewContinuation(clock, layout, activity, index, model, null).invoke(this, null) }
+fun CoroutineScope.addTextClockView(view: TextView, index: Int, activity: ClockDetailActivity, model: AlwaysOnDisplayModel) { LoadClockCoroutine(view, activity, index, model, null).invoke(this, null) }
 
-fun addContainerLayout(layout: FrameLayout, view: TextView, position: Int, activity: ClockDetailActivity) {
-    layout.addView(view)
-    addLayoutToContainer(position, activity, layout)
-}
+fun CoroutineScope.addHybridClockView(view: ClockView, container: FrameLayout, activity: ClockDetailActivity, position: Int, model: AlwaysOnDisplayModel) { ClockDetailAdLoader(view, container, activity, position, model, null).invoke(this, null) }
 
-fun addWriteTextContainer(layout: FrameLayout, view: TextView, position: Int, activity: ClockDetailActivity) =
-    addContainerLayout(layout, view, position, activity)
+fun CoroutineScope.addLottieClock(animationView: LottieAnimationView, container: FrameLayout, activity: ClockDetailActivity, index: Int, model: AlwaysOnDisplayModel) { AddLottieClockJob(animationView, container, activity, index, model, null).invoke(this, null) }
+fun CoroutineScope.addWriteTextView(view: TextView, activity: ClockDetailActivity, position: Int, model: AlwaysOnDisplayModel) { ClockPreviewCoroutine(view, activity, position, model, null).invoke(this, null) }
 
-fun addOnDisplayView(view: DigitalClockView, container: FrameLayout, activity: ClockDetailActivity, position: Int, model: AlwaysOnDisplayModel) {
-    ViewUtils.setOnClick(view, ClockTypeAction(activity, position, model, 1))
-    container.addView(view)
-}
-
-fun addClockView(clock: AnalogLiveClock, layout: FrameLayout, activity: ClockDetailActivity, index: Int, model: AlwaysOnDisplayModel) {
-    ViewUtils.setOnClick(clock, ClockTypeAction(activity, index, model, 0))
-    layout.addView(clock)
-}
-
-fun addTextClockView(view: TextView, index: Int, activity: ClockDetailActivity, model: AlwaysOnDisplayModel) {
-    ViewUtils.setOnClick(view, ClockTypeAction(activity, index, model, 2))
-}
-
-fun addHybridClockView(view: ClockView, container: FrameLayout, activity: ClockDetailActivity, position: Int, model: AlwaysOnDisplayModel) {
-    ViewUtils.setOnClick(view, ClockTypeAction(activity, position, model, 3))
-    container.addView(view)
-}
-
-fun addLottieClock(animationView: LottieAnimationView, container: FrameLayout, activity: ClockDetailActivity, index: Int, model: AlwaysOnDisplayModel) {
-    ViewUtils.setOnClick(animationView, ClockTypeAction(activity, index, model, 4))
-    animationView.playAnimation()
-    container.addView(animationView)
-}
-
-fun addWriteTextView(view: TextView, activity: ClockDetailActivity, position: Int, model: AlwaysOnDisplayModel) {
-    ViewUtils.setOnClick(view, ClockTypeAction(activity, position, model, 5))
-}
-
-/** The locked-premium badge at the top end of a clock (one drawable for every clock type). */
-private fun addPremiumBadge(size: Int, layout: FrameLayout, activity: ClockDetailActivity) {
-    val imageView = ImageView(activity)
-    val layoutParams = FrameLayout.LayoutParams(size, size)
-    layoutParams.gravity = Gravity.TOP or Gravity.END
-    imageView.layoutParams = layoutParams
-    imageView.setImageDrawable(ViewUtils.getDrawableSafe(activity, 2131231535))
-    layout.addView(imageView)
-}
-
-fun addStatusIcon(size: Int, layout: FrameLayout, activity: ClockDetailActivity) = addPremiumBadge(size, layout, activity)
-fun addCornerIcon(size: Int, layout: FrameLayout, activity: ClockDetailActivity) = addPremiumBadge(size, layout, activity)
-fun addEdgeCornerIcon(size: Int, layout: FrameLayout, activity: ClockDetailActivity) = addPremiumBadge(size, layout, activity)
-fun addCornerIconAdder(size: Int, layout: FrameLayout, activity: ClockDetailActivity) = addPremiumBadge(size, layout, activity)
-fun addCornerIconJob(size: Int, layout: FrameLayout, activity: ClockDetailActivity) = addPremiumBadge(size, layout, activity)
+// The premium badges; each class picks its drawable.
+fun CoroutineScope.addStatusIcon(size: Int, layout: FrameLayout, activity: ClockDetailActivity) { StatusIconCoroutine(size, null, layout, activity).invoke(this, null) }
+fun CoroutineScope.addCornerIcon(size: Int, layout: FrameLayout, activity: ClockDetailActivity) { CornerIconCoroutine(size, null, layout, activity).invoke(this, null) }
+fun CoroutineScope.addEdgeCornerIcon(size: Int, layout: FrameLayout, activity: ClockDetailActivity) { AddCornerIconCoroutine(size, null, layout, activity).invoke(this, null) }
+fun CoroutineScope.addCornerIconAdder(size: Int, layout: FrameLayout, activity: ClockDetailActivity) { CornerIconAdder(size, null, layout, activity).invoke(this, null) }
+fun CoroutineScope.addCornerIconJob(size: Int, layout: FrameLayout, activity: ClockDetailActivity) { AddCornerIconJob(size, null, layout, activity).invoke(this, null) }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that attaches a click action to the clock view and adds that view to the
  * container. It has no suspension point, so one call runs it to the end.
  */
-public final class ClockDetailAdLoader extends SuspendLambda implements Function2 {
+public final class ClockDetailAdLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ClockView adView;
     public final FrameLayout container;
     public final ClockDetailActivity activity;
@@ -34,7 +34,7 @@ public final class ClockDetailAdLoader extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         int position = this.position;
         AlwaysOnDisplayModel model = this.model;
         // Copies the captured fields into a new instance bound to the given continuation. The
@@ -61,7 +61,7 @@ public final class ClockDetailAdLoader extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object o1, Object o2) {
         CoroutineScope scope = (CoroutineScope) o1;
-        ClockDetailAdLoader loader = (ClockDetailAdLoader) this.create((Continuation) o2, scope);
+        ClockDetailAdLoader loader = (ClockDetailAdLoader) this.create(scope, (Continuation) o2);
         Unit unit = Unit.INSTANCE;
         // Runs the body on a fresh copy and always returns Unit.
         loader.invokeSuspend(unit);

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Removes all clock rows from both clock columns.
  */
-public final class ClockDetailClearViewsCoroutine extends SuspendLambda implements Function2 {
+public final class ClockDetailClearViewsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ClockDetailActivity activity;
 
    public ClockDetailClearViewsCoroutine(ClockDetailActivity activity, Continuation continuation) {
@@ -20,7 +20,7 @@ public final class ClockDetailClearViewsCoroutine extends SuspendLambda implemen
    }
 
    @Override
-   public final Continuation f(Continuation continuation, Object value) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new ClockDetailClearViewsCoroutine(this.activity, continuation);
    }
 
@@ -47,6 +47,6 @@ public final class ClockDetailClearViewsCoroutine extends SuspendLambda implemen
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((ClockDetailClearViewsCoroutine) f((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
+      return ((ClockDetailClearViewsCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 }

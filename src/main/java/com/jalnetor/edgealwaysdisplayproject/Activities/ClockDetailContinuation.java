@@ -6,10 +6,13 @@ import com.jalnetor.edgealwaysdisplayproject.Models.AlwaysOnDisplayModel;
 
 import java.util.Iterator;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * State object handed back into loadEdgeClocks each time it resumes.
  */
-public final class ClockDetailContinuation extends G5.c_2 {
+public final class ClockDetailContinuation extends ContinuationImpl {
     public ClockDetailActivity clockActivity;
     public Iterator itemIterator;
     public AlwaysOnDisplayModel model;
@@ -23,17 +26,17 @@ public final class ClockDetailContinuation extends G5.c_2 {
     public int label;
     public final ClockDetailActivity activity;
 
-    public ClockDetailContinuation(ClockDetailActivity clockDetailActivity, E5.d_2 continuation) {
+    public ClockDetailContinuation(ClockDetailActivity clockDetailActivity, Continuation continuation) {
         super(continuation);
         this.activity = clockDetailActivity;
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit and keeps the low bits, so label 1 becomes 0x80000001 (-2147483647)
         // before loadEdgeClocks runs.
         this.label |= Integer.MIN_VALUE;
-        return ClockDetailActivity.loadEdgeClocks(this.activity, this);
+        return this.activity.loadEdgeClocks(this);
     }
 }

@@ -6,8 +6,11 @@ import com.jalnetor.edgealwaysdisplayproject.Models.AlwaysOnDisplayModel;
 
 import java.util.Iterator;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation state of ClockDetailActivity.loadPictureClocks
-public final class ClockDetailContinuation2 extends G5.c_2 {
+public final class ClockDetailContinuation2 extends ContinuationImpl {
     public ClockDetailActivity activity;
     public Iterator<?> viewIterator;
     public AlwaysOnDisplayModel model;
@@ -21,17 +24,17 @@ public final class ClockDetailContinuation2 extends G5.c_2 {
     public int stateFlags;
     public final ClockDetailActivity clockDetailActivity;
 
-    public ClockDetailContinuation2(ClockDetailActivity clockDetailActivity, E5.d_2 continuation) {
+    public ClockDetailContinuation2(ClockDetailActivity clockDetailActivity, Continuation continuation) {
         super(continuation);
         this.clockDetailActivity = clockDetailActivity;
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Stores the resumed value first. Then it sets the top bit of stateFlags, keeping the
         // other bits, before re-entering loadPictureClocks with this same object.
         this.stateFlags |= 0x80000000;
-        return ClockDetailActivity.loadPictureClocks(this.clockDetailActivity, this);
+        return this.clockDetailActivity.loadPictureClocks(this);
     }
 }

@@ -42,6 +42,6 @@ public final class ClockDetailContinuation3 extends ContinuationImpl {
       // The high bit marks this continuation as resuming, so loadWriteTextClocks reuses it and
       // continues from label instead of starting over.
       this.label |= 0x80000000;
-      return ClockDetailActivity.loadWriteTextClocks(this.activity, this);
+      return this.activity.loadWriteTextClocks(this);
    }
 }

@@ -6,11 +6,14 @@ import com.jalnetor.edgealwaysdisplayproject.Models.AlwaysOnDisplayModel;
 
 import java.util.Iterator;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation passed to ClockDetailActivity.loadAnalogClocks. Its fields carry that function's
  * state between resumptions.
  */
-public final class ClockDetailCoroutine extends G5.c_2 {
+public final class ClockDetailCoroutine extends ContinuationImpl {
     public ClockDetailActivity clockActivity;
     public Iterator modelIterator;
     public AlwaysOnDisplayModel model;
@@ -24,17 +27,17 @@ public final class ClockDetailCoroutine extends G5.c_2 {
     public int flags;
     public final ClockDetailActivity activity;
 
-    public ClockDetailCoroutine(ClockDetailActivity activity, E5.d_2 continuation) {
+    public ClockDetailCoroutine(ClockDetailActivity activity, Continuation continuation) {
         super(continuation);
         this.activity = activity;
     }
 
     @Override
-    public final Object i(Object result) {
+    public final Object invokeSuspend(Object result) {
         // Stored before re-entry so loadAnalogClocks can read the value it was resumed with.
         this.result = result;
         // Sign bit marks the continuation as resumed before re-entering the suspend function.
         flags |= 0x80000000;
-        return ClockDetailActivity.loadAnalogClocks(activity, this);
+        return activity.loadAnalogClocks(this);
     }
 }

@@ -5,10 +5,13 @@ import android.widget.TextView;
 
 import java.util.Iterator;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * State object handed back into loadDigitalClocks each time it resumes.
  */
-public final class ClockDetailTextContinuation extends G5.c_2 {
+public final class ClockDetailTextContinuation extends ContinuationImpl {
     public ClockDetailActivity clockActivity;
     public Iterator iterator;
     public Object current;
@@ -22,17 +25,17 @@ public final class ClockDetailTextContinuation extends G5.c_2 {
     public int label;
     public final ClockDetailActivity activity;
 
-    public ClockDetailTextContinuation(ClockDetailActivity clockDetailActivity, E5.d_2 continuation) {
+    public ClockDetailTextContinuation(ClockDetailActivity clockDetailActivity, Continuation continuation) {
         super(continuation);
         this.activity = clockDetailActivity;
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit and keeps the low bits, so label 2 becomes 0x80000002 before
         // loadDigitalClocks runs.
         this.label |= Integer.MIN_VALUE;
-        return ClockDetailActivity.loadDigitalClocks(this.activity, this);
+        return this.activity.loadDigitalClocks(this);
     }
 }

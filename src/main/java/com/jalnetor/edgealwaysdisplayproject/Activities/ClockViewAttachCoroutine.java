@@ -7,16 +7,21 @@ import android.widget.TextView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that places one clock row into one of two columns.
  */
-public final class ClockViewAttachCoroutine extends G5.i implements Function2 {
+public final class ClockViewAttachCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FrameLayout $row;
     public final TextView $tvClock;
     public final int $position;
     public final ClockDetailActivity this$0;
 
-    public ClockViewAttachCoroutine(FrameLayout frameLayout, TextView textView, int i, ClockDetailActivity clockDetailActivity, E5.d_2 continuation) {
+    public ClockViewAttachCoroutine(FrameLayout frameLayout, TextView textView, int i, ClockDetailActivity clockDetailActivity, Continuation continuation) {
         super(2, continuation);
         this.$row = frameLayout;
         this.$tvClock = textView;
@@ -25,19 +30,19 @@ public final class ClockViewAttachCoroutine extends G5.i implements Function2 {
     }
 
     @Override
-    public final E5.d_2 f(E5.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ClockViewAttachCoroutine(this.$row, this.$tvClock, this.$position, this.this$0, continuation);
     }
 
     @Override
-    public final Object i(Object obj) {
-        B5.a_2.e(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         ViewGroup row = this.$row;
         // The text view is added to the row before the row is attached to a list.
         row.addView(this.$tvClock);
         // Even positions go to the first clock list, odd ones to the second.
         if (this.$position % 2 == 0) {
-            ViewGroup group = this.this$0.llClockList;
+            ViewGroup group = this.this$0.clockListLayout;
             // If the list is null, the result is null instead of Unit and the row stays
             // unattached.
             if (group == null) {
@@ -45,7 +50,7 @@ public final class ClockViewAttachCoroutine extends G5.i implements Function2 {
             }
             group.addView(row);
         } else {
-            ViewGroup group = this.this$0.llSecondClockList;
+            ViewGroup group = this.this$0.secondClockListLayout;
             if (group == null) {
                 return null;
             }
@@ -56,9 +61,9 @@ public final class ClockViewAttachCoroutine extends G5.i implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        X5.w_2 scope = (X5.w_2) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         // Creates a new instance for the continuation and returns whatever its body returns,
         // including null.
-        return ((ClockViewAttachCoroutine) f((E5.d_2) continuation, scope)).i(Unit.INSTANCE);
+        return ((ClockViewAttachCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

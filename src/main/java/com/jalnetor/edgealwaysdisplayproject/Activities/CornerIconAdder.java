@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that adds one square icon, size by size pixels, to the container's top end
  * corner.
  */
-public final class CornerIconAdder extends SuspendLambda implements Function2 {
+public final class CornerIconAdder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ClockDetailActivity activity;
     public final int size;
     public final FrameLayout container;
@@ -29,7 +29,7 @@ public final class CornerIconAdder extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new CornerIconAdder(size, continuation, container, activity);
     }
 
@@ -53,7 +53,7 @@ public final class CornerIconAdder extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         CoroutineScope scope = (CoroutineScope) o;
-        CornerIconAdder adder = (CornerIconAdder) this.create((Continuation) o1, scope);
+        CornerIconAdder adder = (CornerIconAdder) this.create(scope, (Continuation) o1);
         Unit unit = Unit.INSTANCE;
         // Runs the body on a fresh copy and always returns Unit.
         adder.invokeSuspend(unit);

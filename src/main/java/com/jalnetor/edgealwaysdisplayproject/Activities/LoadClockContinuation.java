@@ -6,7 +6,10 @@ import com.jalnetor.edgealwaysdisplayproject.Models.AlwaysOnDisplayModel;
 
 import java.util.Iterator;
 
-public final class LoadClockContinuation extends G5.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LoadClockContinuation extends ContinuationImpl {
     public final ClockDetailActivity activity;
     public ClockDetailActivity clockActivity;
     public AlwaysOnDisplayModel currentModel;
@@ -20,17 +23,17 @@ public final class LoadClockContinuation extends G5.c_2 {
     public int stateFlags;
     public int total;
 
-    public LoadClockContinuation(ClockDetailActivity clockDetailActivity, E5.d_2 continuation2) {
+    public LoadClockContinuation(ClockDetailActivity clockDetailActivity, Continuation continuation2) {
         super(continuation2);
         this.activity = clockDetailActivity;
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this object as resuming, so loadHybridClocks continues from
         // the saved fields instead of starting over.
         this.stateFlags |= Integer.MIN_VALUE;
-        return ClockDetailActivity.loadHybridClocks(this.activity, this);
+        return this.activity.loadHybridClocks(this);
     }
 }

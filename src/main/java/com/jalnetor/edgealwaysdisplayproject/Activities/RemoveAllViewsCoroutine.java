@@ -2,41 +2,48 @@ package com.jalnetor.edgealwaysdisplayproject.Activities;
 
 import android.view.ViewGroup;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Empties both clock list columns on the activity.
  */
-public final class RemoveAllViewsCoroutine extends G5.i implements M5.p_2 {
+public final class RemoveAllViewsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ClockDetailActivity activity;
 
-    public RemoveAllViewsCoroutine(ClockDetailActivity clockDetailActivity, E5.d_2 continuation) {
+    public RemoveAllViewsCoroutine(ClockDetailActivity clockDetailActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = clockDetailActivity;
     }
 
     @Override
-    public final E5.d_2 f(E5.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RemoveAllViewsCoroutine(this.activity, continuation);
     }
 
     @Override
-    public final Object i(Object obj) {
-        B5.a_2.e(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         ViewGroup viewGroup = this.activity.clockListLayout;
         if (viewGroup != null) {
             viewGroup.removeAllViews();
         }
         ViewGroup viewGroup2 = this.activity.secondClockListLayout;
         // The first column is cleared even when the second is missing. Only in that case is null
-        // returned instead of B5.x_2.a.
+        // returned instead of Unit.INSTANCE.
         if (viewGroup2 == null) {
             return null;
         }
         viewGroup2.removeAllViews();
-        return B5.x_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((RemoveAllViewsCoroutine) f((E5.d_2) continuation, (X5.w_2) coroutineScope)).i(B5.x_2.a);
+        return ((RemoveAllViewsCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

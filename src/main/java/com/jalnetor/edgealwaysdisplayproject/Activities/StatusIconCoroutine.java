@@ -6,16 +6,23 @@ import android.widget.ImageView;
 import com.jalnetor.edgealwaysdisplayproject.R;
 import com.jalnetor.edgealwaysdisplayproject.utils.ViewUtils;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Adds one square launcher icon to the top end corner of the container. Each run adds another
  * ImageView, so two runs leave two icons on top of each other.
  */
-public final class StatusIconCoroutine extends G5.i implements M5.p_2 {
+public final class StatusIconCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ClockDetailActivity activity$inlined;
     public final int iconSize$inlined;
     public final FrameLayout container$inlined;
 
-    public StatusIconCoroutine(int i, E5.d_2 continuation, FrameLayout frameLayout, ClockDetailActivity clockDetailActivity) {
+    public StatusIconCoroutine(int i, Continuation continuation, FrameLayout frameLayout, ClockDetailActivity clockDetailActivity) {
         super(2, continuation);
         this.activity$inlined = clockDetailActivity;
         this.iconSize$inlined = i;
@@ -23,15 +30,15 @@ public final class StatusIconCoroutine extends G5.i implements M5.p_2 {
     }
 
     @Override
-    public final E5.d_2 f(E5.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Builds a fresh instance for the new continuation, carrying over the captured size,
         // container and activity.
         return new StatusIconCoroutine(this.iconSize$inlined, continuation, this.container$inlined, this.activity$inlined);
     }
 
     @Override
-    public final Object i(Object obj) {
-        B5.a_2.e(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         ImageView imageView = new ImageView(this.activity$inlined);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(this.iconSize$inlined, this.iconSize$inlined);
         // 8388661 is Gravity.TOP | Gravity.END, which becomes the top left in right-to-left
@@ -40,12 +47,12 @@ public final class StatusIconCoroutine extends G5.i implements M5.p_2 {
         imageView.setLayoutParams(layoutParams);
         imageView.setImageDrawable(ViewUtils.getDrawableSafe(this.activity$inlined, R.drawable.ic_launcher_foreground));
         this.container$inlined.addView(imageView);
-        return B5.x_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        // The first argument must be an X5.w_2, or the cast throws.
-        return ((StatusIconCoroutine) f((E5.d_2) continuation, (X5.w_2) coroutineScope)).i(B5.x_2.a);
+        // The first argument must be an CoroutineScope, or the cast throws.
+        return ((StatusIconCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

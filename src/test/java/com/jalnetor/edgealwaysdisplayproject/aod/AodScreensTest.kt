@@ -2,8 +2,11 @@ package com.jalnetor.edgealwaysdisplayproject.aod
 
 import android.app.Activity
 import android.content.Intent
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.LinearLayout
 import app.ads.AdManager
 import com.jalnetor.edgealwaysdisplayproject.Activities.AlwaysHomeActivity
@@ -114,12 +117,27 @@ class AodScreensTest {
         assertEquals(createAnalogModels()[1].modelId, MyApp.currentAodModel.modelId)
     }
 
+    /** The badges at the top end of the list's clock frames. */
+    private fun badges(list: ClockDetailActivity): List<ImageView> =
+        listOfNotNull(list.clockListLayout, list.secondClockListLayout).flatMap { column ->
+            (0 until column.childCount).flatMap { val frame = column.getChildAt(it) as ViewGroup; (0 until frame.childCount).map(frame::getChildAt) }
+        }.filterIsInstance<ImageView>().filter { (it.layoutParams as? FrameLayout.LayoutParams)?.gravity == Gravity.TOP or Gravity.END }
+
     @Test
-    fun clockListLoadsEveryClockType() {
-        for (type in listOf(ClockType.Digital, ClockType.Edge, ClockType.Hybrid, ClockType.Picture, ClockType.WriteText)) {
+    fun clockListLoadsEveryClockTypeWithItsPremiumBadge() {
+        // Each list's badge step draws its own drawable; write-text clocks have none.
+        val badge = mapOf(
+            ClockType.Digital to R.drawable.ic_launcher_foreground, ClockType.Analog to R.drawable.ic_launcher_foreground,
+            ClockType.Edge to R.drawable.ic_timer, ClockType.Hybrid to R.drawable.ic_premium_badge,
+            ClockType.Picture to R.drawable.ic_premium_badge, ClockType.WriteText to 0
+        )
+        for ((type, drawable) in badge) {
             MyApp.currentAodModel = com.jalnetor.edgealwaysdisplayproject.Models.AlwaysOnDisplayModel().apply { clockType = type }
             val list = open(ClockDetailActivity::class.java)
             assertTrue("$type", runUntil { (list.clockListLayout?.childCount ?: 0) > 0 })
+            if (drawable == 0) { idle(500); assertTrue(badges(list).isEmpty()); continue }
+            assertTrue("$type", runUntil { badges(list).isNotEmpty() })
+            assertEquals("$type", listOf(drawable), badges(list).map { shadowOf(it.drawable).createdFromResId }.distinct())
         }
     }
 
