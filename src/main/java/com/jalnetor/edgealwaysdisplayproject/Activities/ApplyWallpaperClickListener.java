@@ -3,6 +3,8 @@ package com.jalnetor.edgealwaysdisplayproject.Activities;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ApplyWallpaperClickListener implements View.OnClickListener {
@@ -25,7 +27,7 @@ public final class ApplyWallpaperClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         String[] imagePaths = {this.imagePath};
         SetApplyEditWallpaperActivity setApplyEditWallpaperActivity = this.activity;
-        H.b_2.a(setApplyEditWallpaperActivity, imagePaths, setApplyEditWallpaperActivity.permissionRequestCode);
+        ActivityCompat.requestPermissions(setApplyEditWallpaperActivity, imagePaths, setApplyEditWallpaperActivity.permissionRequestCode);
         view.setEnabled(true);
     }
 }

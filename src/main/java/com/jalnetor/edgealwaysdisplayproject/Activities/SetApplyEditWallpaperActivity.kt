@@ -125,7 +125,7 @@ class SetApplyEditWallpaperActivity : BaseActivity() {
     private var prevButton:ImageView?=null
     private var nextButton: ImageView?=null
 
-    private val permissionRequestCode = 100
+    @JvmField val permissionRequestCode = 100
 
     /**
      * selectedIndex and appliedIndex are slots in presetModels. When they are equal and the model
@@ -854,7 +854,7 @@ recyclerView.visibility=View.GONE
      * The source list depends on launchCount: 1 loads edited models, 2 loads favorites, and any
      * other value loads edge data. Each model becomes one page whose second value is null.
      */
-    private fun loadWallpapers() {
+    fun loadWallpapers() {
         edgeModels.clear()
         edgeModels = when (MyApp.launchCount) {
             1 -> loadEditedModels(this) as ArrayList<EdgeModel>
