@@ -434,7 +434,9 @@ class SetApplyEditWallpaperActivity : BaseActivity() {
             val myApp = MyApp.instance
             if (PremiumManager.getInstance().isPremium()) {
                 try {
-                    val intent = Intent().setClassName(this, "$packageName.Activities.CanvasActivity")
+                    // The edge editor (named CanvasActivity here once) edits MyApp.currentEdgeModel, this
+                    // preview's model; its discard restores the snapshot onCreate stored.
+                    val intent = Intent(this, AddEdgeLightningActivity::class.java)
 
                     intent.putExtra("editedPos",viewPager.currentItem)
                     editLauncher.launch(intent)

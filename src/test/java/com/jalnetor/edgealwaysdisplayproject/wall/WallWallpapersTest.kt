@@ -9,7 +9,11 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.ads.AdManager
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
 import com.google.gson.Gson
+import com.jalnetor.edgealwaysdisplayproject.Activities.AddEdgeLightningActivity
 import com.jalnetor.edgealwaysdisplayproject.Activities.SetApplyEditWallpaperActivity
 import com.jalnetor.edgealwaysdisplayproject.Activities.WallpapersActivity
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.PremiumActivity
@@ -192,6 +196,37 @@ class WallWallpapersTest {
         idle()
         assertEquals(listOf(1L), loadEditedModels(context).map { it.fileId })
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aPayingUsersEditOpensTheEdgeEditorOnThePreviewsTheme() {
+        // Only the test's own call stands for a purchase; the premium screen's restore finds it.
+        BillingClient.addPurchaseForTest(Purchase("{\"productId\":\"weekly_plan\",\"purchaseToken\":\"token\"}", ""))
+        try {
+            val premium = Robolectric.buildActivity(PremiumActivity::class.java, Intent(context, PremiumActivity::class.java).putExtra("IsApplyingToFeature", true)).setup().get()
+            premium.getBinding().tvRestore.performClick()
+            repeat(50) { if (AdManager.adsEnabled) { Thread.sleep(20); idle() } }
+            assertFalse(AdManager.adsEnabled)
+
+            val activity = openPreview(10)
+            activity.findViewById<View>(R.id.editVerticalLay).performClick()
+            val edit = shadowOf(activity).nextStartedActivityForResult.intent
+            assertEquals(AddEdgeLightningActivity::class.java.name, edit.component!!.className)
+            assertEquals(activity.viewPager.currentItem, edit.getIntExtra("editedPos", -1))
+
+            // The editor changes the preview's theme and saves it as a new edit.
+            val editor = Robolectric.buildActivity(AddEdgeLightningActivity::class.java, edit).setup().get()
+            (editor.binding!!.sizeBar.parent as android.widget.LinearLayout).getChildAt(2).performClick()
+            editor.binding!!.doneButton.performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtRight).performClick()
+            idle()
+            val saved = loadEditedModels(context).single()
+            assertEquals(MyApp.currentEdgeModel.BORDER_SIZE, saved.BORDER_SIZE)
+            assertEquals(200, shadowOf(editor).resultCode)
+        } finally {
+            BillingClient.clearPurchasesForTest()
+            AdManager.adsEnabled = true
+        }
     }
 
     @Test
