@@ -54,6 +54,7 @@ class WallWallpapersTest {
         MyApp.pageIndex = 0
         MyApp.lastCategory = ""
         MyApp.isNightMode = false
+        MyApp.isEditing = false
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
