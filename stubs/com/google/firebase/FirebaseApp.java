@@ -1,4 +1,4 @@
-// Stand-in for FirebaseApp: holds the application context; without an explicit initializeApp it takes the running Application, as Firebase's start-up provider would.
+// Stand-in for FirebaseApp: holds the application context, the running Application, as Firebase's start-up provider would.
 package com.google.firebase;
 
 import android.app.Application;
@@ -13,19 +13,11 @@ public final class FirebaseApp {
         this.applicationContext = applicationContext;
     }
 
-    public static synchronized FirebaseApp initializeApp(Context context) {
-        if (defaultApp == null) {
-            Context appContext = context.getApplicationContext();
-            defaultApp = new FirebaseApp(appContext != null ? appContext : context);
-        }
-        return defaultApp;
-    }
-
     public static synchronized FirebaseApp getInstance() {
         if (defaultApp == null) {
             Application application = currentApplication();
             if (application == null) {
-                throw new IllegalStateException("Default FirebaseApp is not initialized in this process. Call FirebaseApp.initializeApp(Context) first.");
+                throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
             }
             defaultApp = new FirebaseApp(application);
         }

@@ -71,10 +71,6 @@ public class TickSeekBar extends FrameLayout {
         seekBar.setProgress(step);
     }
 
-    public float getProgressFloat() {
-        return progress;
-    }
-
     public void setOnSeekChangeListener(OnSeekChangeListener listener) {
         this.listener = listener;
     }

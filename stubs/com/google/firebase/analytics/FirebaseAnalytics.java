@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics: each event or user property is written as one Log line, nothing is sent.
+// Stand-in for Firebase Analytics: each event is written as one Log line, nothing is sent.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -21,9 +21,5 @@ public final class FirebaseAnalytics {
 
     public void logEvent(String name, Bundle params) {
         Log.i(TAG, "event " + name + (params == null ? "" : " " + params));
-    }
-
-    public void setUserProperty(String name, String value) {
-        Log.i(TAG, "user property " + name + "=" + value);
     }
 }

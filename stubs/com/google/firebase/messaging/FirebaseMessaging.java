@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging's FirebaseMessaging: getToken completes with a token made once and kept in SharedPreferences; topic subscriptions complete at once.
+// Stand-in for Firebase Cloud Messaging's FirebaseMessaging: getToken completes with a token made once and kept in SharedPreferences.
 package com.google.firebase.messaging;
 
 import android.content.Context;
@@ -36,9 +36,5 @@ public final class FirebaseMessaging {
             prefs.edit().putString(KEY_TOKEN, token).apply();
         }
         return Tasks.forResult(token);
-    }
-
-    public Task<Void> subscribeToTopic(String topic) {
-        return Tasks.forResult(null);
     }
 }
