@@ -40,6 +40,8 @@ public final class SaveEdgeCallback implements Function1 {
                     // it.
                     MyApp.isLocked = true;
                     EdgeSettingsKt.replaceEditedModel(addEdgeLightningActivity, MyApp.currentEdgeModel, MyApp.displayCount);
+                    // The opened edit is saved: the next save from the editor adds a new one.
+                    MyApp.isEditing = false;
                     AddEdgeLightningActivity.syncBorderRadius(addEdgeLightningActivity);
                     EdgeSettingsKt.setWallpaperUpdate(addEdgeLightningActivity);
                     EdgeSettingsKt.setOverlayUpdate(addEdgeLightningActivity);

@@ -120,6 +120,8 @@ class EdgeUiRulesTest {
         assertEquals(1, edits.size)
         assertEquals(size, edits[0].BORDER_SIZE)
         assertEquals(200, shadowOf(editor).resultCode)
+        // The edit is closed: a later save from the wallpaper preview's Edit adds a new one.
+        assertFalse(MyApp.isEditing)
     }
 
     @Test
