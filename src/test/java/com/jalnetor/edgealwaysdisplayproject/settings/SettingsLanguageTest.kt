@@ -1,19 +1,23 @@
 package com.jalnetor.edgealwaysdisplayproject.settings
 
 import android.content.Intent
+import android.widget.TextView
 import app.ads.AdManager
 import com.jalnetor.edgealwaysdisplayproject.Activities.CreateEdgeThemeActivity
 import com.jalnetor.edgealwaysdisplayproject.Activities.EdgeHomeActivity
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.AboutAppActivity
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.LanguageSelectionActivity
+import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.MainSettingsActivity
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.OnBoardingActivity
 import com.jalnetor.edgealwaysdisplayproject.Activities.SplashActivity
 import com.jalnetor.edgealwaysdisplayproject.Models.LocaleItem
 import com.jalnetor.edgealwaysdisplayproject.MyApp
+import com.jalnetor.edgealwaysdisplayproject.R
 import com.jalnetor.edgealwaysdisplayproject.settings.SettingsTestKit.edgePrefs
 import com.jalnetor.edgealwaysdisplayproject.settings.SettingsTestKit.localePrefs
 import com.jalnetor.edgealwaysdisplayproject.settings.SettingsTestKit.open
 import com.jalnetor.edgealwaysdisplayproject.settings.SettingsTestKit.started
+import com.jalnetor.edgealwaysdisplayproject.start.StartFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,13 +25,14 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.util.Locale
 
 /**
  * The language picker: a picked language is saved (KEY_DEFAULT_LOCALE) and applied; from the
  * splash the first-run setup goes on to exactly one next screen, from settings the app restarts
- * through the splash.
+ * through the splash. The next screens show in the picked language.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsLanguageTest {
@@ -59,6 +64,15 @@ class SettingsLanguageTest {
         return activity.languageList[position] as LocaleItem
     }
 
+    /** Waits for the list and taps the row that shows [name], as the user does. */
+    private fun pickNamed(activity: LanguageSelectionActivity, name: String) {
+        assertTrue("the language list is shown", SettingsTestKit.runUntil { activity.languageAdapter != null })
+        val list = activity.getBinding().recyclerView
+        SettingsTestKit.layOut(list)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        rows.first { it.findViewById<TextView>(R.id.tvLocaleName)?.text?.toString() == name }.performClick()
+    }
+
     private fun fromSplash() = Intent().putExtra("isFromSplash", true).putExtra("isAdWasShown", true)
 
     @Test
@@ -76,6 +90,18 @@ class SettingsLanguageTest {
         // The next screens show in the picked language.
         val nextScreen = open(AboutAppActivity::class.java)
         assertEquals(picked.language, nextScreen.resources.configuration.locales[0].language)
+    }
+
+    @Test
+    fun firstRunInGermanShowsTheOnboardingInGerman() {
+        val activity = open(LanguageSelectionActivity::class.java, fromSplash())
+        pickNamed(activity, "German")
+        activity.getBinding().continueButton.performClick()
+
+        val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, started(activity).single()).setup().get()
+        val texts = StartFlow.visibleTexts(onboarding)
+        assertTrue(texts.toString(), "Randbeleuchtung rund um deinen Bildschirm" in texts)
+        assertTrue(texts.toString(), "Überspringen" in texts)
     }
 
     @Test
@@ -103,22 +129,26 @@ class SettingsLanguageTest {
     }
 
     @Test
-    fun fromSettingsContinueWaitsForAPickThenRestartsThroughTheSplash() {
+    fun fromSettingsContinueWaitsForAPickThenRestartsThroughTheSplashInTheNewLanguage() {
         edgePrefs().edit().putBoolean("DATA_PREF_FirstLanguageSelection", false).commit()
         val activity = open(LanguageSelectionActivity::class.java, Intent().putExtra("appliedLanguageName", "English (US)"))
         assertFalse(activity.getBinding().continueButton.isEnabled)
 
-        val picked = pick(activity, 5)
+        pickNamed(activity, "French")
         assertTrue(activity.getBinding().continueButton.isEnabled)
         activity.getBinding().continueButton.performClick()
 
-        assertEquals(picked.language, localePrefs().getString("KEY_DEFAULT_LOCALE", null))
+        assertEquals("fr", localePrefs().getString("KEY_DEFAULT_LOCALE", null))
         val restart = started(activity).single()
         assertEquals(SplashActivity::class.java.name, restart.component!!.className)
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
         assertTrue(edgePrefs().getBoolean("DATA_PREF_WALLUPDATE", false))
         assertTrue(activity.isFinishing)
+        // After the restart through the splash the settings hub shows in French.
+        Robolectric.buildActivity(SplashActivity::class.java, restart).setup()
+        val hub = open(MainSettingsActivity::class.java)
+        assertEquals("Paramètres", hub.findViewById<TextView>(R.id.settingsNid).text.toString())
     }
 
     @Test
