@@ -1,6 +1,7 @@
 package com.jalnetor.edgealwaysdisplayproject.settings
 
 import android.content.Intent
+import android.content.res.Configuration
 import android.widget.TextView
 import app.ads.AdManager
 import com.jalnetor.edgealwaysdisplayproject.Activities.CreateEdgeThemeActivity
@@ -105,6 +106,21 @@ class SettingsLanguageTest {
     }
 
     @Test
+    fun everyLanguageThePickerOffersHasItsStrings() {
+        val activity = open(LanguageSelectionActivity::class.java, fromSplash())
+        assertTrue(SettingsTestKit.runUntil { activity.languageAdapter != null })
+        val codes = activity.languageList.map { (it as LocaleItem).language }.filter { it != "" && it != "en" }.toSet()
+        assertEquals(29, codes.size)
+        for (code in codes) {
+            // The locale as BaseActivity.setAppLocale builds it from the saved code.
+            val config = Configuration(activity.resources.configuration)
+            config.setLocale(Locale(code))
+            val title = activity.createConfigurationContext(config).getString(R.string.settings_title)
+            assertTrue("$code: $title", title != "Settings")
+        }
+    }
+
+    @Test
     fun returningUserFromTheSplashGoesOnWithoutRestartingTheSplash() {
         edgePrefs().edit().putBoolean("DATA_PREF_FirstLanguageSelection", false)
             .putBoolean("DATA_PREF_OnBoardingScreen", true).putBoolean("DATA_PREF_NOTCHSETTINGS", false).commit()
@@ -119,6 +135,8 @@ class SettingsLanguageTest {
     fun firstRunWithOnboardingSeenGoesToTheNotchSetup() {
         edgePrefs().edit().putBoolean("DATA_PREF_OnBoardingScreen", true).commit()
         val activity = open(LanguageSelectionActivity::class.java, fromSplash())
+        // The list loads in the background; a load left running would lay out rows during the next test's start.
+        assertTrue(SettingsTestKit.runUntil { activity.languageAdapter != null })
         activity.getBinding().continueButton.performClick()
 
         val next = started(activity).single()
@@ -154,6 +172,7 @@ class SettingsLanguageTest {
     @Test
     fun backArrowClosesWithoutSaving() {
         val activity = open(LanguageSelectionActivity::class.java, Intent().putExtra("appliedLanguageName", "English (US)"))
+        assertTrue(SettingsTestKit.runUntil { activity.languageAdapter != null })
         activity.getBinding().skipButton.performClick()
         assertTrue(activity.isFinishing)
         assertTrue(started(activity).isEmpty())
