@@ -531,8 +531,9 @@ public class ClockPreviewAlignmentActivity extends BaseActivity {
             overlayRequestState = 0;
             // Without overlay permission nothing is saved, and the state stays cleared.
             if (Settings.canDrawOverlays(activity)) {
-                // The saved model keeps its own id and other fields. Only the service flag, the
-                // clock type and the five style models are copied from the current model.
+                // The saved model keeps its other fields. The service flag, the clock type, the
+                // five style models and the model id are copied from the current model, as the
+                // apply with the permission already given does.
                 AlwaysOnDisplayModel model = EdgeSettingsKt.loadAlwaysOnDisplay(activity);
                 model.setServiceEnabled(true);
                 model.setClockType(MyApp.currentAodModel.getClockType());
@@ -541,6 +542,7 @@ public class ClockPreviewAlignmentActivity extends BaseActivity {
                 model.setEdgeTextModel(MyApp.currentAodModel.getEdgeTextModel());
                 model.setPictureTextModel(MyApp.currentAodModel.getPictureTextModel());
                 model.setWriteTextModel(MyApp.currentAodModel.getWriteTextModel());
+                model.setModelId(MyApp.currentAodModel.getModelId());
 
                 EdgeSettingsKt.saveAlwaysOnDisplay(activity, model);
                 String toastMsg = getString(R.string.applied_successfully);

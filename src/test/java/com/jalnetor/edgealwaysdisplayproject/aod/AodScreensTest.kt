@@ -271,6 +271,8 @@ class AodScreensTest {
     @Test
     fun previewApplyStoresTheClockOnceTheOverlayPermissionIsGiven() {
         ShadowSettings.setCanDrawOverlays(false)
+        // Another clock is the one in use.
+        AodTestKit.store { modelId = createAnalogModels()[4].modelId }
         val controller = plainPreview(createDigitalModels()[0])
         assertFalse(MyApp.currentAodModel.isPremium)
         val preview = controller.get()
@@ -283,6 +285,7 @@ class AodScreensTest {
         val stored = storedModel()
         assertTrue(stored.isServiceEnabled)
         assertEquals(ClockType.Digital, stored.clockType)
+        assertEquals(MyApp.currentAodModel.modelId, stored.modelId)
         assertEquals(Gson().toJson(MyApp.currentAodModel.digitalModel), Gson().toJson(stored.digitalModel))
         assertEquals(app.getString(R.string.applied), preview.findViewById<TextView>(R.id.txtapply).text.toString())
     }
