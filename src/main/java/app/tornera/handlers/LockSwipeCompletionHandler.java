@@ -12,7 +12,7 @@ import listeners.AnimationEndAction;
 
 /**
  * The AOD preview's two "done" events: the clock editor came back (a save, result 121, marks the
- * preview edited; the edit card and apply button come back), and the applied message closed (the
+ * preview edited and makes back close with 1001; the edit card and apply button come back), and the applied message closed (the
  * screen closes with 1001 so the caller rebuilds its lists).
  */
 public final class LockSwipeCompletionHandler implements ActivityResultCallback<ActivityResult>, AnimationEndAction {
@@ -26,6 +26,7 @@ public final class LockSwipeCompletionHandler implements ActivityResultCallback<
     public void onActivityResult(ActivityResult result) {
         if (result.getResultCode() == 121) {
             activity.isEdited = true;
+            activity.needsReload = true;
         }
         activity.findViewById(R.id.card_edit).setVisibility(View.VISIBLE);
         activity.findViewById(R.id.btn_done).setVisibility(View.VISIBLE);

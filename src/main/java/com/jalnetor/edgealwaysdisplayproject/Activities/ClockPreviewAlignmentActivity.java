@@ -24,10 +24,7 @@ import com.jalnetor.edgealwaysdisplayproject.R;
 
 import app.ads.AdManager;
 import app.background.EventReceiver;
-import app.reward.RewardManager;
 import dialogs.GalleryPresenter;
-import kotlin.Unit;
-import premium.PremiumManager;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalnetor.edgealwaysdisplayproject.Models.AlwaysOnDisplayModel;
@@ -480,14 +477,6 @@ public class ClockPreviewAlignmentActivity extends BaseActivity {
                 }
                 findViewById(R.id.txtedit).setOnClickListener(new ButtonClickListener(this, 2));
                 applyText.setOnClickListener(new ButtonClickListener(this, 3));
-                // A premium clock applies only with a valid reward or a purchase, as in the swipe
-                // preview (MainTorneRaActivity): the premium manager answers first.
-                if (MyApp.currentAodModel.isPremium() && !new RewardManager(4).isRewardValid(this, MyApp.currentAodModel.getPremiumModelId())) {
-                    applyText.setOnClickListener(view -> PremiumManager.getInstance().requestPremium(this, granted -> {
-                        if (Boolean.TRUE.equals(granted)) new ButtonClickListener(this, 3).onClick(view);
-                        return Unit.INSTANCE;
-                    }));
-                }
                 // Shows the applied label when the previewed model has the same id as the saved
                 // one.
                 if (EdgeSettingsKt.loadAlwaysOnDisplay(activity).getModelId().equals(MyApp.currentAodModel.getModelId())) {

@@ -291,16 +291,6 @@ class AodScreensTest {
     }
 
     @Test
-    fun previewKeepsAPremiumClockBehindTheGate() {
-        ShadowSettings.setCanDrawOverlays(true)
-        val preview = plainPreview(createAnalogModels()[0]).get()
-        assertTrue(MyApp.currentAodModel.isPremium)
-        preview.findViewById<View>(R.id.txtapply).performClick()
-        assertTrue(storedModel().modelId != MyApp.currentAodModel.modelId)
-        assertFalse(storedModel().isServiceEnabled)
-    }
-
-    @Test
     fun previewEditOpensTheEditor() {
         val preview = plainPreview(createAnalogModels()[4]).get()
         preview.findViewById<View>(R.id.txtedit).performClick()

@@ -10,6 +10,8 @@ import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ads.AdManager
 import app.ads2.AdUnitIds
+import com.jalnetor.edgealwaysdisplayproject.Activities.AlwaysHomeActivity
+import com.jalnetor.edgealwaysdisplayproject.Activities.ClockEditActivity
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.PremiumActivity
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.MainLockServiceActivity
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.MainTorneRaActivity
@@ -28,6 +30,7 @@ import com.jalnetor.edgealwaysdisplayproject.utils.ClockType
 import com.jalnetor.edgealwaysdisplayproject.utils.GestureType
 import com.jalnetor.edgealwaysdisplayproject.utils.ServiceEventType
 import com.jalnetor.edgealwaysdisplayproject.utils.createAnalogModels
+import com.jalnetor.edgealwaysdisplayproject.utils.loadAnalogModels
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -167,13 +170,16 @@ class AodSettingsAndPreviewTest {
     }
 
     /** AOD home → tap the analog clock [index] → the preview that tap starts, created as the system does. */
-    private fun previewFromHome(index: Int): org.robolectric.android.controller.ActivityController<MainTorneRaActivity> {
-        val home = open(com.jalnetor.edgealwaysdisplayproject.Activities.AlwaysHomeActivity::class.java)
+    private fun previewFromHome(
+        index: Int,
+        home: AlwaysHomeActivity = open(AlwaysHomeActivity::class.java)
+    ): org.robolectric.android.controller.ActivityController<MainTorneRaActivity> {
         assertTrue(AodTestKit.runUntil { (home.clockPanel2?.childCount ?: 0) > index })
+        Thread.sleep(500) // the tiles take one tap per 500 ms of wall-clock time
         val tile = home.clockPanel2!!.getChildAt(index) as android.view.ViewGroup
         (if (tile.hasOnClickListeners()) tile else (0 until tile.childCount).map { tile.getChildAt(it) }.first { it.hasOnClickListeners() }).performClick()
-        idle(100)
-        val intent = started(home).first()
+        assertTrue(AodTestKit.runUntil { shadowOf(home).peekNextStartedActivityForResult() != null })
+        val intent = shadowOf(home).nextStartedActivityForResult.intent
         assertEquals(MainTorneRaActivity::class.java.name, intent.component!!.className)
         val controller = Robolectric.buildActivity(MainTorneRaActivity::class.java, intent).setup()
         assertTrue(AodTestKit.runUntil { (controller.get().viewPager?.adapter?.itemCount ?: 0) > 0 })
@@ -260,5 +266,88 @@ class AodSettingsAndPreviewTest {
             com.jalnetor.edgealwaysdisplayproject.Activities.ClockEditActivity::class.java.name,
             started(preview).first().component!!.className
         )
+    }
+
+    /** Preview → Edit → the editor saves (the test plays the purchase) → its result reaches the preview. */
+    private fun saveAnEdit(preview: MainTorneRaActivity) {
+        assertTrue(AodTestKit.runUntil { preview.findViewById<View>(R.id.card_edit).visibility == View.VISIBLE })
+        preview.findViewById<View>(R.id.card_edit).performClick()
+        val sent = shadowOf(preview).nextStartedActivityForResult.intent
+        val editor = Robolectric.buildActivity(ClockEditActivity::class.java, sent).setup().get()
+        editor.titleView!!.performClick()
+        shadowOf(editor).receiveResult(shadowOf(editor).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, null)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes_button).performClick()
+        assertTrue(AodTestKit.runUntil(15_000) { editor.isFinishing })
+        shadowOf(preview).receiveResult(sent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+    }
+
+    /** Back on the preview; its result goes to the AOD home, which waits for its analog row when that is rebuilt. */
+    private fun back(preview: MainTorneRaActivity, home: AlwaysHomeActivity): Int {
+        val oldTile = home.clockPanel2!!.getChildAt(0)
+        @Suppress("DEPRECATION") preview.onBackPressed()
+        assertTrue(preview.isFinishing)
+        val code = shadowOf(preview).resultCode
+        shadowOf(home).receiveResult(Intent(app, MainTorneRaActivity::class.java), code, null)
+        if (code == 1001) rowRebuilt(home, oldTile)
+        return code
+    }
+
+    private fun rowRebuilt(home: AlwaysHomeActivity, oldTile: View) =
+        assertTrue(AodTestKit.runUntil { home.clockPanel2!!.childCount >= 11 && home.clockPanel2!!.getChildAt(0) !== oldTile })
+
+    /** Page right and back, so the preview's page settles on the clock it opened with. */
+    private fun settle(preview: MainTorneRaActivity) {
+        val opened = MyApp.currentAodModel.modelId
+        preview.findViewById<View>(R.id.iv_right_arrow).performClick()
+        assertTrue(AodTestKit.runUntil { MyApp.currentAodModel.modelId != opened })
+        preview.findViewById<View>(R.id.iv_left_arrow).performClick()
+        assertTrue(AodTestKit.runUntil { MyApp.currentAodModel.modelId == opened })
+    }
+
+    @Test
+    fun backAfterASavedEditClosesWith1001SoTheHomeShowsTheEditedClock() {
+        val home = open(AlwaysHomeActivity::class.java)
+        assertEquals(android.app.Activity.RESULT_CANCELED, back(previewFromHome(4, home).get(), home))
+
+        val preview = previewFromHome(4, home).get()
+        saveAnEdit(preview)
+        assertEquals(1001, back(preview, home))
+        val edited = loadAnalogModels(app)[0]
+        assertFalse(edited.isDefault)
+        // The rebuilt row starts with the edited clock.
+        previewFromHome(0, home)
+        assertEquals(edited.modelId, MyApp.currentAodModel.modelId)
+    }
+
+    @Test
+    fun deleteRemovesAnEditedClockAfterTheConfirmAndTheHomeRebuildsWithoutIt() {
+        val home = open(AlwaysHomeActivity::class.java)
+        val first = previewFromHome(4, home).get()
+        settle(first)
+        assertEquals(View.GONE, first.findViewById<View>(R.id.tv_delete).visibility)
+        saveAnEdit(first)
+        back(first, home)
+        val edited = loadAnalogModels(app)[0]
+
+        val preview = previewFromHome(0, home).get()
+        settle(preview)
+        val delete = preview.findViewById<TextView>(R.id.tv_delete)
+        assertEquals(View.VISIBLE, delete.visibility)
+        assertEquals(app.getString(R.string.btnRemove), delete.text.toString())
+        delete.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnNo).performClick()
+        assertEquals(edited.modelId, loadAnalogModels(app)[0].modelId)
+        assertFalse(preview.isFinishing)
+
+        delete.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnYes).performClick()
+        assertTrue(loadAnalogModels(app).none { it.modelId == edited.modelId })
+        assertEquals(1001, shadowOf(preview).resultCode)
+        assertTrue(preview.isFinishing)
+        val oldTile = home.clockPanel2!!.getChildAt(0)
+        shadowOf(home).receiveResult(Intent(app, MainTorneRaActivity::class.java), 1001, null)
+        rowRebuilt(home, oldTile)
+        previewFromHome(0, home)
+        assertEquals(createAnalogModels()[0].modelId, MyApp.currentAodModel.modelId)
     }
 }

@@ -6,6 +6,7 @@ import app.ads2.TaskCallbackHandler
 import dialogs.GalleryPresenter
 import app.tornera.handlers.LockSwipeCompletionHandler
 import app.tornera.handlers.LockSwipePreviewTask
+import app.tornera.handlers.TorneRaCallback
 import app.tornera.handlers.TorneRaClickListener
 import app.tornera.handlers.TorneRaLoadCoroutine
 import app.tornera.handlers.TorneRaProgressTask
@@ -29,6 +30,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
@@ -288,11 +290,15 @@ class MainTorneRaActivity : BaseActivity() {
             launch(block = TorneRaLoadCoroutine(this@MainTorneRaActivity, null) as suspend CoroutineScope.() -> Unit)
         }
 
-        // Edit and apply (TorneRaClickListener 1 and 2); the apply label is btn_done.
+        // Delete (asks first), edit and apply (TorneRaClickListener 0, 1 and 2); the apply label is
+        // btn_done.
         actionView = findViewById(R.id.btn_done)
         titleView = findViewById(R.id.tv_title)
+        findViewById<View>(R.id.tv_delete).setOnClickListener(TorneRaClickListener(this, 0))
         findViewById<View>(R.id.card_edit).setOnClickListener(TorneRaClickListener(this, 1))
         actionView?.setOnClickListener(TorneRaClickListener(this, 2))
+        // Back closes with 1001 after a saved edit (TorneRaCallback 0), so the caller rebuilds.
+        onBackPressedDispatcher.addCallback(this) { TorneRaCallback(this@MainTorneRaActivity, 0).invoke(this) }
 
         imgLeftArrow = findViewById(R.id.iv_left_arrow)
         imgRightArrow = findViewById(R.id.iv_right_arrow)
