@@ -12,8 +12,8 @@ import listeners.AnimationEndAction;
 
 /**
  * The AOD preview's two "done" events: the clock editor came back (a save, result 121, marks the
- * preview edited and makes back close with 1001; the edit card and apply button come back), and the applied message closed (the
- * screen closes with 1001 so the caller rebuilds its lists).
+ * preview edited and makes back close with 1001; the edit card and apply button come back), and
+ * the applied message closed (the screen closes with 1001 so the caller rebuilds its lists).
  */
 public final class LockSwipeCompletionHandler implements ActivityResultCallback<ActivityResult>, AnimationEndAction {
     public final MainTorneRaActivity activity;

@@ -281,19 +281,23 @@ class AodSettingsAndPreviewTest {
         shadowOf(preview).receiveResult(sent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
     }
 
-    /** Back on the preview; its result goes to the AOD home, which waits for its analog row when that is rebuilt. */
+    /** Back on the preview, then its result goes to the AOD home. */
     private fun back(preview: MainTorneRaActivity, home: AlwaysHomeActivity): Int {
-        val oldTile = home.clockPanel2!!.getChildAt(0)
         @Suppress("DEPRECATION") preview.onBackPressed()
-        assertTrue(preview.isFinishing)
-        val code = shadowOf(preview).resultCode
-        shadowOf(home).receiveResult(Intent(app, MainTorneRaActivity::class.java), code, null)
-        if (code == 1001) rowRebuilt(home, oldTile)
-        return code
+        return handOn(preview, home)
     }
 
-    private fun rowRebuilt(home: AlwaysHomeActivity, oldTile: View) =
-        assertTrue(AodTestKit.runUntil { home.clockPanel2!!.childCount >= 11 && home.clockPanel2!!.getChildAt(0) !== oldTile })
+    /** The closed preview's result goes to the AOD home, which is waited for when it rebuilds its analog row. */
+    private fun handOn(preview: MainTorneRaActivity, home: AlwaysHomeActivity): Int {
+        assertTrue(preview.isFinishing)
+        val oldTile = home.clockPanel2!!.getChildAt(0)
+        val code = shadowOf(preview).resultCode
+        shadowOf(home).receiveResult(Intent(app, MainTorneRaActivity::class.java), code, null)
+        if (code == 1001) {
+            assertTrue(AodTestKit.runUntil { home.clockPanel2!!.childCount >= 11 && home.clockPanel2!!.getChildAt(0) !== oldTile })
+        }
+        return code
+    }
 
     /** Page right and back, so the preview's page settles on the clock it opened with. */
     private fun settle(preview: MainTorneRaActivity) {
@@ -342,11 +346,7 @@ class AodSettingsAndPreviewTest {
         delete.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnYes).performClick()
         assertTrue(loadAnalogModels(app).none { it.modelId == edited.modelId })
-        assertEquals(1001, shadowOf(preview).resultCode)
-        assertTrue(preview.isFinishing)
-        val oldTile = home.clockPanel2!!.getChildAt(0)
-        shadowOf(home).receiveResult(Intent(app, MainTorneRaActivity::class.java), 1001, null)
-        rowRebuilt(home, oldTile)
+        assertEquals(1001, handOn(preview, home))
         previewFromHome(0, home)
         assertEquals(createAnalogModels()[0].modelId, MyApp.currentAodModel.modelId)
     }

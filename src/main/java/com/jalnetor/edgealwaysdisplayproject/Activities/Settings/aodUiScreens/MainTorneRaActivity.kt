@@ -298,7 +298,9 @@ class MainTorneRaActivity : BaseActivity() {
         findViewById<View>(R.id.card_edit).setOnClickListener(TorneRaClickListener(this, 1))
         actionView?.setOnClickListener(TorneRaClickListener(this, 2))
         // Back closes with 1001 after a saved edit (TorneRaCallback 0), so the caller rebuilds.
-        onBackPressedDispatcher.addCallback(this) { TorneRaCallback(this@MainTorneRaActivity, 0).invoke(this) }
+        onBackPressedDispatcher.addCallback(this) {
+            TorneRaCallback(this@MainTorneRaActivity, 0).invoke(this)
+        }
 
         imgLeftArrow = findViewById(R.id.iv_left_arrow)
         imgRightArrow = findViewById(R.id.iv_right_arrow)
