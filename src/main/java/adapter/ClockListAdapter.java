@@ -58,6 +58,7 @@ public final class ClockListAdapter extends RecyclerView.Adapter {
      */
     public LottieAnimationView pictureView;
     public String minuteText;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /**
      * mData is kept by reference, so inserts and removals must be followed by a notify call.
@@ -138,6 +139,10 @@ public final class ClockListAdapter extends RecyclerView.Adapter {
                 // The old clock views are cleared first so that a recycled container never shows
                 // two previews.
                 constraintLayout.removeAllViews();
+                Object pending = constraintLayout.getTag(R.id.ad_frame);
+                if (pending instanceof Runnable) {
+                    this.mainHandler.removeCallbacks((Runnable) pending);
+                }
                 if (alwaysOnDisplayModel.getClockType() == ClockType.Analog) {
                     EdgeSettingsKt.buildAnalogView(context, constraintLayout, alwaysOnDisplayModel);
                 }
@@ -150,7 +155,9 @@ public final class ClockListAdapter extends RecyclerView.Adapter {
                     if (alwaysOnDisplayModel.getWriteTextModel().mode == 2) {
                         EdgeSettingsKt.buildWriteTextView(context, constraintLayout, alwaysOnDisplayModel);
                     } else {
-                        new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable(context, constraintLayout, alwaysOnDisplayModel, 1), 500L);
+                        Runnable dispatchRunnable = new DispatchRunnable(context, constraintLayout, alwaysOnDisplayModel, 1);
+                        constraintLayout.setTag(R.id.ad_frame, dispatchRunnable);
+                        this.mainHandler.postDelayed(dispatchRunnable, 500L);
                     }
                 }
                 if (alwaysOnDisplayModel.getClockType() == ClockType.Hybrid) {
@@ -188,7 +195,7 @@ public final class ClockListAdapter extends RecyclerView.Adapter {
                     // "02" and minuteText is "05".
                     objArr4[0] = Integer.valueOf(calendar.get(11));
                     this.hour24Text = String.format("%02d", Arrays.copyOf(objArr4, 1));
-                    objArr3[0] = Integer.valueOf(calendar.get(10));
+                    objArr3[0] = Integer.valueOf(calendar.get(10) == 0 ? 12 : calendar.get(10));
                     this.hour12Text = String.format("%02d", Arrays.copyOf(objArr3, 1));
                     objArr2[0] = Integer.valueOf(calendar.get(12));
                     this.minuteText = String.format("%02d", Arrays.copyOf(objArr2, 1));
