@@ -38,7 +38,7 @@ public final class IconViewHolder2 extends RecyclerView.ViewHolder implements Vi
             ViewUtils.scrolled = true;
             ViewUtils.runDelayed(500, new ValueFactory(28));
             ItemClickListener itemClickListener = this.adapter.listener;
-            if (itemClickListener != null) {
+            if (itemClickListener != null && this.getAdapterPosition() > -1) {
                 itemClickListener.onItemClick(view, this.getAdapterPosition(), (Integer) this.adapter.iconResIds.get(this.getAdapterPosition()));
             }
             int itemPosition = this.getAdapterPosition();
