@@ -59,7 +59,7 @@ public final class LanguageClickListener implements View.OnClickListener {
             ((LocaleItem) ((ArrayList) galleryAdapter.items).get(galleryAdapter.selectedPosition)).isLocal = false;
             // The previous selection is disabled first, and only then is this model enabled.
             selectedModel.isLocal = true;
-            ((ArrayList) galleryAdapter.items).set(1, selectedModel);
+            ((ArrayList) galleryAdapter.items).set(this.position, selectedModel);
             // A full rebind makes the changed enabled flags show on every row.
             galleryAdapter.notifyDataSetChanged();
             // The adapter's inflater field holds the selection listener. When it is non-null it

@@ -80,6 +80,8 @@ class SettingsLanguageTest {
     fun firstRunSavesThePickedLanguageAndOpensOnboardingOnly() {
         val activity = open(LanguageSelectionActivity::class.java, fromSplash())
         val picked = pick(activity, 4)
+        // The pick marks its own row; every language still stands in the list once.
+        assertEquals(activity.languageList.size, activity.languageList.toSet().size)
         activity.getBinding().continueButton.performClick()
 
         assertEquals(picked.language, localePrefs().getString("KEY_DEFAULT_LOCALE", null))
