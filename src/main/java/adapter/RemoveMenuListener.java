@@ -32,10 +32,10 @@ public final class RemoveMenuListener implements PopupMenu.OnMenuItemClickListen
                 View view = this.anchorView;
                 int position = holder.getAdapterPosition();
                 adapter.items.remove(position);
-                adapter.notifyItemRemoved(holder.getAdapterPosition());
+                adapter.notifyItemRemoved(position);
                 ItemClickListener itemClickListener = adapter.listener;
                 if (itemClickListener != null) {
-                    itemClickListener.onItemMenuAction(view, holder.getAdapterPosition(), 0);
+                    itemClickListener.onItemMenuAction(view, position, 0);
                 }
                 return true;
             }
@@ -46,14 +46,15 @@ public final class RemoveMenuListener implements PopupMenu.OnMenuItemClickListen
                 // In this variant, any exception from the removal or notifications is ignored
                 // without logging, and the listener is then skipped.
                 try {
-                    adapter.items.remove(holder.getAdapterPosition());
-                    adapter.notifyItemRemoved(holder.getAdapterPosition());
+                    int position = holder.getAdapterPosition();
+                    adapter.items.remove(position);
+                    adapter.notifyItemRemoved(position);
                     // Besides the single-row removal, this variant also rebinds every row, so all
                     // position-dependent content is refreshed.
                     adapter.notifyDataSetChanged();
                     ItemClickListener itemClickListener = adapter.listener;
                     if (itemClickListener != null) {
-                        itemClickListener.onItemMenuAction(view, holder.getAdapterPosition(), 0);
+                        itemClickListener.onItemMenuAction(view, position, 0);
                     }
                 } catch (Exception e) {
                 }
