@@ -125,7 +125,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
             // The preview is fetched from fileUrl, because there is no local file yet.
             String fileUrl = wallpaperItem.fileUrl;
             try {
-                RequestBuilder thumbnailOptions = Glide.with(this.inflater.getContext()).as(Drawable.class).sizeMultiplier(0.1f);
+                RequestBuilder thumbnailOptions = Glide.with(this.inflater.getContext()).as(Drawable.class).load(fileUrl).sizeMultiplier(0.1f);
                 Intrinsics.checkNotNullExpressionValue(thumbnailOptions, "sizeMultiplier(...)");
                 RequestBuilder thumbnailRequest = (RequestBuilder) thumbnailOptions;
                 RequestManager requestManager = Glide.with(this.inflater.getContext());
