@@ -62,9 +62,11 @@ public final class WallpaperViewHolder extends RecyclerView.ViewHolder implement
         ActivityCallback activityCallback = (ActivityCallback) mediaAdapter.holderFactory;
         if (activityCallback != null) {
             int adapterPosition = getAdapterPosition();
-            // fileType is read before the position is checked. A position of -1 makes this get
-            // throw.
-            int fileType = ((WallpaperItem) mediaAdapter.items.get(getAdapterPosition())).fileType;
+            // A position of -1 means the item is being removed or the list is refreshing.
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
+            int fileType = ((WallpaperItem) mediaAdapter.items.get(adapterPosition)).fileType;
             Intrinsics.checkNotNullParameter(mediaAdapter.items, "mData");
             SetApplyEditWallpaperActivity imageViewPagerActivity = (SetApplyEditWallpaperActivity) activityCallback.host;
             if (imageViewPagerActivity.awaitingSelection) {
