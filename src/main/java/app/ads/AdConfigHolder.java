@@ -94,6 +94,7 @@ public final class AdConfigHolder {
         } else {
             MyApp.lastSelectedIndex = MyApp.lastSelectedIndex - 1;
             retryLoad();
+            callback.invoke(Boolean.FALSE);
         }
     }
 
