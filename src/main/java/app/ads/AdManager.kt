@@ -208,9 +208,9 @@ class AdManager {
     // ----------------------------
     fun loadNativeAd(context: Activity, nativeContainer: FrameLayout, layoutRes: Int) {
 
-        // Runs on IO. Every view change below is moved to Main, because views may only be touched
+        // Runs on Main. Every view change below stays on Main, because views may only be touched
         // on the UI thread.
-        ioScope.launch {
+        uiScope.launch {
             Log.d("TAG", "loadNativeAd: ")
             try {
                 if (!adsEnabled) return@launch
