@@ -77,7 +77,9 @@ public final class BannerAdListener extends AdListener {
                 // The label is removed before the banner is added, so the FrameLayout never stacks
                 // both.
                 layout.removeView(tv);
-                layout.addView((AdView) container);
+                if (container.getParent() != layout) {
+                    layout.addView((AdView) container);
+                }
                 break;
             default:
                 super.onAdLoaded();
