@@ -252,7 +252,7 @@ public final class DispatchRunnable implements Runnable {
                     if(activity != null) {
                         Log.e("TAG", "showReserveInterstitial:");
                         AppOpenAdManager activityTracker = MyApp.activityTracker;
-                        if(activityTracker != null) {
+                        if(activityTracker != null && loader.reserveInterstitialAd != null) {
                             // The tracker flag is raised before show(). With a null activity
                             // nothing is shown and the flag stays unchanged.
                             activityTracker.isShowingAd = true;
