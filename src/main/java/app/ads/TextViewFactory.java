@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
@@ -21,8 +22,8 @@ public final class TextViewFactory implements ViewSwitcher.ViewFactory {
         TextView textView = new TextView(context);
         textView.setTextColor(-1);
         textView.setGravity(17);
-        // setTextSize reads its argument as sp, so this pixel dimension is scaled again.
-        textView.setTextSize(context.getResources().getDimensionPixelSize(2131165793));
+        // The dimension is already in pixels, so the unit is given as px.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(2131165793));
         return textView;
     }
 }
