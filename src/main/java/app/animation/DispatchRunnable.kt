@@ -503,7 +503,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             22 -> {
                 val galleryPresenter = target as GalleryPresenter
                 // remove() blocks until a reference is enqueued, and each one is passed to
-                // removeReference. An interrupt only re-sets the thread's flag.
+                // removeReference. An interrupt re-sets the thread's flag and ends the loop.
                 do {
                     try {
                         galleryPresenter.removeReference(
@@ -511,6 +511,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                         )
                     } catch (e: InterruptedException) {
                         Thread.currentThread().interrupt()
+                        return
                     }
                 } while (true)
             }
