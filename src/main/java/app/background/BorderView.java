@@ -155,7 +155,7 @@ public final class BorderView extends SurfaceView implements SurfaceHolder.Callb
         GradientType anim = this.edgeModel != null ? this.edgeModel.getANIM() : null;
         switch (anim != null ? EnumSwitchMaps.gradientSwitchMap[anim.ordinal()] : -1) {
             case 1:
-                this.sweepGradient = new SweepGradient((float) (this.viewHeight / 2), (float) (this.viewWidth / 2), colorsList, null);
+                this.sweepGradient = new SweepGradient((float) (this.viewWidth / 2), (float) (this.viewHeight / 2), colorsList, null);
                 $this$apply.setShader(this.sweepGradient);
                 break;
             case 2:
@@ -204,7 +204,7 @@ public final class BorderView extends SurfaceView implements SurfaceHolder.Callb
                 // keeps its previous value, which may be null. setShader(null) then leaves the
                 // plain white paint colour.
                 if (this.viewWidth > 0) {
-                    this.radialGradient = new RadialGradient((float) this.viewHeight / 2, (float) this.viewWidth / 2, (float) this.viewWidth / 2, colorsList, null, Shader.TileMode.REPEAT);
+                    this.radialGradient = new RadialGradient((float) this.viewWidth / 2, (float) this.viewHeight / 2, (float) this.viewWidth / 2, colorsList, null, Shader.TileMode.REPEAT);
                 }
                 $this$apply.setShader(this.radialGradient);
                 break;
