@@ -100,9 +100,9 @@ public final class ClockView extends View {
                 int height = getHeight();
                 Date date = new Date();
                 Calendar instance = Calendar.getInstance();
-                // Calendar field 10 is HOUR, which runs 0 to 11, so 12:05 PM gives "00". Field 11
+                // Calendar field 10 is HOUR, which runs 0 to 11, so 0 is shown as "12". Field 11
                 // below is HOUR_OF_DAY, 0 to 23, so 7 AM gives "07".
-                hour12 = String.format("%02d", instance.get(10));
+                hour12 = String.format("%02d", instance.get(10) == 0 ? 12 : instance.get(10));
                 String format = String.format("%02d", instance.get(11));
                 minutes = String.format("%02d", instance.get(12));
                 seconds = String.format("%02d", instance.get(13));
@@ -196,7 +196,7 @@ public final class ClockView extends View {
                 int height2 = getHeight();
                 Date date2 = new Date();
                 Calendar instance2 = Calendar.getInstance();
-                hour12 = String.format("%02d", instance2.get(10));
+                hour12 = String.format("%02d", instance2.get(10) == 0 ? 12 : instance2.get(10));
                 String format2 = String.format("%02d", instance2.get(11));
                 minutes = String.format("%02d", instance2.get(12));
                 seconds = String.format("%02d", instance2.get(13));
