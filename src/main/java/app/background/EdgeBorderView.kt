@@ -162,8 +162,8 @@ class EdgeBorderView(val viewContext : Context?, var edgemodel: EdgeModel?, var 
         when (edgemodel!!.ANIM) {
             GradientType.Sweep -> {
                 sweepGradient = SweepGradient(
-                    (viewHeight / 2).toFloat(),
                     (viewWidth / 2).toFloat(),
+                    (viewHeight / 2).toFloat(),
                     color,
                     null as FloatArray?
                 )
@@ -186,8 +186,8 @@ class EdgeBorderView(val viewContext : Context?, var edgemodel: EdgeModel?, var 
                 // whatever radialGradient already held.
                 if (viewWidth > 0) {
                     radialGradient = RadialGradient(
-                        viewHeight / 2f,
                         viewWidth / 2f,
+                        viewHeight / 2f,
                         viewWidth / 2f,
                         color,
                         null as FloatArray?,
@@ -673,9 +673,9 @@ class EdgeBorderView(val viewContext : Context?, var edgemodel: EdgeModel?, var 
                     val totalLength = PathMeasure(this.borderPath, false).length
                     val textWidth = this.textWidth
                     val gap = this.edgemodel!!.gap
-                    // textWidth + gap must be positive. With an empty BORDER_TEXT and a gap of 0,
-                    // the offset never advances and the loop never exits.
-                    while (j < totalLength) {
+                    // The loop runs only while textWidth + gap is positive, so an empty
+                    // BORDER_TEXT with a gap of 0 draws nothing.
+                    while (j < totalLength && textWidth + gap > 0) {
                         canvas.drawTextOnPath(
                             edgemodel!!.BORDER_TEXT,
                             this.borderPath, j, 0.0f, podkladka!!
