@@ -147,7 +147,7 @@ public final class EdgeBorderView2 extends SurfaceView implements SurfaceHolder.
         // linear and radial gradients.
         switch (anim == null ? -1 : EnumSwitchMaps.gradientSwitchMap[anim.ordinal()]) {
             case 1:
-                sweepGradient = new SweepGradient(height / 2, width / 2, colorsList, null);
+                sweepGradient = new SweepGradient(width / 2, height / 2, colorsList, null);
                 getBorderPaint().setShader(sweepGradient);
                 break;
             case 2:
@@ -183,7 +183,7 @@ public final class EdgeBorderView2 extends SurfaceView implements SurfaceHolder.
                 // With no width yet the radial gradient is not rebuilt, and the paint gets
                 // whatever radialGradient already holds.
                 if (this.width > 0) {
-                    radialGradient = new RadialGradient(height / 2.0f, this.width / 2.0f, this.width / 2.0f, colorsList, null, Shader.TileMode.REPEAT);
+                    radialGradient = new RadialGradient(this.width / 2.0f, height / 2.0f, this.width / 2.0f, colorsList, null, Shader.TileMode.REPEAT);
                 }
                 getBorderPaint().setShader(radialGradient);
                 break;
@@ -416,9 +416,10 @@ public final class EdgeBorderView2 extends SurfaceView implements SurfaceHolder.
                 }
             }
 
-            getHolder().unlockCanvasAndPost(canvas);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            getHolder().unlockCanvasAndPost(canvas);
         }
 
     }
@@ -442,7 +443,7 @@ public final class EdgeBorderView2 extends SurfaceView implements SurfaceHolder.
         getPath().rQuadTo(this.innerRadius, 0.0f, this.innerRadius, -this.innerRadius);
         getPath().rLineTo(0.0f, -(((((height - 10) - this.outerRadius) - this.innerRadius) - inset) - inset));
         getPath().rQuadTo(0.0f, -this.outerRadius, -this.outerRadius, -this.outerRadius);
-        getPath().rLineTo(-((width - 10) - (this.outerRadius * 2)), 0.0f);
+        getPath().rLineTo(-((((width - 10) - (this.outerRadius * 2)) - inset) - inset), 0.0f);
     }
 
     /**
@@ -459,7 +460,7 @@ public final class EdgeBorderView2 extends SurfaceView implements SurfaceHolder.
         drawPath.rQuadTo(this.innerRadius, 0.0f, this.innerRadius, -this.innerRadius);
         drawPath.rLineTo(0.0f, -(((((pathHeight - 10) - this.outerRadius) - this.innerRadius) - inset) - inset));
         drawPath.rQuadTo(0.0f, -this.outerRadius, -this.outerRadius, -this.outerRadius);
-        drawPath.rLineTo(-((pathWidth - 10) - (this.outerRadius * 2)), 0.0f);
+        drawPath.rLineTo(-((((pathWidth - 10) - (this.outerRadius * 2)) - inset) - inset), 0.0f);
     }
 
     /**
