@@ -169,7 +169,7 @@ public final class EdgeClockView extends View {
         // sets no shader, so the border stays white.
         int ordinal = edgeModel.getANIM().ordinal();
         if (ordinal == 0) {
-            SweepGradient sweepGradient = new SweepGradient(this.viewHeight / 2, this.viewWidth / 2, colorsList, (float[]) null);
+            SweepGradient sweepGradient = new SweepGradient(this.viewWidth / 2, this.viewHeight / 2, colorsList, (float[]) null);
             this.sweepShader = sweepGradient;
             this.borderPaint.setShader(sweepGradient);
         } else if (ordinal != 1) {
@@ -178,7 +178,7 @@ public final class EdgeClockView extends View {
                 // the previous radialShader, null on first use, is applied.
                 if (this.viewWidth > 0) {
                     float radius = this.viewWidth / 2.0f;
-                    this.radialShader = new RadialGradient(this.viewHeight / 2.0f, radius, radius, colorsList, (float[]) null, Shader.TileMode.REPEAT);
+                    this.radialShader = new RadialGradient(radius, this.viewHeight / 2.0f, radius, colorsList, (float[]) null, Shader.TileMode.REPEAT);
                 }
                 this.borderPaint.setShader(this.radialShader);
             }
