@@ -183,7 +183,7 @@ class ColorPickerInitializer(private val activity: ColorPickerActivity) {
             // The list is sized from colorList, so colorList must be final before this call.
             colorsList.scrollToPosition(activity.colorList.size)
 
-            if (activity.previewType == ColorType.GRADIENT) {
+            if (activity.previewType == ColorType.GRADIENT && activity.lastGradientColor?.size != 1) {
                 ColorPickerActivity.applyGradientPreview(activity, activity.colorList)
             }
 
