@@ -82,7 +82,7 @@ class ColorPickerLauncher(
                         addCategory(Intent.CATEGORY_DEFAULT);
                         addAction("cancel");
                         addAction("ok");
-                    }, Context.RECEIVER_EXPORTED
+                    }, Context.RECEIVER_NOT_EXPORTED
                 );
             else
                 context?.registerReceiver(
