@@ -30,7 +30,7 @@ class AdController(val context: Activity, val model: EdgeModel) {
         if (attached) return
         try {
             val root = rootLazy.value as ViewGroup
-            root.addView(borderViewLazy.value)
+            if (borderViewLazy.value.parent == null) root.addView(borderViewLazy.value)
             windowManager.addView(root, layoutParamsLazy.value)
             attached = true
         } catch (e: Exception) {
