@@ -385,7 +385,7 @@ class GradientFragment(
         (binding.selectedColors as RecyclerView).adapter = selectedColorsListAdapter
         (binding.selectedColors as RecyclerView).scrollToPosition(gradientColors.size)
 
-        if (fillType === ColorType.GRADIENT) {
+        if (fillType === ColorType.GRADIENT && gradientColors.size != 1) {
             showGradient(gradientColors)
         }
 
