@@ -50,6 +50,11 @@ public final class LanguageListLoader extends SuspendLambda implements Function2
         if (galleryAdapter != null) {
             galleryAdapter.inflater = languageSelectionActivity;
         }
+        for (int i = recyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
+            if (recyclerView.getItemDecorationAt(i) instanceof androidx.recyclerview.widget.DividerItemDecoration) {
+                recyclerView.removeItemDecorationAt(i);
+            }
+        }
         languageSelectionActivity.getBinding().recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(languageSelectionActivity, 1));
         return Unit.INSTANCE;
     }
