@@ -18,6 +18,7 @@ import java.util.Objects;
 public final class FolderClickHandler {
     public final int mode;
     public final IPickerGalleryActivity activity;
+    private FolderImagesListener pendingListener;
 
     public FolderClickHandler(IPickerGalleryActivity activity, int mode) {
         this.mode = mode;
@@ -46,7 +47,8 @@ public final class FolderClickHandler {
                         ImageFolder folder = (ImageFolder) folderList.get(position);
                         // A null folder sends a null bucket id; the "All" folder sends "-1".
                         String bucketId = folder != null ? folder.bucketId : null;
-                        WeakReference reference = new WeakReference<>(new FolderImagesListener(activity, position));
+                        this.pendingListener = new FolderImagesListener(activity, position);
+                        WeakReference reference = new WeakReference<>(this.pendingListener);
                         DispatchRunnable job = new DispatchRunnable(bucketId, activity, reference, 4);
                         activity.executor.execute(job);
                     }
