@@ -132,9 +132,10 @@ public final class EdgeWallpaperEngine extends WallpaperService.Engine {
         ServiceCheckCoroutineKt.launchServiceCheck(visible, this, service);
     }
 
-    // Draws one frame and schedules the next one; a failed frame stops the loop.
+    // Draws one frame and schedules the next one; a frame that fails before locking the canvas
+    // stops the loop.
     public static final void drawFrame(final EdgeWallpaperEngine engine) {
-        Canvas canvas;
+        Canvas canvas = null;
         try {
             // Returning here without posting drawRunnable ends the frame loop until
             // onVisibilityChanged posts it again.
@@ -217,7 +218,9 @@ public final class EdgeWallpaperEngine extends WallpaperService.Engine {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            return;
+            if (canvas == null) {
+                return;
+            }
         }
         try {
             engine.getSurfaceHolder().unlockCanvasAndPost(canvas);
@@ -419,8 +422,8 @@ public final class EdgeWallpaperEngine extends WallpaperService.Engine {
         float f = 0.0f;
         float length = new PathMeasure(this.borderPath, false).getLength();
         Float valueOf = this.edgeModel != null ? Float.valueOf((float) this.edgeModel.getGap()) : null;
-        // The advance per copy is textSpacing plus gap, so their sum must be positive or this loop
-        // never ends. Example: length 4000, spacing 300, gap 20 gives 13 copies at offsets 0, 320,
+        // The advance per copy is textSpacing plus gap; if their sum is not positive only one copy
+        // is drawn. Example: length 4000, spacing 300, gap 20 gives 13 copies at offsets 0, 320,
         // …, 3840.
         while (f < length) {
             String borderText = this.edgeModel != null ? this.edgeModel.getBORDER_TEXT() : null;
@@ -428,6 +431,9 @@ public final class EdgeWallpaperEngine extends WallpaperService.Engine {
             canvas.drawTextOnPath(borderText, this.borderPath, f, 0.0f, getPaint());
             float f2 = this.textSpacing;
             Intrinsics.checkNotNull(valueOf);
+            if ((f2 * 1) + valueOf.floatValue() <= 0.0f) {
+                break;
+            }
             f += (f2 * 1) + valueOf.floatValue();
         }
     }
@@ -536,7 +542,7 @@ public final class EdgeWallpaperEngine extends WallpaperService.Engine {
         GradientType anim = this.edgeModel != null ? this.edgeModel.getANIM() : null;
         switch (anim == null ? -1 : EnumSwitchMaps.gradientSwitchMap[anim.ordinal()]) {
             case 1:
-                this.sweepShader = new SweepGradient(this.surfaceHeight / 2, this.surfaceWidth / 2, colorsList, (float[]) null);
+                this.sweepShader = new SweepGradient(this.surfaceWidth / 2, this.surfaceHeight / 2, colorsList, (float[]) null);
                 getPaint().setShader(this.sweepShader);
                 break;
             case 2:
@@ -551,7 +557,7 @@ public final class EdgeWallpaperEngine extends WallpaperService.Engine {
                 if (this.surfaceWidth > 0) {
                     float f = this.surfaceHeight;
                     float f2 = 2;
-                    this.radialShader = new RadialGradient(f / f2, this.surfaceWidth / f2, this.surfaceWidth / f2, colorsList, (float[]) null, Shader.TileMode.REPEAT);
+                    this.radialShader = new RadialGradient(this.surfaceWidth / f2, f / f2, this.surfaceWidth / f2, colorsList, (float[]) null, Shader.TileMode.REPEAT);
                 }
                 getPaint().setShader(this.radialShader);
                 break;
