@@ -55,9 +55,16 @@ public final class TorneRaClickListener implements View.OnClickListener {
                 textView2.setText(activity.getString(R.string.btnRemove));
                 TextView textView3 = (TextView) dialog.findViewById(R.id.btnNo);
                 textView3.setText(activity.getString(R.string.btnCancel));
-                // The confirm button reuses this class with action 4, which falls through to the
-                // default branch and removes the model.
-                textView2.setOnClickListener(new TorneRaClickListener(activity, 4));
+                // The confirm button closes the dialog and reuses this class with action 4, which
+                // falls through to the default branch and removes the model.
+                final TorneRaClickListener removeListener = new TorneRaClickListener(activity, 4);
+                textView2.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        dialog.dismiss();
+                        removeListener.onClick(v);
+                    }
+                });
                 textView3.setOnClickListener(new DismissDialogClickListener(dialog, 1));
                 dialog.show();
                 // The window is read after show(). Both window calls are guarded because
