@@ -168,10 +168,14 @@ public final class TorneRaLoadCoroutine extends SuspendLambda implements Functio
         }
         ViewPager2 viewPager23 = activity.viewPager;
         if (viewPager23 != null) {
-            // Each run appends another page-change callback straight into the pager's callback
-            // list; none is removed here.
+            // Each run swaps out the page-change callback an earlier run kept on this pager's tag.
             PageCallbackDispatcher callback = new PageCallbackDispatcher(activity, 2);
+            Object previousCallback = viewPager23.getTag(R.id.viewPager);
+            if (previousCallback instanceof ViewPager2.OnPageChangeCallback) {
+                viewPager23.unregisterOnPageChangeCallback((ViewPager2.OnPageChangeCallback) previousCallback);
+            }
             viewPager23.registerOnPageChangeCallback(callback);
+            viewPager23.setTag(R.id.viewPager, callback);
         }
         if (MyApp.isAppVisible) {
             // The flag is cleared before reselecting, so this pass runs once each time it is set.
