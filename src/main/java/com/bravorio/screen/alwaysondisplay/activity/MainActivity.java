@@ -290,7 +290,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
     /**
-     * interstitialAd first holds a no-op instance. The load callback then replaces it with the
+     * interstitialAd first holds a placeholder that opens the chosen screen directly. The load callback then replaces it with the
      * loaded ad, or sets it to null on failure.
      */
     public final void loadInterstitial() {
@@ -310,6 +310,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             @Override
             public void show(Activity activity) {
+                // Not loaded yet: open the chosen screen straight away
+                MainActivity.this.interstitialAd = null;
+                MainActivity.this.openTheme(MainActivity.this.pendingTheme);
+                if (MainActivity.this.interstitialAd == null) {
+                    MainActivity.this.interstitialAd = this;
+                }
             }
         };
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -347,7 +353,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     public void openTheme(String str) {
         InterstitialAd ad = this.interstitialAd;
-        // While an ad is held, this method starts nothing and returns. pendingTheme keeps the
+        // While an ad is held, it is shown and this method returns. pendingTheme keeps the
         // choice.
         if (ad != null) {
             // Show the interstitial first and remember the chosen theme
