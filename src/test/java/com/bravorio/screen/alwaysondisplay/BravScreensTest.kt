@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
 import java.time.Duration
 
 /**
@@ -110,6 +112,11 @@ class BravScreensTest {
     @Test
     fun homeSwitchStartsTheAlwaysOnService() {
         val home = open(MainActivity::class.java)
+        // Without the overlay permission the tap opens its settings screen and starts nothing.
+        home.findViewById<View>(R.id.notify_me1).performClick()
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(home).nextStartedActivity.action)
+        assertNull(shadowOf(app as android.app.Application).nextStartedService)
+        ShadowSettings.setCanDrawOverlays(true)
         home.findViewById<View>(R.id.notify_me1).performClick()
         val service = shadowOf(app as android.app.Application).nextStartedService
         assertEquals(AlwaysOnServiceOreoAbove::class.java.name, service.component!!.className)

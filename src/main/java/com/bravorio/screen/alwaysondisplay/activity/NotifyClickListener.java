@@ -43,6 +43,7 @@ public class NotifyClickListener implements View.OnClickListener {
         }
         if (!Settings.canDrawOverlays(activity)) {
             activity.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + activity.getPackageName())));
+            return;
         }
         if (Build.VERSION.SDK_INT >= 26) {
             activity.startForegroundService(service);
