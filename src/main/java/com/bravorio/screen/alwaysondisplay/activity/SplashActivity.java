@@ -42,6 +42,8 @@ public class SplashActivity extends AppCompatActivity implements LaunchCallback 
 
     public int sdkVersion;
 
+    private final Handler handler = new Handler();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -98,10 +100,9 @@ public class SplashActivity extends AppCompatActivity implements LaunchCallback 
             // When online, it waits 3000 ms for SplashDelayedLaunchTask. When offline, it calls
             // navigateToNextScreen directly after 2000 ms.
             if(status) {
-                Handler handler = new Handler();
                 handler.postDelayed(new SplashDelayedLaunchTask(this), 3000);
             }else {
-                new Handler().postDelayed(this::navigateToNextScreen,  2000);
+                handler.postDelayed(this::navigateToNextScreen,  2000);
 
             }
         }else {
@@ -123,7 +124,14 @@ public class SplashActivity extends AppCompatActivity implements LaunchCallback 
             }
 
             startActivity( intent );
+            finish();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
