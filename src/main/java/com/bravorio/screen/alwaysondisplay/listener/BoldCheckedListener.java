@@ -20,8 +20,8 @@ public class BoldCheckedListener implements CompoundButton.OnCheckedChangeListen
         TextOnClockActivity activity = this.activity;
         activity.boldEnabled = isChecked;
         int style = isChecked ? Typeface.BOLD : Typeface.NORMAL;
-        activity.inputText.setTypeface(activity.inputText.getTypeface(), style);
-        activity.alwaysOnVerticalText.setTypeface(activity.alwaysOnVerticalText.getTypeface(), style);
-        activity.alwaysOnHorizontalText.setTypeface(activity.alwaysOnHorizontalText.getTypeface(), style);
+        activity.inputText.setTypeface(Typeface.create(activity.inputText.getTypeface(), style), style);
+        activity.alwaysOnVerticalText.setTypeface(Typeface.create(activity.alwaysOnVerticalText.getTypeface(), style), style);
+        activity.alwaysOnHorizontalText.setTypeface(Typeface.create(activity.alwaysOnHorizontalText.getTypeface(), style), style);
     }
 }
