@@ -36,7 +36,7 @@ public class LetterSpacingListener implements View.OnClickListener, View.OnLongC
             this.activity.letterSpacingDecreasing = true;
         }
         this.activity.letterSpacingHandler.post(this.activity.new LetterSpacingTask());
-        return false;
+        return true;
     }
 
     @SuppressLint("ClickableViewAccessibility")
