@@ -36,7 +36,7 @@ public class LineSpacingListener implements View.OnClickListener, View.OnLongCli
             this.activity.lineSpacingDecreasing = true;
         }
         this.activity.lineSpacingHandler.post(this.activity.new LineSpacingTask());
-        return false;
+        return true;
     }
 
     @SuppressLint("ClickableViewAccessibility")
