@@ -62,6 +62,8 @@ public class AlwaysOnServiceBelowOreo extends Service {
         }
     };
     public boolean screenOn = false;
+    private boolean setupStarted = false;
+    private boolean destroyed = false;
     public final BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
         public void onReceive(Context context, Intent intent) {
             // A missing extra reads as 0 and counts as low battery. With the option on, levels 0
@@ -83,16 +85,20 @@ public class AlwaysOnServiceBelowOreo extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        this.settings = new PreferenceHelper(this);
-        // The task assigns batteryMonitor before it registers the receivers, so batteryReceiver
-        // never sees it null.
-        new LegacyReceiverSetupTask().execute();
+        if (!this.setupStarted) {
+            this.setupStarted = true;
+            this.settings = new PreferenceHelper(this);
+            // The task assigns batteryMonitor before it registers the receivers, so batteryReceiver
+            // never sees it null.
+            new LegacyReceiverSetupTask().execute();
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 
     public void onDestroy() {
         // onDestroy can run before the task has registered screenReceiver, and unregistering an
         // unregistered receiver throws IllegalArgumentException.
+        this.destroyed = true;
         try {
             unregisterReceiver(this.screenReceiver);
             unregisterReceiver(this.batteryReceiver);
@@ -132,11 +138,13 @@ public class AlwaysOnServiceBelowOreo extends Service {
         public Void doInBackground(Void... params) {
             Log.i("iamind", "[onReceive]Do in back");
             AlwaysOnServiceBelowOreo.this.batteryMonitor = new PreferenceHelper(AlwaysOnServiceBelowOreo.this);
-            AlwaysOnServiceBelowOreo.this.registerReceiver();
             return null;
         }
 
         public void onPostExecute(Void result) {
+            if (!AlwaysOnServiceBelowOreo.this.destroyed) {
+                AlwaysOnServiceBelowOreo.this.registerReceiver();
+            }
         }
 
         public void onProgressUpdate(Void... values) {
