@@ -73,6 +73,8 @@ public class AlwaysOnServiceOreoAbove extends Service {
         }
     };
     public boolean screenOn = false;
+    private boolean receiverSetupStarted = false;
+    private boolean destroyed = false;
     public final BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
         public void onReceive(Context context, Intent intent) {
             // A missing extra reads as 0, which is low battery. With the option on, levels 0 to 29
@@ -123,6 +125,7 @@ public class AlwaysOnServiceOreoAbove extends Service {
     }
 
     public void onDestroy() {
+        this.destroyed = true;
         // Unregistering a receiver the task has not yet registered throws
         // IllegalArgumentException, hence the catch.
         try {
@@ -155,9 +158,12 @@ public class AlwaysOnServiceOreoAbove extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         this.settings = new PreferenceHelper(this);
-        // Registration runs on the task's background thread after batteryMonitor is set, so
+        // Registration runs on the main thread after the task sets batteryMonitor, so
         // batteryReceiver never sees it null.
-        new ReceiverSetupTask().execute();
+        if (!this.receiverSetupStarted) {
+            this.receiverSetupStarted = true;
+            new ReceiverSetupTask().execute();
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -167,11 +173,13 @@ public class AlwaysOnServiceOreoAbove extends Service {
 
         public Void doInBackground(Void... params) {
             AlwaysOnServiceOreoAbove.this.batteryMonitor = new PreferenceHelper(AlwaysOnServiceOreoAbove.this);
-            AlwaysOnServiceOreoAbove.this.registerReceiver();
             return null;
         }
 
         public void onPostExecute(Void result) {
+            if (!AlwaysOnServiceOreoAbove.this.destroyed) {
+                AlwaysOnServiceOreoAbove.this.registerReceiver();
+            }
         }
 
         public void onProgressUpdate(Void... values) {
