@@ -107,7 +107,7 @@ public class DisplayOnLockServiceActivity extends Activity implements SensorEven
             try {
                 PowerManager powerManager = (PowerManager) this.getSystemService(Context.POWER_SERVICE);
 
-                if (powerManager != null) {
+                if (powerManager != null && (this.wakeLock == null || !this.wakeLock.isHeld())) {
                     // This replaces the field, so the earlier lock object is no longer referenced
                     // here. The proximity lock turns the screen off while near, capped at ten
                     // minutes.
@@ -138,8 +138,17 @@ public class DisplayOnLockServiceActivity extends Activity implements SensorEven
      }
 
     @Override
+    public void onPause() {
+        sensorManager.unregisterListener(this);
+        super.onPause();
+    }
+
+    @Override
     public void onDestroy() {
         sensorManager.unregisterListener(this);
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
         super.onDestroy();
     }
 
