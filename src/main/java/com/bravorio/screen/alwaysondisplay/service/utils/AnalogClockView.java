@@ -19,7 +19,7 @@ import android.widget.RemoteViews;
 import com.aod.app.core.service.utils.ClockHelper;
 
 /**
- * Clock drawn from four drawables centred in a fixed _200sdp box. Hour and minute angles are set
+ * Clock drawn from four drawables centred in the view (base size _200sdp). Hour and minute angles are set
  * on attach and on each minute tick; the second hand moves every second, driven by TickTimer.
  */
 @RemoteViews.RemoteView
@@ -151,8 +151,8 @@ public class AnalogClockView extends View {
             this.secondTicked = false;
         }
         // get width
-        int viewWidth = this.getResources().getDimensionPixelSize(R.dimen._200sdp);
-        int viewHeight = this.getResources().getDimensionPixelSize(R.dimen._200sdp);
+        int viewWidth = getWidth();
+        int viewHeight = getHeight();
         int width2 = viewWidth / 2;
         int height2 = viewHeight / 2;
         //get drawable and update
