@@ -462,7 +462,7 @@ public final class MyActivity extends AppCompatActivity {
                                         throw null;
                                     }
 
-                                    preview.setSweepPoint(1);
+                                    preview.setSweepPoint(point);
                             }
                         }
 
