@@ -49,6 +49,7 @@ public final class AlwaysHomeActivity extends BaseActivity {
     public HorizontalScrollView clockScroll6;
     public final Lazy lazyViewModel = LazyKt.lazy(new ValueFactory(14));
     public final ActivityResultLauncher<Intent> clockDetailLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultDismissListener(this, 0));
+    private HandlerThread backgroundThread;
 
     public final void initViews() {
         clockPanel1 = (LinearLayout) findViewById(2131362762);
@@ -137,6 +138,7 @@ public final class AlwaysHomeActivity extends BaseActivity {
         // The handler's looper runs on its own thread. The handler is passed to the inflate
         // callback.
         HandlerThread thread = new HandlerThread("BackgroundHandlerThread");
+        backgroundThread = thread;
         thread.start();
         Handler handler = new Handler(thread.getLooper());
         // Inflate the content layout off the main thread.
@@ -166,5 +168,14 @@ public final class AlwaysHomeActivity extends BaseActivity {
         }
         MyApp.currentAodModel.setClockType(clockType);
         getViewModel().showInterstitialAd(this, new AlwaysHomeNavigation(this, 0));
+    }
+
+    @Override
+    public void onDestroy() {
+        if (backgroundThread != null) {
+            backgroundThread.quitSafely();
+            backgroundThread = null;
+        }
+        super.onDestroy();
     }
 }
