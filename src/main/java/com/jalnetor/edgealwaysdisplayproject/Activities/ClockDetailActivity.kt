@@ -40,6 +40,8 @@ import com.jalnetor.edgealwaysdisplayproject.utils.applyGradientRange
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -65,6 +67,7 @@ class ClockDetailActivity : BaseActivity() {
     @JvmField
     var secondClockListLayout: LinearLayout? = null
     private var titleText: TextView? = null
+    private val loadScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     private val adHelper: AdManager by lazy { AdManager() }
 
@@ -96,7 +99,7 @@ class ClockDetailActivity : BaseActivity() {
             secondClockListLayout?.setPadding(0, 0, 0, 0)
             // This reload follows the stored clock type even if the screen was first opened from a
             // shortcut.
-            CoroutineScope(Dispatchers.IO).launch { dispatchClockTypeLoad() }
+            loadScope.launch { dispatchClockTypeLoad() }
         }
     }
 
@@ -137,7 +140,7 @@ class ClockDetailActivity : BaseActivity() {
                     // The shortcut path calls the loaders directly and skips
                     // dispatchClockTypeLoad, so the title has to be set here.
                     titleText?.setText(R.string.analog_clock)
-                    CoroutineScope(Dispatchers.IO).launch { loadAnalogClocks() }
+                    loadScope.launch { loadAnalogClocks() }
                 }
 
                 "v2" -> {
@@ -146,11 +149,11 @@ class ClockDetailActivity : BaseActivity() {
                         FirebaseAnalytics.getInstance(this), "shrtCut_DCloks_opn"
                     )
                     titleText?.setText(R.string.digital_clock)
-                    CoroutineScope(Dispatchers.IO).launch { loadDigitalClocks() }
+                    loadScope.launch { loadDigitalClocks() }
                 }
             }
         } else {
-            CoroutineScope(Dispatchers.IO).launch { dispatchClockTypeLoad() }
+            loadScope.launch { dispatchClockTypeLoad() }
 
         }
         // The on-screen back view closes without going through loadAds, unlike the system back
@@ -232,38 +235,43 @@ class ClockDetailActivity : BaseActivity() {
         }
 
     }
+
+    override fun onDestroy() {
+        loadScope.cancel()
+        super.onDestroy()
+    }
     /**
      * Written as an expression body, so each branch's loader is the return value. Every type not
      * listed, not only WRITE_TEXT, falls to the write-text list.
      */
     suspend fun dispatchClockTypeLoad() = when (MyApp.currentAodModel.clockType) {
         ClockType.Digital -> {
-            findViewById<TextView>(R.id.selected_text).setText(R.string.digital_clock)
+            withContext(Dispatchers.Main) { findViewById<TextView>(R.id.selected_text).setText(R.string.digital_clock) }
             loadDigitalClocks()
         }
 
         ClockType.Analog -> {
-            findViewById<TextView>(R.id.selected_text).setText(R.string.analog_clock)
+            withContext(Dispatchers.Main) { findViewById<TextView>(R.id.selected_text).setText(R.string.analog_clock) }
             loadAnalogClocks()
         }
 
         ClockType.Edge -> {
-            findViewById<TextView>(R.id.selected_text).setText(R.string.text_clock)
+            withContext(Dispatchers.Main) { findViewById<TextView>(R.id.selected_text).setText(R.string.text_clock) }
             loadEdgeClocks()
         }
 
         ClockType.Hybrid -> {
-            findViewById<TextView>(R.id.selected_text).setText(R.string.hybrid_clock)
+            withContext(Dispatchers.Main) { findViewById<TextView>(R.id.selected_text).setText(R.string.hybrid_clock) }
             loadHybridClocks()
         }
 
         ClockType.Picture -> {
-            findViewById<TextView>(R.id.selected_text).setText(R.string.picture_clock)
+            withContext(Dispatchers.Main) { findViewById<TextView>(R.id.selected_text).setText(R.string.picture_clock) }
             loadPictureClocks()
         }
 
         else -> {
-            findViewById<TextView>(R.id.selected_text).setText(R.string.write_text)
+            withContext(Dispatchers.Main) { findViewById<TextView>(R.id.selected_text).setText(R.string.write_text) }
             loadWriteTextClocks()
         }
     }
