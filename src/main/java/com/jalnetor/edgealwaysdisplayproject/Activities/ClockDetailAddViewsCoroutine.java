@@ -28,6 +28,10 @@ public final class ClockDetailAddViewsCoroutine extends SuspendLambda implements
    }
 
    @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      return f(continuation, value);
+   }
+
    public final Continuation f(Continuation continuation, Object value) {
       ClockDetailActivity activity = this.activity;
       FrameLayout row = this.row;
