@@ -94,7 +94,7 @@ public final class ClockEditClickListener2 implements ItemClickListener {
                             break;
                         case WriteText:
                             // WriteText stores the index as borderType, not edgeStyle.
-                            MyApp.currentAodModel.getWriteTextModel().edgeStyle = i;
+                            MyApp.currentAodModel.getWriteTextModel().borderType = i;
                             clockEditActivity2.buildWriteTextClock();
                             break;
                         default:

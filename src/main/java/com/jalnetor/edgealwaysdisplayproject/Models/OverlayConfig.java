@@ -31,7 +31,7 @@ public final class OverlayConfig implements Serializable {
     public int textStyle;
     public int fontSize;
     public int extra;
-    public int edgeStyle;
+    public int borderType;
 
     public OverlayConfig(String text) {
         this.orientation = 2;
