@@ -26,7 +26,7 @@ public final class ContainerFrameAdder extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         ClockDetailActivity activity = this.activity;
         FrameLayout layout = this.layout;
         return new ContainerFrameAdder(index, continuation, layout, activity);
@@ -65,7 +65,7 @@ public final class ContainerFrameAdder extends SuspendLambda implements Function
     public final Object invoke(Object o, Object o2) {
         CoroutineScope scope = (CoroutineScope) o;
         // Returns the body's result, so callers see null when no column existed.
-        return ((ContainerFrameAdder) this.create((Continuation) o2, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((ContainerFrameAdder) this.create(scope, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
 }
