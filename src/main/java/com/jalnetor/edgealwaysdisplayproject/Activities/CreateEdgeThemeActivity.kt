@@ -405,6 +405,8 @@ class CreateEdgeThemeActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        presenter?.release()
+        presenter = null
         // Event choice depends on isInitialized, which onCreate sets to true. Only the false
         // branch also writes a debug log line.
         if (isInitialized) {
