@@ -350,4 +350,13 @@ public class DetailEdgeThemeActivity extends BaseActivity {
         // loader is refreshed.
         saveSettings();
     }
+
+    @Override
+    public final void onDestroy() {
+        if (dataLoader != null) {
+            dataLoader.release();
+            dataLoader = null;
+        }
+        super.onDestroy();
+    }
 }
