@@ -255,7 +255,7 @@ class EdgeHomeActivity : BaseActivity(), ActivityCallback.Host {
                 // It is then saved and reset so it happens once.
                 if (pendingRemoveIndex > -1) {
                     items.removeAt(pendingRemoveIndex)
-                    if (recyclerView.adapter != null) recyclerView.adapter?.notifyItemRemoved(pendingRemoveIndex)
+                    if (recyclerView.adapter != null) recyclerView.adapter?.notifyItemRemoved(pendingRemoveIndex + 1)
                     saveEditedModels(this, ArrayList<EdgeModel?>(items))
                     pendingRemoveIndex = -1
                 }
