@@ -223,10 +223,10 @@ public class MainLockServiceActivity extends BaseActivity {
             v1.removeAllViews();
             Calendar cal = Calendar.getInstance();
             cal.add(Calendar.MONTH, 1);
-            // Zero-padded to two digits, so 7 becomes "07". Calendar.HOUR runs 0 to 11, so 12:30
-            // PM gives hour12 "00" and amPm "PM".
+            // Zero-padded to two digits, so 7 becomes "07". Calendar.HOUR runs 0 to 11 and 0 is
+            // shown as 12, so 12:30 PM gives hour12 "12" and amPm "PM".
             hour = String.format("%02d", cal.get(Calendar.HOUR_OF_DAY));
-            hour12 = String.format("%02d", cal.get(Calendar.HOUR));
+            hour12 = String.format("%02d", cal.get(Calendar.HOUR) == 0 ? 12 : cal.get(Calendar.HOUR));
             minute = String.format("%02d", cal.get(Calendar.MINUTE));
             String sec = String.format("%02d", cal.get(Calendar.SECOND));
             // AM_PM is 0 before noon and 1 after.
@@ -319,7 +319,7 @@ public class MainLockServiceActivity extends BaseActivity {
             mainLayout.setOrientation(LinearLayout.HORIZONTAL);
             mainLayout.setGravity(Gravity.CENTER);
             TextView tx = new TextView(context);
-            // With 24-hour time, 14:05 reads "14:" "05 "; otherwise it reads "00" to "11" for the
+            // With 24-hour time, 14:05 reads "14:" "05 "; otherwise it reads "01" to "12" for the
             // hour, then "05 PM ".
             tx.setText(((model.isIs24hours()) ? hour : hour12) + ":");
             tx.setTypeface(tf);
