@@ -108,10 +108,10 @@ class SetApplyEditWallpaperActivity : BaseActivity() {
                 // finish below.
                 sharedPref.edit().putBoolean("IS_FIRST_TIME", true).commit()
                 Handler().postDelayed({
-                    // saveWallpaperState copies the MyApp fields into MyApp.currentEdgeModel. The
-                    // activity then finishes with result 100 about 1.5 s after returning from the
-                    // picker.
-                    saveWallpaperState()
+                    // With launchCount 0, saveWallpaperState copies the MyApp fields into
+                    // MyApp.currentEdgeModel. The activity then finishes with result 100 about
+                    // 1.5 s after returning from the picker.
+                    if (MyApp.launchCount == DEFAULT_INDEX) saveWallpaperState()
                     // The running engine reads DATA_PREF_EDGE_MODEL, so the applied model goes there.
                     saveEdgeModel(this, MyApp.currentEdgeModel)
                     pendingResult = 100
@@ -393,11 +393,11 @@ class SetApplyEditWallpaperActivity : BaseActivity() {
         findViewById<View>(R.id.withoutAdLay).setOnClickWithDelay(500) {
             val myApp = MyApp.instance
             if (PremiumManager.getInstance().isPremium()) {
-                val edgeData = loadEdgeData(this)
+                val edgeData = edgeModels
                 val wallpapersToSave =
                     viewPager.currentItem
-                // The pager position is used as an index into loadEdgeData. That is the list the
-                // pager shows when launchCount is 0.
+                // The pager position is used as an index into edgeModels, the list the pager
+                // shows.
                 saveEdgeModelBackup(this, edgeData[wallpapersToSave])
                 pendingResult = 100
                 finishWithResult()
@@ -643,6 +643,13 @@ class SetApplyEditWallpaperActivity : BaseActivity() {
         } else {
             val intent = Intent(this, IPickerGalleryActivity::class.java)
             galleryLauncher.launch(intent)
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == permissionRequestCode && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            galleryLauncher.launch(Intent(this, IPickerGalleryActivity::class.java))
         }
     }
 
