@@ -204,7 +204,7 @@ public class AODSettingsActivity extends BaseActivity implements View.OnClickLis
                     }
                     ((MyApp) this.getApplication()).startMainServiceIfNeeded();
                 }
-                binding.mainaodswitch.setChecked(true);
+                binding.mainaodswitch.setChecked(model.isServiceEnabled());
             } else {
                 binding.mainaodswitch.setChecked(false);
             }
