@@ -266,10 +266,6 @@ public final class LanguageSelectionActivity extends BaseActivity implements Lan
         // onDestroy logs the "no action" exit event while this is still true.
         isInitialized = true;
 
-        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
-        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
-        ViewUtils.logScreenEvent(instance, "setngLang_Opn");
-
         // String.valueOf turns a present but null extra into the text "null".
         String stringExtra = getIntent().hasExtra("appliedLanguageName") ? String.valueOf(getIntent().getStringExtra("appliedLanguageName")) : ViewUtils.getLocalizedDefaultText(this);
         this.appliedLanguage = stringExtra;
