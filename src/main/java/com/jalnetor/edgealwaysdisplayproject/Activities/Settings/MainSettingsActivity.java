@@ -128,13 +128,15 @@ public final class MainSettingsActivity extends BaseActivity {
         String stringExtra = getIntent().getStringExtra("v1");
         if (stringExtra != null && Intrinsics.areEqual(stringExtra, "v4")) {
             try {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("market://details?id=%s", getPackageName())));
-                startActivity(intent);
-            } catch (ActivityNotFoundException unused) {
-                // An exception thrown by this fallback is not caught by the next catch clause; it
-                // propagates out of onCreate.
-                Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(String.format("https://play.google.com/store/apps/details?id=%s", getPackageName())));
-                startActivity(intent2);
+                try {
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("market://details?id=%s", getPackageName())));
+                    startActivity(intent);
+                } catch (ActivityNotFoundException unused) {
+                    // An exception thrown by this fallback is caught by the outer catch clause
+                    // below.
+                    Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(String.format("https://play.google.com/store/apps/details?id=%s", getPackageName())));
+                    startActivity(intent2);
+                }
             } catch (Exception unused2) {
                 // The shared last toast is cancelled first, so only one message is on screen.
                 // Duration 0 is LENGTH_SHORT.
