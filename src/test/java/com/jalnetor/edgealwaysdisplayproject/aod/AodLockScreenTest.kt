@@ -7,6 +7,7 @@ import android.hardware.SensorManager
 import android.os.BatteryManager
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.jalnetor.edgealwaysdisplayproject.Activities.Settings.aodUiScreens.MainLockServiceActivity
 import com.jalnetor.edgealwaysdisplayproject.R
@@ -18,6 +19,7 @@ import com.jalnetor.edgealwaysdisplayproject.utils.ClockType
 import com.jalnetor.edgealwaysdisplayproject.utils.GestureType
 import com.jalnetor.edgealwaysdisplayproject.utils.ServiceEventType
 import com.jalnetor.edgealwaysdisplayproject.utils.createAnalogModels
+import com.jalnetor.edgealwaysdisplayproject.utils.createPictureModels
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -78,6 +80,22 @@ class AodLockScreenTest {
             controller.pause().stop().destroy()
         }
         assertEquals(ServiceEventType.CustomLockBoolean, sent.single().getSerializableExtra("data"))
+    }
+
+    @Test
+    fun pictureClockWithTheDateHiddenStillShowsTheTime() {
+        store {
+            clockType = ClockType.Picture
+            pictureTextModel = createPictureModels()[1].pictureTextModel.apply { showDate = false }
+        }
+        val lock = lockScreen().get()
+        val texts = ArrayList<String>()
+        fun collect(view: View) {
+            if (view is TextView) texts.add(view.text.toString())
+            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        }
+        collect(lock.window.decorView)
+        assertTrue(texts.toString(), texts.any { Regex("\\d\\d:\\d\\d").containsMatchIn(it) })
     }
 
     @Test

@@ -228,7 +228,7 @@ class MainLockServiceActivity : BaseActivity(), SensorEventListener {
             )
             hours12 = String.format(
                 "%02d",
-                calendar.get(Calendar.HOUR)
+                calendar.get(Calendar.HOUR).let { if (it == 0) 12 else it }
             )
             minutes = String.format(
                 "%02d",
@@ -345,7 +345,7 @@ class MainLockServiceActivity : BaseActivity(), SensorEventListener {
                 setTextColor(displayModel.pictureTextModel.dateColor)
                 gravity = Gravity.CENTER
             }
-            // When showDate is false, the row is still added but stays empty.
+            // When showDate is false, the row holds only the time.
             if (displayModel.pictureTextModel.showDate) {
                 if (displayModel.isGradient) {
                     verticalLayout.orientation = LinearLayout.HORIZONTAL
@@ -366,6 +366,12 @@ class MainLockServiceActivity : BaseActivity(), SensorEventListener {
                         date
                     )
                 }
+            } else {
+                hrs.text = hrs.text.toString() + min.text.toString()
+                if (displayModel.isGradient) applyGradient(hrs, displayModel)
+                verticalLayout.addView(
+                    hrs
+                )
             }
             layoutRoot.addView(
                 verticalLayout
