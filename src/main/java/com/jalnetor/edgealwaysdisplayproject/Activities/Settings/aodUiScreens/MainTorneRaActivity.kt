@@ -99,6 +99,7 @@ class MainTorneRaActivity : BaseActivity() {
     private val screenStateReceiver = TorneRaReceiver(this, 1)
 
     private val batteryReceiver = TorneRaReceiver(this, 0)
+    private var batteryReceiverRegistered = false
 
     private var previewMode: Boolean = true
     @JvmField
@@ -205,7 +206,7 @@ class MainTorneRaActivity : BaseActivity() {
         val gson = Gson()
         val alwaysOnDisplayModelAsJson = gson.toJson(MyApp.currentAodModel)
         // The battery receiver is registered only under this flag, and onDestroy unregisters it
-        // under the same flag.
+        // only if it was registered here.
         if (MyApp.currentAodModel.isBatteryShow) {
             val batteryView = findViewById<TextView>(R.id.tv_battery_level)
             try {
@@ -241,6 +242,7 @@ class MainTorneRaActivity : BaseActivity() {
                     IntentFilter(Intent.ACTION_BATTERY_CHANGED),
                 )
             }
+            batteryReceiverRegistered = true
         }
         var screenStateFilter = IntentFilter()
         screenStateFilter.addAction(Intent.ACTION_SCREEN_OFF)
@@ -366,7 +368,8 @@ class MainTorneRaActivity : BaseActivity() {
         try {
             MyApp.activityTracker?.isShowingAd = false
 
-            if (MyApp.currentAodModel.isBatteryShow) unregisterReceiver(batteryReceiver)
+            if (batteryReceiverRegistered) unregisterReceiver(batteryReceiver)
+            batteryReceiverRegistered = false
             unregisterReceiver(screenStateReceiver)
         } catch (e: Exception) {
         }
