@@ -95,7 +95,7 @@ public final class SplashTask implements Runnable {
                                 reserveAd.setFullScreenContentCallback(new ReserveFullScreenCallback(splashActivity, adConfigHolder, failureCallback, 1));
                             }
                             // The reserve ad is shown only while MyApp.isWallpaperActive is true.
-                            // Otherwise only the callback is installed.
+                            // Otherwise isShowingAd is cleared and the failure callback gets FALSE.
                             if (MyApp.isWallpaperActive) {
                                 Log.e("TAG", "showReserveInterstitial:");
                                 AppOpenAdManager appOpenAdManager2 = MyApp.activityTracker;
@@ -106,6 +106,11 @@ public final class SplashTask implements Runnable {
                                 if (reserveAd2 != null) {
                                     reserveAd2.show(splashActivity);
                                 }
+                            } else {
+                                if (appOpenAdManager != null) {
+                                    appOpenAdManager.isShowingAd = false;
+                                }
+                                failureCallback.invoke(Boolean.FALSE);
                             }
                         } catch (Exception e) {
                             // Any exception from installing the callback or showing the ad is
