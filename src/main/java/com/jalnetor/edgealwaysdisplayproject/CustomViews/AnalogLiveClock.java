@@ -859,7 +859,7 @@ public class AnalogLiveClock extends View {
 
     /**
      * Hand set A: thin second hand, wide minute hand, then an hour hand outlined in black and a
-     * black-ringed centre dot. In plain mode any unset hand colour is written back into the model,
+     * black-ringed centre dot. Any unset hand colour is written back into the model,
      * so the default persists beyond this draw.
      */
     public final void drawHandSetA(Canvas canvas){
@@ -871,7 +871,8 @@ public class AnalogLiveClock extends View {
         if(model.isGradient()) {
             shader = new LinearGradient(0, centerY, width, centerY, model.getGradientColor(), null, Shader.TileMode.CLAMP);
             paint.setShader(shader);
-        }else {
+        }
+        {
 
             if (model.getIntPlainColor()[0] == 0){
                 model.setColorPlainColor(0, Color.WHITE);
@@ -916,7 +917,7 @@ public class AnalogLiveClock extends View {
         double hourRad = (hours - 3f) * 0.5235987755982988;
         // The hour hand reaches half of centerX, 100 px on a 400 px wide view.
         int hx2 = (int) (centerX + Math.cos(hourRad) * (centerX - centerX / 2));
-        int hy2 = (int) (centerY + Math.sin(hourRad) * (centerY - centerX / 2));
+        int hy2 = (int) (centerY + Math.sin(hourRad) * (centerX - centerX / 2));
         canvas.drawLine(centerX, centerY,hx2, hy2, paint);
 
 
@@ -947,7 +948,8 @@ public class AnalogLiveClock extends View {
         if(model.isGradient()) {
             shader = new LinearGradient(0, centerY, width, centerY, model.getGradientColor(), null, Shader.TileMode.CLAMP);
             paint.setShader(shader);
-        }else {
+        }
+        {
 
             if (model.getIntPlainColor()[0] == 0){
                 model.setColorPlainColor(0, Color.WHITE);
@@ -989,7 +991,7 @@ public class AnalogLiveClock extends View {
         paint.setStrokeWidth(width / 50);
         double hourRad = (hours - 3f) * 0.5235987755982988;
         int hx2 = (int) (centerX + Math.cos(hourRad) * (centerX - centerX / 2));
-        int hy2 = (int) (centerY + Math.sin(hourRad) * (centerY - centerX / 2));
+        int hy2 = (int) (centerY + Math.sin(hourRad) * (centerX - centerX / 2));
         canvas.drawLine(centerX, centerY,hx2, hy2, paint);
 
 
@@ -1015,7 +1017,8 @@ public class AnalogLiveClock extends View {
         if(model.isGradient()) {
             shader = new LinearGradient(0, centerY, width, centerY, model.getGradientColor(), null, Shader.TileMode.CLAMP);
             paint.setShader(shader);
-        }else {
+        }
+        {
 
             if (model.getIntPlainColor()[0] == 0){
                 model.setColorPlainColor(0, Color.LTGRAY);
@@ -1075,7 +1078,8 @@ public class AnalogLiveClock extends View {
         if(model.isGradient()) {
             shader = new LinearGradient(0, centerY, width, centerY, model.getGradientColor(), null, Shader.TileMode.CLAMP);
             paint.setShader(shader);
-        }else {
+        }
+        {
 
             if (model.getIntPlainColor()[0] == 0){
                 model.setColorPlainColor(0, Color.WHITE);
@@ -1138,7 +1142,8 @@ public class AnalogLiveClock extends View {
         if(model.isGradient()) {
             shader = new LinearGradient(0, centerY, width, centerY, model.getGradientColor(), null, Shader.TileMode.CLAMP);
             paint.setShader(shader);
-        }else {
+        }
+        {
 
             if (model.getIntPlainColor()[0] == 0){
                 model.setColorPlainColor(0, Color.WHITE);
@@ -1218,7 +1223,8 @@ public class AnalogLiveClock extends View {
         if(model.isGradient()) {
             shader = new LinearGradient(0, centerY, width, centerY, model.getGradientColor(), null, Shader.TileMode.CLAMP);
             arrowPaint.setShader(shader);
-        }else {
+        }
+        {
 
             if (model.getIntPlainColor()[0] == 0){
                 model.setColorPlainColor(0, Color.WHITE);
