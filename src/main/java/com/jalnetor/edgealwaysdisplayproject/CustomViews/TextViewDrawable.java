@@ -28,7 +28,9 @@ public class TextViewDrawable extends AppCompatTextView {
     public final void resizeCompoundDrawables() {
         float scaledHeight;
         float scaledWidth;
-        Drawable[] compoundDrawables = getCompoundDrawables();
+        Drawable[] relativeDrawables = getCompoundDrawablesRelative();
+        boolean relative = relativeDrawables[0] != null || relativeDrawables[2] != null;
+        Drawable[] compoundDrawables = relative ? relativeDrawables : getCompoundDrawables();
         // The constructor defaults are -1, so only a positive limit caps a side. With neither set,
         // the bounds are left alone.
         if (this.compoundDrawableWidth > 0 || this.compoundDrawableHeight > 0) {
@@ -65,7 +67,11 @@ public class TextViewDrawable extends AppCompatTextView {
         }
         // This calls super directly, because the overrides below call this method again and would
         // loop without end.
-        super.setCompoundDrawables(compoundDrawables[0], compoundDrawables[1], compoundDrawables[2], compoundDrawables[3]);
+        if (relative) {
+            super.setCompoundDrawablesRelative(compoundDrawables[0], compoundDrawables[1], compoundDrawables[2], compoundDrawables[3]);
+        } else {
+            super.setCompoundDrawables(compoundDrawables[0], compoundDrawables[1], compoundDrawables[2], compoundDrawables[3]);
+        }
     }
 
     /**
