@@ -221,10 +221,10 @@ public class AlwaysOnDisplayModel {
     }
 
     public String getModelId() {
-        // An empty id is not stored; each call returns a fresh millisecond timestamp, so two calls
-        // can differ.
-        if (!modelId.isEmpty()) return modelId;
-        return String.valueOf(System.currentTimeMillis());
+        // An empty id is replaced by a millisecond timestamp on the first call, and that value is
+        // kept for later calls.
+        if (modelId.isEmpty()) modelId = String.valueOf(System.currentTimeMillis());
+        return modelId;
     }
 
     public void setModelId(String modelId) {
