@@ -533,10 +533,12 @@ fun loadEdgeData(activity: Activity): ArrayList<EdgeModel> {
                 : InputStream = activity.assets.open("edgedata.json")
         val bufferedReader = BufferedReader(InputStreamReader(inputStream, StandardCharsets.UTF_8))
         val builder = StringBuilder()
-        var line: String? = bufferedReader.readLine()
-        while ((line != null)) {
-            builder.append(line)
-            line = bufferedReader.readLine()
+        bufferedReader.use {
+            var line: String? = bufferedReader.readLine()
+            while ((line != null)) {
+                builder.append(line)
+                line = bufferedReader.readLine()
+            }
         }
         resultn = builder.toString()
 
