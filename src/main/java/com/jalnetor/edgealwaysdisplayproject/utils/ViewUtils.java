@@ -84,15 +84,15 @@ public abstract class ViewUtils {
             // The wrapper takes over the view's layout params so it occupies the view's old slot
             // size.
             frameLayout2.setLayoutParams(view.getLayoutParams());
+            int index = viewGroup != null ? viewGroup.indexOfChild(view) : -1;
             if (viewGroup != null) {
                 viewGroup.removeView(view);
             }
             frameLayout2.addView(view);
             frameLayout = frameLayout2;
             if (viewGroup != null) {
-                // addView without an index appends the wrapper at the end of the old parent, not
-                // at the view's former position.
-                viewGroup.addView(frameLayout2);
+                // The wrapper is inserted at the view's former position in the old parent.
+                viewGroup.addView(frameLayout2, index);
                 frameLayout = frameLayout2;
             }
         }
@@ -124,7 +124,7 @@ public abstract class ViewUtils {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(str, "uri");
         try {
-            InputStream inputStream = context.getContentResolver().openInputStream(str.startsWith("file://") ? Uri.fromFile(new File(str)) : Uri.parse(str));
+            InputStream inputStream = context.getContentResolver().openInputStream(str.startsWith("file://") ? Uri.fromFile(new File(Uri.parse(str).getPath())) : Uri.parse(str));
             // A null stream goes to the catch below, so the caller gets the fallback instead of
             // null.
             if (inputStream == null) {
@@ -147,8 +147,7 @@ public abstract class ViewUtils {
     }
 
     /**
-     * If boldWord is absent, the start is -1, setSpan throws and the method returns null instead
-     * of an unstyled string.
+     * If boldWord is absent, the sentence is returned without styling.
      */
     public static SpannableString highlightBoldWord(String sentence, String boldWord) {
         Intrinsics.checkNotNullParameter(sentence, "sentence");
@@ -158,7 +157,11 @@ public abstract class ViewUtils {
             SpannableString spannableString2 = new SpannableString(sentence);
             // The end is the first match's start plus the word's length, e.g. "say hi" with "hi"
             // gives 4 to 6.
-            int end = sentence.indexOf(boldWord) + boldWord.length();
+            int start = sentence.indexOf(boldWord);
+            if (start < 0) {
+                return spannableString2;
+            }
+            int end = start + boldWord.length();
             spannableString2.setSpan(new ForegroundColorSpan(-16777216), sentence.indexOf(boldWord), end, 33);
             StyleSpan styleSpan = new StyleSpan(1);
             spannableString2.setSpan(styleSpan, sentence.indexOf(boldWord), end, 33);
