@@ -73,6 +73,7 @@ public final class IPickerGalleryActivity extends AppCompatActivity {
 
     public final int cameraRequestCode;
     public final ExecutorService executor;
+    private GalleryListener galleryListener;
 
     static {
         RESULT_NONE = 0;
@@ -126,7 +127,8 @@ public final class IPickerGalleryActivity extends AppCompatActivity {
         }
         // The listener is reached through a WeakReference, so the IO coroutine alone does not keep
         // this activity reachable.
-        WeakReference weakReference = new WeakReference(new GalleryListener(this, 1));
+        this.galleryListener = new GalleryListener(this, 1);
+        WeakReference weakReference = new WeakReference(this.galleryListener);
 
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadFoldersTask(this, weakReference, null));
     }
