@@ -14,6 +14,7 @@ public final class TimeoutInputStream extends BufferedInputStream {
     public int remaining;
     public final boolean timed;
     public long startNanos;
+    private int markRemaining;
 
     public TimeoutInputStream(InputStream in, int timeout) {
         // 32 KiB buffer
@@ -58,9 +59,15 @@ public final class TimeoutInputStream extends BufferedInputStream {
     }
 
     @Override
+    public synchronized void mark(int readlimit) {
+        super.mark(readlimit);
+        markRemaining = remaining;
+    }
+
+    @Override
     public final void reset() throws IOException {
         super.reset();
-        remaining = timeout - markpos;
+        remaining = markRemaining;
     }
 
 }
