@@ -286,6 +286,7 @@ public final class PageCallbackDispatcher extends ViewPager2.OnPageChangeCallbac
                         }
                         mainTorneRaActivity.findViewById(R.id.PremiumSlider).setVisibility(0);
                         mainTorneRaActivity.findViewById(R.id.prevButton).setVisibility(0);
+                        mainTorneRaActivity.findViewById(R.id.nextButton).setVisibility(0);
                         View view10 = mainTorneRaActivity.titleView;
                         Intrinsics.checkNotNull(view10);
                         view10.setVisibility(0);
