@@ -127,7 +127,7 @@ public class ClockPreviewAlignmentActivity extends BaseActivity {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.MONTH, 1);
         int hour24 = calendar.get(Calendar.HOUR_OF_DAY);
-        int hour12 = calendar.get(Calendar.HOUR);
+        int hour12 = calendar.get(Calendar.HOUR) == 0 ? 12 : calendar.get(Calendar.HOUR);
         int minute = calendar.get(Calendar.MINUTE);
         int second = calendar.get(Calendar.SECOND);
         int amPm = calendar.get(Calendar.AM_PM);

@@ -1672,8 +1672,8 @@ fun updateTimeFields() {
     val format = "%02d"
     val instance: Calendar = Calendar.getInstance()
     instance.add(Calendar.MONTH, 1)
-    // Calendar.HOUR runs 0..11, so 12 o'clock gives "00" in hour12Text.
-    hour12Text = String.format(format, instance.get(Calendar.HOUR))
+    // Calendar.HOUR runs 0..11, and 0 is shown as "12" in hour12Text.
+    hour12Text = String.format(format, instance.get(Calendar.HOUR).let { if (it == 0) 12 else it })
     hour24Text = String.format(format, instance.get(Calendar.HOUR_OF_DAY))
     minuteText = String.format(format, instance.get(Calendar.MINUTE))
     String.format(format, instance.get(Calendar.SECOND))
