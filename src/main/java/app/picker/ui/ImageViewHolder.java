@@ -34,6 +34,10 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder implements Vi
 
     @Override
     public void onClick(View view) {
+        // A position of -1 means the row is being removed or the list is refreshing.
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         // Old and new rows are both rebound, so only one row shows as checked.
         final int n = adapter.selectedPosition;
         adapter.selectedPosition = getAdapterPosition();
