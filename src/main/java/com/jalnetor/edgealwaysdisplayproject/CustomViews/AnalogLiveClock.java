@@ -872,19 +872,17 @@ public class AnalogLiveClock extends View {
             shader = new LinearGradient(0, centerY, width, centerY, model.getGradientColor(), null, Shader.TileMode.CLAMP);
             paint.setShader(shader);
         }
-        {
 
-            if (model.getIntPlainColor()[0] == 0){
-                model.setColorPlainColor(0, Color.WHITE);
-            }
+        if (model.getIntPlainColor()[0] == 0){
+            model.setColorPlainColor(0, Color.WHITE);
+        }
 
-            if (model.getIntPlainColor()[1] == 0){
-                model.setColorPlainColor(1, Color.WHITE);
-            }
+        if (model.getIntPlainColor()[1] == 0){
+            model.setColorPlainColor(1, Color.WHITE);
+        }
 
-            if (model.getIntPlainColor()[2] == 0){
-                model.setColorPlainColor(2, Color.GREEN);
-            }
+        if (model.getIntPlainColor()[2] == 0){
+            model.setColorPlainColor(2, Color.GREEN);
         }
 
         paint.setStyle(Paint.Style.FILL);
@@ -949,19 +947,17 @@ public class AnalogLiveClock extends View {
             shader = new LinearGradient(0, centerY, width, centerY, model.getGradientColor(), null, Shader.TileMode.CLAMP);
             paint.setShader(shader);
         }
-        {
 
-            if (model.getIntPlainColor()[0] == 0){
-                model.setColorPlainColor(0, Color.WHITE);
-            }
+        if (model.getIntPlainColor()[0] == 0){
+            model.setColorPlainColor(0, Color.WHITE);
+        }
 
-            if (model.getIntPlainColor()[1] == 0){
-                model.setColorPlainColor(1, Color.WHITE);
-            }
+        if (model.getIntPlainColor()[1] == 0){
+            model.setColorPlainColor(1, Color.WHITE);
+        }
 
-            if (model.getIntPlainColor()[2] == 0){
-                model.setColorPlainColor(2, Color.GREEN);
-            }
+        if (model.getIntPlainColor()[2] == 0){
+            model.setColorPlainColor(2, Color.GREEN);
         }
 
         paint.setStyle(Paint.Style.FILL);
@@ -1018,19 +1014,17 @@ public class AnalogLiveClock extends View {
             shader = new LinearGradient(0, centerY, width, centerY, model.getGradientColor(), null, Shader.TileMode.CLAMP);
             paint.setShader(shader);
         }
-        {
 
-            if (model.getIntPlainColor()[0] == 0){
-                model.setColorPlainColor(0, Color.LTGRAY);
-            }
+        if (model.getIntPlainColor()[0] == 0){
+            model.setColorPlainColor(0, Color.LTGRAY);
+        }
 
-            if (model.getIntPlainColor()[1] == 0){
-                model.setColorPlainColor(1, Color.GREEN);
-            }
+        if (model.getIntPlainColor()[1] == 0){
+            model.setColorPlainColor(1, Color.GREEN);
+        }
 
-            if (model.getIntPlainColor()[2] == 0){
-                model.setColorPlainColor(2, Color.GREEN);
-            }
+        if (model.getIntPlainColor()[2] == 0){
+            model.setColorPlainColor(2, Color.GREEN);
         }
 
         paint.setStyle(Paint.Style.FILL);
@@ -1079,19 +1073,17 @@ public class AnalogLiveClock extends View {
             shader = new LinearGradient(0, centerY, width, centerY, model.getGradientColor(), null, Shader.TileMode.CLAMP);
             paint.setShader(shader);
         }
-        {
 
-            if (model.getIntPlainColor()[0] == 0){
-                model.setColorPlainColor(0, Color.WHITE);
-            }
+        if (model.getIntPlainColor()[0] == 0){
+            model.setColorPlainColor(0, Color.WHITE);
+        }
 
-            if (model.getIntPlainColor()[1] == 0){
-                model.setColorPlainColor(1, Color.WHITE);
-            }
+        if (model.getIntPlainColor()[1] == 0){
+            model.setColorPlainColor(1, Color.WHITE);
+        }
 
-            if (model.getIntPlainColor()[2] == 0){
-                model.setColorPlainColor(2, Color.GREEN);
-            }
+        if (model.getIntPlainColor()[2] == 0){
+            model.setColorPlainColor(2, Color.GREEN);
         }
 
         paint.setStyle(Paint.Style.FILL);
@@ -1143,19 +1135,17 @@ public class AnalogLiveClock extends View {
             shader = new LinearGradient(0, centerY, width, centerY, model.getGradientColor(), null, Shader.TileMode.CLAMP);
             paint.setShader(shader);
         }
-        {
 
-            if (model.getIntPlainColor()[0] == 0){
-                model.setColorPlainColor(0, Color.WHITE);
-            }
+        if (model.getIntPlainColor()[0] == 0){
+            model.setColorPlainColor(0, Color.WHITE);
+        }
 
-            if (model.getIntPlainColor()[1] == 0){
-                model.setColorPlainColor(1, Color.WHITE);
-            }
+        if (model.getIntPlainColor()[1] == 0){
+            model.setColorPlainColor(1, Color.WHITE);
+        }
 
-            if (model.getIntPlainColor()[2] == 0){
-                model.setColorPlainColor(2, Color.GREEN);
-            }
+        if (model.getIntPlainColor()[2] == 0){
+            model.setColorPlainColor(2, Color.GREEN);
         }
 
         paint.setStyle(Paint.Style.FILL);
@@ -1224,19 +1214,17 @@ public class AnalogLiveClock extends View {
             shader = new LinearGradient(0, centerY, width, centerY, model.getGradientColor(), null, Shader.TileMode.CLAMP);
             arrowPaint.setShader(shader);
         }
-        {
 
-            if (model.getIntPlainColor()[0] == 0){
-                model.setColorPlainColor(0, Color.WHITE);
-            }
+        if (model.getIntPlainColor()[0] == 0){
+            model.setColorPlainColor(0, Color.WHITE);
+        }
 
-            if (model.getIntPlainColor()[1] == 0){
-                model.setColorPlainColor(1, Color.WHITE);
-            }
+        if (model.getIntPlainColor()[1] == 0){
+            model.setColorPlainColor(1, Color.WHITE);
+        }
 
-            if (model.getIntPlainColor()[2] == 0){
-                model.setColorPlainColor(2, Color.GREEN);
-            }
+        if (model.getIntPlainColor()[2] == 0){
+            model.setColorPlainColor(2, Color.GREEN);
         }
 
         arrowPaint.setStyle(Paint.Style.FILL);
