@@ -57,7 +57,7 @@ public final class ColorPickerBinding {
     public final ConstraintLayout gradientLayout;
     public final ConstraintLayout colorOptionsLayout;
     public final TextView gradientTypeText;
-    public final ImageView backButton;
+    public final ImageView typeDropdownButton;
     public final Spinner typeSpinner;
     public final Slider gradientSlider;
     public final Slider gradientAngleSlider;
@@ -100,7 +100,7 @@ public final class ColorPickerBinding {
         gradientLayout = root.findViewById(R.id.gradient_container);
         colorOptionsLayout = gradientLayout;
         gradientTypeText = root.findViewById(R.id.picker_toggle_button);
-        backButton = root.findViewById(R.id.back_button);
+        typeDropdownButton = root.findViewById(R.id.back_button);
         typeSpinner = root.findViewById(R.id.gradient_type_spinner);
         gradientSlider = root.findViewById(R.id.gradient_angle_slider);
         gradientAngleSlider = gradientSlider;

@@ -61,7 +61,7 @@ class ColorPickerInitializer(private val activity: ColorPickerActivity) {
             activity.customPreview = customPreview
             activity.gradientTypeSpinner = typeSpinner
             
-            backButton.setOnClickListener(ColorPickerClickHandler(activity, 0))
+            typeDropdownButton.setOnClickListener(ColorPickerClickHandler(activity, 0))
             
             activity.gradientTypeSpinner.setAdapter(ColorNameAdapter(activity, activity.gradientTypes))
             activity.gradientTypeSpinner.onItemSelectedListener = GradientSpinnerListener(activity, 0)
