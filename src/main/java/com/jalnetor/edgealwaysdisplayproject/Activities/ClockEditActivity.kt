@@ -115,8 +115,8 @@ class ClockEditActivity : BaseActivity(), ColorListener {
      * The color picker callback onColorSelected only acts when this is 1.
      */
     @JvmField var pickerMode = DEFAULT_MODE
-    var plainCheck: CheckBox? = null
-    var gradientCheck: CheckBox? = null
+    var gradientModeCheck: CheckBox? = null
+    var solidModeCheck: CheckBox? = null
     @JvmField var analogClockView: AnalogLiveClock? = null
     @JvmField var digitalClockView: DigitalClockView? = null
     /**
@@ -590,10 +590,10 @@ class ClockEditActivity : BaseActivity(), ColorListener {
     }
 
     fun setModeSelected(isDefault: Boolean) {
-        // true checks the gradient box and shows optionRecycler fully; false checks the plain box
-        // and dims optionRecycler to half opacity.
-        gradientCheck?.setChecked(isDefault)
-        plainCheck?.setChecked(!isDefault)
+        // true (solid, the default) checks the solid box and shows optionRecycler fully; false
+        // (gradient) checks the gradient box and dims optionRecycler to half opacity.
+        solidModeCheck?.setChecked(isDefault)
+        gradientModeCheck?.setChecked(!isDefault)
         if (isDefault) optionRecycler?.setAlpha(1.0f)
         else optionRecycler?.setAlpha(0.5f)
     }
@@ -1067,13 +1067,13 @@ class ClockEditActivity : BaseActivity(), ColorListener {
         horizontalScroll = findViewById(R.id.watchList)
         leftArrow = findViewById(R.id.leftArrow)
         rightArrow = findViewById(R.id.rightArrow)
-        plainCheck = findViewById(R.id.plain_chk)
-        gradientCheck = findViewById(R.id.g_chk)
+        gradientModeCheck = findViewById(R.id.plain_chk)
+        solidModeCheck = findViewById(R.id.g_chk)
         scrollView = findViewById(R.id.lockScroll)
         titleView = findViewById(R.id.titleText)
         scrollView.setOnScrollChangeListener(ScrollChangeListener(this, 1))
-        plainCheck?.setOnClickListener(ClockEditClickListener(this, 10))
-        gradientCheck?.setOnClickListener(ClockEditClickListener(this, 11))
+        gradientModeCheck?.setOnClickListener(ClockEditClickListener(this, 10))
+        solidModeCheck?.setOnClickListener(ClockEditClickListener(this, 11))
         optionRecycler = findViewById(R.id.optionRecycler)
         setModeSelected(true)
         backButton = findViewById(R.id.Back_Arrow)
