@@ -117,7 +117,7 @@ class WallpaperResultCallback(
                         activity.presetListener?.selectPosition(activity.selectedIndex)
                         return
                     }
-                    // currentEdgeModel comes from the second element of the current page's Pair. A
+                    // currentEdgeModel comes from the first element of the current page's Pair. A
                     // failed cast or a null there returns before data is read.
                     val item = activity.pageItems[activity.viewPager.getCurrentItem()] as Pair<*, *>
                     val editedModel = item.first
