@@ -61,7 +61,7 @@ class ColorPickerInitializer(private val activity: ColorPickerActivity) {
             activity.customPreview = customPreview
             activity.gradientTypeSpinner = typeSpinner
             
-            backButton.setOnClickListener(ColorPickerClickHandler(activity, 0))
+            typeDropdownButton.setOnClickListener(ColorPickerClickHandler(activity, 0))
             
             activity.gradientTypeSpinner.setAdapter(ColorNameAdapter(activity, activity.gradientTypes))
             activity.gradientTypeSpinner.onItemSelectedListener = GradientSpinnerListener(activity, 0)
@@ -183,7 +183,7 @@ class ColorPickerInitializer(private val activity: ColorPickerActivity) {
             // The list is sized from colorList, so colorList must be final before this call.
             colorsList.scrollToPosition(activity.colorList.size)
 
-            if (activity.previewType == ColorType.GRADIENT) {
+            if (activity.previewType == ColorType.GRADIENT && activity.lastGradientColor?.size != 1) {
                 ColorPickerActivity.applyGradientPreview(activity, activity.colorList)
             }
 

@@ -859,7 +859,7 @@ public class AnalogLiveClock extends View {
 
     /**
      * Hand set A: thin second hand, wide minute hand, then an hour hand outlined in black and a
-     * black-ringed centre dot. In plain mode any unset hand colour is written back into the model,
+     * black-ringed centre dot. Any unset hand colour is written back into the model,
      * so the default persists beyond this draw.
      */
     public final void drawHandSetA(Canvas canvas){
@@ -871,19 +871,18 @@ public class AnalogLiveClock extends View {
         if(model.isGradient()) {
             shader = new LinearGradient(0, centerY, width, centerY, model.getGradientColor(), null, Shader.TileMode.CLAMP);
             paint.setShader(shader);
-        }else {
+        }
 
-            if (model.getIntPlainColor()[0] == 0){
-                model.setColorPlainColor(0, Color.WHITE);
-            }
+        if (model.getIntPlainColor()[0] == 0){
+            model.setColorPlainColor(0, Color.WHITE);
+        }
 
-            if (model.getIntPlainColor()[1] == 0){
-                model.setColorPlainColor(1, Color.WHITE);
-            }
+        if (model.getIntPlainColor()[1] == 0){
+            model.setColorPlainColor(1, Color.WHITE);
+        }
 
-            if (model.getIntPlainColor()[2] == 0){
-                model.setColorPlainColor(2, Color.GREEN);
-            }
+        if (model.getIntPlainColor()[2] == 0){
+            model.setColorPlainColor(2, Color.GREEN);
         }
 
         paint.setStyle(Paint.Style.FILL);
@@ -916,7 +915,7 @@ public class AnalogLiveClock extends View {
         double hourRad = (hours - 3f) * 0.5235987755982988;
         // The hour hand reaches half of centerX, 100 px on a 400 px wide view.
         int hx2 = (int) (centerX + Math.cos(hourRad) * (centerX - centerX / 2));
-        int hy2 = (int) (centerY + Math.sin(hourRad) * (centerY - centerX / 2));
+        int hy2 = (int) (centerY + Math.sin(hourRad) * (centerX - centerX / 2));
         canvas.drawLine(centerX, centerY,hx2, hy2, paint);
 
 
@@ -947,19 +946,18 @@ public class AnalogLiveClock extends View {
         if(model.isGradient()) {
             shader = new LinearGradient(0, centerY, width, centerY, model.getGradientColor(), null, Shader.TileMode.CLAMP);
             paint.setShader(shader);
-        }else {
+        }
 
-            if (model.getIntPlainColor()[0] == 0){
-                model.setColorPlainColor(0, Color.WHITE);
-            }
+        if (model.getIntPlainColor()[0] == 0){
+            model.setColorPlainColor(0, Color.WHITE);
+        }
 
-            if (model.getIntPlainColor()[1] == 0){
-                model.setColorPlainColor(1, Color.WHITE);
-            }
+        if (model.getIntPlainColor()[1] == 0){
+            model.setColorPlainColor(1, Color.WHITE);
+        }
 
-            if (model.getIntPlainColor()[2] == 0){
-                model.setColorPlainColor(2, Color.GREEN);
-            }
+        if (model.getIntPlainColor()[2] == 0){
+            model.setColorPlainColor(2, Color.GREEN);
         }
 
         paint.setStyle(Paint.Style.FILL);
@@ -989,7 +987,7 @@ public class AnalogLiveClock extends View {
         paint.setStrokeWidth(width / 50);
         double hourRad = (hours - 3f) * 0.5235987755982988;
         int hx2 = (int) (centerX + Math.cos(hourRad) * (centerX - centerX / 2));
-        int hy2 = (int) (centerY + Math.sin(hourRad) * (centerY - centerX / 2));
+        int hy2 = (int) (centerY + Math.sin(hourRad) * (centerX - centerX / 2));
         canvas.drawLine(centerX, centerY,hx2, hy2, paint);
 
 
@@ -1015,19 +1013,18 @@ public class AnalogLiveClock extends View {
         if(model.isGradient()) {
             shader = new LinearGradient(0, centerY, width, centerY, model.getGradientColor(), null, Shader.TileMode.CLAMP);
             paint.setShader(shader);
-        }else {
+        }
 
-            if (model.getIntPlainColor()[0] == 0){
-                model.setColorPlainColor(0, Color.LTGRAY);
-            }
+        if (model.getIntPlainColor()[0] == 0){
+            model.setColorPlainColor(0, Color.LTGRAY);
+        }
 
-            if (model.getIntPlainColor()[1] == 0){
-                model.setColorPlainColor(1, Color.GREEN);
-            }
+        if (model.getIntPlainColor()[1] == 0){
+            model.setColorPlainColor(1, Color.GREEN);
+        }
 
-            if (model.getIntPlainColor()[2] == 0){
-                model.setColorPlainColor(2, Color.GREEN);
-            }
+        if (model.getIntPlainColor()[2] == 0){
+            model.setColorPlainColor(2, Color.GREEN);
         }
 
         paint.setStyle(Paint.Style.FILL);
@@ -1075,19 +1072,18 @@ public class AnalogLiveClock extends View {
         if(model.isGradient()) {
             shader = new LinearGradient(0, centerY, width, centerY, model.getGradientColor(), null, Shader.TileMode.CLAMP);
             paint.setShader(shader);
-        }else {
+        }
 
-            if (model.getIntPlainColor()[0] == 0){
-                model.setColorPlainColor(0, Color.WHITE);
-            }
+        if (model.getIntPlainColor()[0] == 0){
+            model.setColorPlainColor(0, Color.WHITE);
+        }
 
-            if (model.getIntPlainColor()[1] == 0){
-                model.setColorPlainColor(1, Color.WHITE);
-            }
+        if (model.getIntPlainColor()[1] == 0){
+            model.setColorPlainColor(1, Color.WHITE);
+        }
 
-            if (model.getIntPlainColor()[2] == 0){
-                model.setColorPlainColor(2, Color.GREEN);
-            }
+        if (model.getIntPlainColor()[2] == 0){
+            model.setColorPlainColor(2, Color.GREEN);
         }
 
         paint.setStyle(Paint.Style.FILL);
@@ -1138,19 +1134,18 @@ public class AnalogLiveClock extends View {
         if(model.isGradient()) {
             shader = new LinearGradient(0, centerY, width, centerY, model.getGradientColor(), null, Shader.TileMode.CLAMP);
             paint.setShader(shader);
-        }else {
+        }
 
-            if (model.getIntPlainColor()[0] == 0){
-                model.setColorPlainColor(0, Color.WHITE);
-            }
+        if (model.getIntPlainColor()[0] == 0){
+            model.setColorPlainColor(0, Color.WHITE);
+        }
 
-            if (model.getIntPlainColor()[1] == 0){
-                model.setColorPlainColor(1, Color.WHITE);
-            }
+        if (model.getIntPlainColor()[1] == 0){
+            model.setColorPlainColor(1, Color.WHITE);
+        }
 
-            if (model.getIntPlainColor()[2] == 0){
-                model.setColorPlainColor(2, Color.GREEN);
-            }
+        if (model.getIntPlainColor()[2] == 0){
+            model.setColorPlainColor(2, Color.GREEN);
         }
 
         paint.setStyle(Paint.Style.FILL);
@@ -1218,19 +1213,18 @@ public class AnalogLiveClock extends View {
         if(model.isGradient()) {
             shader = new LinearGradient(0, centerY, width, centerY, model.getGradientColor(), null, Shader.TileMode.CLAMP);
             arrowPaint.setShader(shader);
-        }else {
+        }
 
-            if (model.getIntPlainColor()[0] == 0){
-                model.setColorPlainColor(0, Color.WHITE);
-            }
+        if (model.getIntPlainColor()[0] == 0){
+            model.setColorPlainColor(0, Color.WHITE);
+        }
 
-            if (model.getIntPlainColor()[1] == 0){
-                model.setColorPlainColor(1, Color.WHITE);
-            }
+        if (model.getIntPlainColor()[1] == 0){
+            model.setColorPlainColor(1, Color.WHITE);
+        }
 
-            if (model.getIntPlainColor()[2] == 0){
-                model.setColorPlainColor(2, Color.GREEN);
-            }
+        if (model.getIntPlainColor()[2] == 0){
+            model.setColorPlainColor(2, Color.GREEN);
         }
 
         arrowPaint.setStyle(Paint.Style.FILL);
