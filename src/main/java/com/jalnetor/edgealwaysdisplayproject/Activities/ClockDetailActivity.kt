@@ -240,38 +240,41 @@ class ClockDetailActivity : BaseActivity() {
         loadScope.cancel()
         super.onDestroy()
     }
+
+    /** The loaders run on IO; the title view is changed on the main thread. */
+    private suspend fun showTitle(resId: Int) = withContext(Dispatchers.Main) { titleText?.setText(resId) }
     /**
      * Written as an expression body, so each branch's loader is the return value. Every type not
      * listed, not only WRITE_TEXT, falls to the write-text list.
      */
     suspend fun dispatchClockTypeLoad() = when (MyApp.currentAodModel.clockType) {
         ClockType.Digital -> {
-            withContext(Dispatchers.Main) { findViewById<TextView>(R.id.selected_text).setText(R.string.digital_clock) }
+            showTitle(R.string.digital_clock)
             loadDigitalClocks()
         }
 
         ClockType.Analog -> {
-            withContext(Dispatchers.Main) { findViewById<TextView>(R.id.selected_text).setText(R.string.analog_clock) }
+            showTitle(R.string.analog_clock)
             loadAnalogClocks()
         }
 
         ClockType.Edge -> {
-            withContext(Dispatchers.Main) { findViewById<TextView>(R.id.selected_text).setText(R.string.text_clock) }
+            showTitle(R.string.text_clock)
             loadEdgeClocks()
         }
 
         ClockType.Hybrid -> {
-            withContext(Dispatchers.Main) { findViewById<TextView>(R.id.selected_text).setText(R.string.hybrid_clock) }
+            showTitle(R.string.hybrid_clock)
             loadHybridClocks()
         }
 
         ClockType.Picture -> {
-            withContext(Dispatchers.Main) { findViewById<TextView>(R.id.selected_text).setText(R.string.picture_clock) }
+            showTitle(R.string.picture_clock)
             loadPictureClocks()
         }
 
         else -> {
-            withContext(Dispatchers.Main) { findViewById<TextView>(R.id.selected_text).setText(R.string.write_text) }
+            showTitle(R.string.write_text)
             loadWriteTextClocks()
         }
     }
