@@ -38,10 +38,10 @@ public final class IconViewHolder2 extends RecyclerView.ViewHolder implements Vi
             ViewUtils.scrolled = true;
             ViewUtils.runDelayed(500, new ValueFactory(28));
             ItemClickListener itemClickListener = this.adapter.listener;
-            if (itemClickListener != null && this.getAdapterPosition() > -1) {
-                itemClickListener.onItemClick(view, this.getAdapterPosition(), (Integer) this.adapter.iconResIds.get(this.getAdapterPosition()));
-            }
             int itemPosition = this.getAdapterPosition();
+            if (itemClickListener != null && itemPosition > -1) {
+                itemClickListener.onItemClick(view, itemPosition, (Integer) this.adapter.iconResIds.get(itemPosition));
+            }
             // -1 means the holder is no longer bound, so the highlight is left alone. The old row
             // and the new row are both rebound.
             if (itemPosition > -1) {
