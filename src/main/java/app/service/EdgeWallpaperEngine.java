@@ -431,10 +431,11 @@ public final class EdgeWallpaperEngine extends WallpaperService.Engine {
             canvas.drawTextOnPath(borderText, this.borderPath, f, 0.0f, getPaint());
             float f2 = this.textSpacing;
             Intrinsics.checkNotNull(valueOf);
-            if ((f2 * 1) + valueOf.floatValue() <= 0.0f) {
+            float advance = (f2 * 1) + valueOf.floatValue();
+            if (advance <= 0.0f) {
                 break;
             }
-            f += (f2 * 1) + valueOf.floatValue();
+            f += advance;
         }
     }
 
