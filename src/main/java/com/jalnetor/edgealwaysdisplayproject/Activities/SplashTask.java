@@ -95,7 +95,7 @@ public final class SplashTask implements Runnable {
                                 reserveAd.setFullScreenContentCallback(new ReserveFullScreenCallback(splashActivity, adConfigHolder, failureCallback, 1));
                             }
                             // The reserve ad is shown only while MyApp.isWallpaperActive is true.
-                            // Otherwise isShowingAd is cleared and the failure callback gets FALSE.
+                            // Otherwise the failure callback gets FALSE, which also clears isShowingAd.
                             if (MyApp.isWallpaperActive) {
                                 Log.e("TAG", "showReserveInterstitial:");
                                 AppOpenAdManager appOpenAdManager2 = MyApp.activityTracker;
@@ -107,9 +107,6 @@ public final class SplashTask implements Runnable {
                                     reserveAd2.show(splashActivity);
                                 }
                             } else {
-                                if (appOpenAdManager != null) {
-                                    appOpenAdManager.isShowingAd = false;
-                                }
                                 failureCallback.invoke(Boolean.FALSE);
                             }
                         } catch (Exception e) {
