@@ -46,6 +46,11 @@ public final class ColorPickerFragment extends Fragment {
         this.onColorSelected = onColorSelected;
     }
 
+    // For the fragment manager when it restores the screen; the activity then puts in its own.
+    public ColorPickerFragment() {
+        this(-1, false, null);
+    }
+
     @Override
     // androidx.fragment.app.Fragment
     public final void onAttach(Context context) {

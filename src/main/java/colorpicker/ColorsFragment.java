@@ -35,7 +35,7 @@ import java.util.ArrayList;
 public final class ColorsFragment extends Fragment {
 
     /**
-     * Static, so one reference is shared by all instances and stays set after a fragment's view is
+     * Static, so one reference is shared by all instances; cleared when the fragment's view is
      * gone.
      */
     public static RecyclerView colorsRecyclerView;
@@ -55,6 +55,11 @@ public final class ColorsFragment extends Fragment {
     public ColorsFragment(int defaultColor, Function1 onColorSelected) {
         this.defaultColor = defaultColor;
         this.onColorSelected = onColorSelected;
+    }
+
+    // For the fragment manager when it restores the screen; the activity then puts in its own.
+    public ColorsFragment() {
+        this(-1, null);
     }
 
     @Override
@@ -89,5 +94,11 @@ public final class ColorsFragment extends Fragment {
         // Setup runs after onCreateView, so binding is already assigned when the coroutine reads
         // it.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ColorsSetupCoroutine(this, null));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onDestroyView() {
+        super.onDestroyView();
+        colorsRecyclerView = null;
     }
 }

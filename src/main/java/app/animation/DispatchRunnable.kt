@@ -558,13 +558,13 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 } finally {
                     lock.unlock()
                 }
-                // Observers are visited only when at least one table id was read.
+                // Observers are visited only when at least one table id was read; each one is told
+                // which of its tables changed.
                 if (set != null && set.isNotEmpty()) {
                     synchronized(invalidationTrackerRef.observerMap) {
                         val iterator = invalidationTrackerRef.observerMap.iterator()
-                        if (iterator.hasNext()) {
-                            (iterator.next() as Map.Entry<*, *>).value as ObserverWrapper
-                            throw NullPointerException()
+                        while (iterator.hasNext()) {
+                            ((iterator.next() as Map.Entry<*, *>).value as ObserverWrapper).notifyByTableInvalidStatus(set)
                         }
                     }
                 }

@@ -247,4 +247,29 @@ class ColourPickerTest {
         assertEquals(before, editor.plainColors)
         assertNull(editor.getSharedPreferences("EDGE_PREF", Context.MODE_PRIVATE).getString("DATA_MAIN_PlainCOLORS", null))
     }
+
+    @Test
+    fun palettesReleaseTheirGridWhenLeftAndSurviveARotation() {
+        plainLauncher().show()
+        val controller = Robolectric.buildActivity(ColorPickerActivity::class.java, shadowOf(editor).nextStartedActivity).setup()
+        idle()
+        val dropdown = controller.get().binding.filledExposedDropdown
+        dropdown.setText(controller.get().palettesLabel)
+        idle()
+        dropdown.setText(controller.get().titleText)
+        idle()
+        assertNull(ColorsFragment.colorsRecyclerView)
+        dropdown.setText(controller.get().palettesLabel)
+        idle()
+        controller.recreate()
+        idle()
+        val picker = controller.get()
+        assertEquals(picker.palettesLabel, picker.binding.filledExposedDropdown.text.toString())
+        val grid = ColorsFragment.colorsRecyclerView
+        grid.measure(0, 0); grid.layout(0, 0, 1000, 1000)
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        val swatch = (grid.adapter as SwatchAdapter).colors[1] as Int
+        assertEquals(swatch, picker.getSharedPreferences("custom_color_picker", Context.MODE_PRIVATE).getInt("color_code", 0))
+    }
 }

@@ -10,24 +10,24 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ApplyWallpaperClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final SetApplyEditWallpaperActivity activity;
-    public final String imagePath;
+    public final String permission;
 
-    public ApplyWallpaperClickListener(Dialog dialog, SetApplyEditWallpaperActivity activity, String imagePath) {
+    public ApplyWallpaperClickListener(Dialog dialog, SetApplyEditWallpaperActivity activity, String permission) {
         this.dialog = dialog;
         this.activity = activity;
-        this.imagePath = imagePath;
+        this.permission = permission;
     }
 
     @Override
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The button is disabled only while this handler runs and is re-enabled before it returns.
-        // The single path goes in as a one-element array.
+        // The single permission goes in as a one-element array.
         view.setEnabled(false);
         this.dialog.dismiss();
-        String[] imagePaths = {this.imagePath};
+        String[] permissions = {this.permission};
         SetApplyEditWallpaperActivity setApplyEditWallpaperActivity = this.activity;
-        ActivityCompat.requestPermissions(setApplyEditWallpaperActivity, imagePaths, setApplyEditWallpaperActivity.permissionRequestCode);
+        ActivityCompat.requestPermissions(setApplyEditWallpaperActivity, permissions, setApplyEditWallpaperActivity.permissionRequestCode);
         view.setEnabled(true);
     }
 }

@@ -48,6 +48,8 @@ public final class EdgeHomeShortcutsJob extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         EdgeHomeActivity context = this.activity;
         int i = EdgeHomeActivity.DEFAULT_MODE;
+        // The user's clock type is put back once the shortcuts are built.
+        ClockType chosenClockType = MyApp.currentAodModel.getClockType();
         MyApp.currentAodModel.setClockType(ClockType.Analog);
         ShortcutInfoCompat.Builder compat = new ShortcutInfoCompat.Builder(context, "ID1");
         // If this string resource resolves to empty text, build() throws
@@ -93,6 +95,7 @@ public final class EdgeHomeShortcutsJob extends SuspendLambda implements Functio
         // This replaces all of the app's dynamic shortcuts with these four. It returns false when
         // the call is rate-limited.
         ShortcutManagerCompat.setDynamicShortcuts(context, shortcutList);
+        MyApp.currentAodModel.setClockType(chosenClockType);
         return Unit.INSTANCE;
     }
 

@@ -75,6 +75,7 @@ class EdgeUiScreensTest {
 
     @Test
     fun homePublishesTheFourLauncherShortcuts() {
+        MyApp.currentAodModel.clockType = ClockType.Analog
         Robolectric.buildActivity(EdgeHomeActivity::class.java, Intent(context, EdgeHomeActivity::class.java)).setup()
         idle()
         val shortcuts = ShortcutManagerCompat.getDynamicShortcuts(context).associateBy { it.id }
@@ -82,8 +83,8 @@ class EdgeUiScreensTest {
         assertEquals(context.getString(R.string.analog_clock), shortcuts["ID1"]!!.shortLabel)
         assertEquals(EdgeHomeActivity::class.java.name, shortcuts["ID3"]!!.intent.component!!.className)
         assertEquals("v3", shortcuts["ID3"]!!.intent.getStringExtra("v1"))
-        // The job sets the clock type for each clock shortcut; Digital is the last.
-        assertEquals(ClockType.Digital, MyApp.currentAodModel.clockType)
+        // Building the clock shortcuts leaves the user's clock type as it was.
+        assertEquals(ClockType.Analog, MyApp.currentAodModel.clockType)
     }
 
     @Test

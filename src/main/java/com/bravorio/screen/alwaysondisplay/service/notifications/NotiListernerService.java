@@ -57,11 +57,12 @@ public class NotiListernerService extends NotificationListenerService {
         intentFilter.addAction("com.kpbird.nlsexample.NOTIFICATION_LISTENER_SERVICE_EXAMPLE");
         // RECEIVER_NOT_EXPORTED means only broadcasts from this app reach the receiver.
         // ContextCompat.registerReceiver with flags is newer than this androidx core: the flag is
-        // passed directly where Android knows it (13 and later).
+        // passed directly where Android knows it (13 and later); before that a signature
+        // permission that only this app holds (declared in the manifest) does the same.
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(this.receiver, intentFilter, RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(this.receiver, intentFilter);
+            registerReceiver(this.receiver, intentFilter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 

@@ -49,11 +49,12 @@ public class NotificationListenerService extends android.service.notification.No
         intentFilter.addAction("com.noti.NOTIFICATION_LISTENER_SERVICE");
         instance = this;
         // ContextCompat.registerReceiver with flags is newer than this androidx core: the flag is
-        // passed directly where Android knows it (13 and later).
+        // passed directly where Android knows it (13 and later); before that a signature
+        // permission that only this app holds (declared in the manifest) keeps out other apps.
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(this.receiver, intentFilter, RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(this.receiver, intentFilter);
+            registerReceiver(this.receiver, intentFilter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
         SharedPreferences.Editor editor = getSharedPreferences("GLANCE_PLUS", 0).edit();
         editor.putBoolean("ENABLE_NOTI", true);
