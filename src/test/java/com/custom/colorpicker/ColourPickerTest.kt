@@ -71,6 +71,17 @@ class ColourPickerTest {
         editor.getSharedPreferences("EDGE_PREF", Context.MODE_PRIVATE).getString("DATA_MAIN_PlainCOLORS", "[]"),
         Array<Int>::class.java).toList()
 
+    /** Taps the second swatch of the shown palette grid, checks the picker saved it and returns it. */
+    private fun pickPaletteSwatch(picker: ColorPickerActivity): Int {
+        val grid = ColorsFragment.colorsRecyclerView
+        grid.measure(0, 0); grid.layout(0, 0, 1000, 1000)
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        val swatch = (grid.adapter as SwatchAdapter).colors[1] as Int
+        assertEquals(swatch, picker.getSharedPreferences("custom_color_picker", Context.MODE_PRIVATE).getInt("color_code", 0))
+        return swatch
+    }
+
     private fun apply(picker: ColorPickerActivity) {
         picker.binding.applyButton.performClick()
         idle()
@@ -104,12 +115,7 @@ class ColourPickerTest {
         val picker = open(plainLauncher())
         picker.binding.filledExposedDropdown.setText(picker.palettesLabel)
         idle()
-        val grid = ColorsFragment.colorsRecyclerView
-        grid.measure(0, 0); grid.layout(0, 0, 1000, 1000)
-        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        idle()
-        val swatch = (grid.adapter as SwatchAdapter).colors[1] as Int
-        assertEquals(swatch, picker.getSharedPreferences("custom_color_picker", Context.MODE_PRIVATE).getInt("color_code", 0))
+        val swatch = pickPaletteSwatch(picker)
         apply(picker)
         assertEquals(swatch, savedPlain()[0])
     }
@@ -265,11 +271,6 @@ class ColourPickerTest {
         idle()
         val picker = controller.get()
         assertEquals(picker.palettesLabel, picker.binding.filledExposedDropdown.text.toString())
-        val grid = ColorsFragment.colorsRecyclerView
-        grid.measure(0, 0); grid.layout(0, 0, 1000, 1000)
-        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        idle()
-        val swatch = (grid.adapter as SwatchAdapter).colors[1] as Int
-        assertEquals(swatch, picker.getSharedPreferences("custom_color_picker", Context.MODE_PRIVATE).getInt("color_code", 0))
+        pickPaletteSwatch(picker)
     }
 }
